@@ -1,0 +1,1208 @@
+package com.gallaren.java.corefoundations;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.UrlQuerySanitizer;
+import android.util.Log;
+import android.webkit.URLUtil;
+
+import com.gallaren.mapping.utils.AndroidFileUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.MalformedURLException;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.StringTokenizer;
+
+import org.apache.http.client.utils.URIUtils;
+
+import unnamed.qu;
+import unnamed.qz;
+
+/**
+ * Wraps a java.net.URL behind static functions that take and return CF wrapper objects. Most
+ * factories log a MalformedURLException and return null. The file-system ones return a CFURLRef
+ * whose wrapped URL stays null.
+ */
+public class CFURLRef extends CFTypeRef {
+
+    /**
+     * Preferences file holding bookmarks, shared by the create and resolve functions.
+     */
+    private final static String SHARED_PREFERENCE_KEY = "BOOKMARKED_RES";
+    /**
+     * Key inside that file for the set of bookmarked URL strings.
+     */
+    private final static String BookMarked_Ressources_Key = "BookMarked_Ressources_Key";
+    private final static long CFURLTypeID = 29;
+    /**
+     * 256 and 512 equal 1 << 8 and 1 << 9 in the bookmark option enums below, so these must change
+     * together with them.
+     */
+    public static final int kCFBookmarkResolutionWithoutUIMask = 256;
+    public static final int kCFBookmarkResolutionWithoutMountingMask = 512;
+    public static CFStringRef kCFURLNameKey;
+    public static CFStringRef kCFURLLocalizedNameKey;
+    public static CFStringRef kCFURLPathKey;
+    public static CFBoolean kCFURLIsRegularFileKey;
+    public static CFBoolean kCFURLIsDirectoryKey;
+    public static CFBoolean kCFURLIsSymbolicLinkKey;
+    public static CFBoolean kCFURLIsVolumeKey;
+    public static CFBoolean kCFURLIsPackageKey;
+    public static CFBoolean kCFURLIsSystemImmutableKey;
+    public static CFBoolean kCFURLIsUserImmutableKey;
+    public static CFBoolean kCFURLIsHiddenKey;
+    public static CFBoolean kCFURLHasHiddenExtensionKey;
+    public static CFDateRef kCFURLCreationDateKey;
+    public static CFDateRef kCFURLContentAccessDateKey;
+    public static CFDateRef kCFURLContentModificationDateKey;
+    public static CFDateRef kCFURLAttributeModificationDateKey;
+    public static CFNumberRef kCFURLLinkCountKey;
+    public static CFURLRef kCFURLParentDirectoryURLKey;
+    public static CFURLRef kCFURLVolumeURLKey;
+    public static CFStringRef kCFURLTypeIdentifierKey;
+    public static CFStringRef kCFURLLocalizedTypeDescriptionKey;
+    public static CFNumberRef kCFURLLabelNumberKey;
+    public static CFStringRef kCFURLLabelColorKey;
+    public static CFStringRef kCFURLLocalizedLabelKey;
+    public static CFStringRef kCFURLEffectiveIconKey;
+    public static CFStringRef kCFURLCustomIconKey;
+    public static CFTypeRef kCFURLFileResourceIdentifierKey;
+    public static CFTypeRef kCFURLVolumeIdentifierKey;
+    public static CFNumberRef kCFURLPreferredIOBlockSizeKey;
+    public static CFBoolean kCFURLIsReadableKey;
+    public static CFBoolean kCFURLIsWritableKey;
+    public static CFBoolean kCFURLIsExecutableKey;
+    public static CFFileSecurity kCFURLFileSecurityKey;
+    public static CFBoolean kCFURLIsExcludedFromBackupKey;
+    public static CFStringRef kCFURLFileResourceTypeKey;
+    public static CFStringRef kCFURLFileResourceTypeBlockSpecial;
+    public static CFStringRef kCFURLFileResourceTypeCharacterSpecial;
+    public static CFStringRef kCFURLFileResourceTypeDirectory;
+    public static CFStringRef kCFURLFileResourceTypeNamedPipe;
+    public static CFStringRef kCFURLFileResourceTypeRegular;
+    public static CFStringRef kCFURLFileResourceTypeSocket;
+    public static CFStringRef kCFURLFileResourceTypeSymbolicLink;
+    public static CFStringRef kCFURLFileResourceTypeUnknown;
+    public static CFNumberRef kCFURLFileAllocatedSizeKey;
+    public static CFNumberRef kCFURLFileSizeKey;
+    public static CFBoolean kCFURLIsAliasFileKey;
+    public static CFBoolean kCFURLIsMountTriggerKey;
+    public static CFNumberRef kCFURLTotalFileAllocatedSizeKey;
+    public static CFNumberRef kCFURLTotalFileSizeKey;
+    private static Context context;
+    private URL wrappedUrl;
+    private CFStringEncoding _encoding;
+    private boolean IS_DECOMPOSABLE = false;
+    /**
+     * Per-instance cache. The cache functions read and change it directly through the getter.
+     */
+    private Map<CFStringRef, CFTypeRef> resourcePropertiesCache = new HashMap<>();
+
+    public Map<CFStringRef, CFTypeRef> getResourcePropertiesCache() {
+        return resourcePropertiesCache;
+    }
+
+    public URL getWrappedUrl() {
+        return wrappedUrl;
+    }
+
+    public void setWrappedUrl(URL wrappedUrl) {
+        this.wrappedUrl = wrappedUrl;
+    }
+
+    public static CFURLRef CFURLCopyAbsoluteURL(CFURLRef anURL) {
+        String url = anURL.getWrappedUrl().getProtocol() + "://" + anURL.getWrappedUrl().getAuthority();
+        try {
+            URL u = new URL(anURL.getWrappedUrl(), url);
+            CFURLRef cfurl = new CFURLRef();
+            cfurl.setWrappedUrl(u);
+            return cfurl;
+        } catch (MalformedURLException e) {
+            Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+        }
+        return null;
+    }
+
+    public static CFURLRef CFURLCreateAbsoluteURLWithBytes(CFAllocatorRef alloc, byte[] URLBytes, long length, CFStringEncoding encoding, CFURLRef baseURL, boolean useCompatibilityMode) {
+        CFURLRef cFURLRef = new CFURLRef();
+        try {
+            // URLEncoder form-encodes every reserved character, so "a/b c" becomes "a%2Fb+c". It
+            // is then resolved against baseURL as a single relative segment. The length argument
+            // is not used; the whole array is decoded. baseURL must be non-null.
+            String str = URLEncoder.encode(new String(URLBytes, encoding.getWrappedCharset()), encoding.getWrappedCharset().name());
+            URL url = new URL(baseURL.getWrappedUrl(), str);
+            cFURLRef.setWrappedUrl(url);
+            return cFURLRef;
+        } catch (UnsupportedEncodingException e) {
+            Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+        } catch (MalformedURLException e) {
+            Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+        }
+        return null;
+    }
+
+    public static CFURLRef CFURLCreateByResolvingBookmarkData(CFAllocatorRef allocator, CFDataRef bookmarkData, CFURLBookmarkResolutionOptions options, CFURLRef relativeToURL, CFArrayRef<Object> resourcePropertiesToInclude, Boolean isStale, CFErrorRef error) {
+        CFURLRef cFURLRef = new CFURLRef();
+        String path;
+        // context is static and dereferenced here, so it must be non-null before any bookmark
+        // function runs.
+        SharedPreferences prefs = context.getSharedPreferences(SHARED_PREFERENCE_KEY, Context.MODE_PRIVATE);
+        // The path string is qu.b applied to the bookmark bytes, decoded with the platform default
+        // charset. It must equal, character for character, the string recorded by
+        // CFURLCreateBookmarkData or CFURLCreateBookmarkDataFromFile for the lookup below to
+        // match.
+        byte[] bookmarDataBytes = qu.b(bookmarkData.getWrappedData());
+        path = new String(bookmarDataBytes);
+        // The stored set is copied before it is changed. Android forbids modifying the instance
+        // returned by getStringSet, and passing that same instance back to putStringSet may not be
+        // persisted.
+        Set<String> collBookmarkedRessourcesPathes = new HashSet<>(prefs.getStringSet(BookMarked_Ressources_Key, new HashSet<String>()));
+
+        try {
+            // isStale is unboxed here, so a null Boolean throws NullPointerException. When it is
+            // false, the URL is set only for a path already in the stored set. Otherwise the
+            // returned CFURLRef has a null wrapped URL rather than being null itself.
+            if (!isStale) {
+                if (collBookmarkedRessourcesPathes.contains(path)) {
+                    URL url = new URL(path);
+                    cFURLRef.setWrappedUrl(url);
+                }
+            } else {
+                // When isStale is true, the path is recorded and nothing is parsed, so the
+                // returned CFURLRef always has a null wrapped URL.
+                collBookmarkedRessourcesPathes.add(path);
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.putStringSet(BookMarked_Ressources_Key, collBookmarkedRessourcesPathes);
+                // commit writes synchronously before returning, so the updated set is on disk when
+                // this method returns. Its boolean result is ignored.
+                editor.commit();
+            }
+            return cFURLRef;
+        } catch (MalformedURLException e) {
+            Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+        }
+        return null;
+    }
+
+    public static CFURLRef CFURLCreateCopyAppendingPathComponent(CFAllocatorRef allocator, CFURLRef url, CFStringRef pathComponent, Boolean isDirectory) {
+        CFURLRef cFURLRef = new CFURLRef();
+
+        try {
+            // The HttpClient Apache Lib has an efficient package for resolving urls
+            URI resolvedURI = URIUtils.resolve(url.getWrappedUrl().toURI(), pathComponent.getWrappedString());
+            if (resolvedURI == null) {
+                return null;
+            } else {
+                cFURLRef.setWrappedUrl(resolvedURI.toURL());
+                return cFURLRef;
+            }
+        } catch (URISyntaxException e) {
+            Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+        } catch (MalformedURLException e) {
+            Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+        }
+
+        return null;
+    }
+
+    public static CFURLRef CFURLCreateCopyAppendingPathExtension(CFAllocatorRef allocator, CFURLRef url, CFStringRef extension) {
+        CFURLRef cFURLRef = new CFURLRef();
+        URL u = url.getWrappedUrl();
+        try {
+            if (u.getPath() == null || u.getPath().isEmpty()) {
+                cFURLRef.setWrappedUrl(new URL("/" + extension.getWrappedString()));
+                return null;
+            } else if (u.toString().charAt(u.toString().length() - 1) == '/') {
+                u = new URL(u.toString() + extension.getWrappedString());
+                cFURLRef.setWrappedUrl(u);
+                return cFURLRef;
+            } else {
+                u = new URL(u.toString() + "/" + extension.getWrappedString());
+                cFURLRef.setWrappedUrl(u);
+                return cFURLRef;
+            }
+
+        } catch (MalformedURLException e) {
+            Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+        }
+        return null;
+    }
+
+    public static CFURLRef CFURLCreateCopyDeletingLastPathComponent(CFAllocatorRef allocator, CFURLRef url) {
+        CFURLRef cFURLRef = new CFURLRef();
+        // The path is cut at its last '/'. Example: "/a/b/c.txt" becomes "/a/b", and with no
+        // query, line 213 appends "/" to give "/a/b/". A path with no '/' makes substring(0, -1)
+        // throw StringIndexOutOfBoundsException.
+        String lastPathComponent = url.getWrappedUrl().getPath().substring(0, url.getWrappedUrl().getPath().lastIndexOf('/'));
+        String query = url.getWrappedUrl().getQuery();
+        String ref = url.getWrappedUrl().getRef();
+        String fileExpression = lastPathComponent + (query != null ? "?" + query : "/") + (ref != null ? "#" + ref : "");
+        try {
+            // The three-argument URL constructor takes no port or user info, so neither is carried
+            // into the result.
+            URL finalURL = new URL(url.getWrappedUrl().getProtocol(), url.getWrappedUrl().getHost(), fileExpression);
+            cFURLRef.setWrappedUrl(finalURL);
+            return cFURLRef;
+        } catch (MalformedURLException e) {
+            Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+        }
+        return null;
+    }
+
+    public static CFURLRef CFURLCreateCopyDeletingPathExtension(CFAllocatorRef allocator, CFURLRef url) {
+        CFURLRef cFURLRef = new CFURLRef();
+        // The path is cut at its last '.'. Example: "/a/b.tar.gz" becomes "/a/b.tar", then
+        // "/a/b.tar/" when there is no query. A path without '.' throws
+        // StringIndexOutOfBoundsException.
+        String pathExtension = url.getWrappedUrl().getPath().substring(0, url.getWrappedUrl().getPath().lastIndexOf('.'));
+
+        String query = url.getWrappedUrl().getQuery();
+        String ref = url.getWrappedUrl().getRef();
+        String fileExpression = pathExtension + (query != null ? "?" + query : "/") + (ref != null ? "#" + ref : "");
+        try {
+            URL finalURL = new URL(url.getWrappedUrl().getProtocol(), url.getWrappedUrl().getHost(), fileExpression);
+            cFURLRef.setWrappedUrl(finalURL);
+            return cFURLRef;
+        } catch (MalformedURLException e) {
+            Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+        }
+        return null;
+    }
+
+    public static CFURLRef CFURLCreateFilePathURL(CFAllocatorRef allocator, CFURLRef url, CFErrorRef error) {
+        CFURLRef cFURLRef = new CFURLRef();
+        URL u = url.getWrappedUrl();
+        if (URLUtil.isFileUrl(u.toString())) {
+            cFURLRef.setWrappedUrl(u);
+            return cFURLRef;
+        } else {
+            try {
+                // The exception is thrown and caught locally so its stack trace reaches the log;
+                // nothing propagates. error must be non-null, or setDomain throws
+                // NullPointerException.
+                throw new Exception("url is not a valid file url");
+            } catch (Exception e) {
+                error.setDomain(new CFStringRef("InvalidAttributesException"));
+                Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+
+
+            }
+        }
+        return null;
+    }
+
+    public static CFURLRef CFURLCreateFileReferenceURL(CFAllocatorRef allocator, CFURLRef url, CFErrorRef error) {
+        CFURLRef cFURLRef = new CFURLRef();
+        URL u = url.getWrappedUrl();
+        if (URLUtil.isFileUrl(u.toString())) {
+            cFURLRef.setWrappedUrl(u);
+            return cFURLRef;
+        } else {
+
+            try {
+                throw new Exception("url is not a valid file url");
+            } catch (Exception e) {
+                error.setDomain(new CFStringRef("InvalidAttributesException"));
+                Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+            }
+        }
+        return null;
+    }
+
+    public static CFURLRef CFURLCreateFromFileSystemRepresentation(CFAllocatorRef allocator, byte[] buffer, long bufLen, Boolean isDirectory) {
+        CFURLRef cFURLRef = new CFURLRef();
+        // ByteBuffer.wrap(...).array() hands back the same array, so the whole buffer is decoded
+        // with the platform default charset and bufLen is not used. isDirectory is unboxed and
+        // must be non-null.
+        String urlString = new String(ByteBuffer.wrap(buffer).array());
+        // Directory input is treated as a local path. File.toURI adds a trailing '/' when the
+        // directory exists. Other input must be a complete URL with a scheme. On a parse failure
+        // the returned object has a null wrapped URL instead of being null.
+        if (isDirectory) {
+            File f = new File(urlString);
+            try {
+                URL u = f.toURI().toURL();
+                cFURLRef.setWrappedUrl(u);
+            } catch (MalformedURLException e) {
+                Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+            }
+        } else {
+            try {
+                cFURLRef.setWrappedUrl(new URL(urlString));
+            } catch (MalformedURLException e) {
+                Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+            }
+        }
+        return cFURLRef;
+
+    }
+
+    public static CFURLRef CFURLCreateFromFileSystemRepresentationRelativeToBase(CFAllocatorRef allocator, byte[] buffer, long bufLen, Boolean isDirectory, CFURLRef baseURL) {
+        CFURLRef cFURLRef = new CFURLRef();
+        String urlString = new String(ByteBuffer.wrap(buffer).array());
+        if (isDirectory) {
+            File f = new File(urlString);
+            try {
+                cFURLRef.setWrappedUrl(new URL(baseURL.getWrappedUrl(), f.getAbsolutePath()));
+            } catch (MalformedURLException e) {
+                Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+            }
+        } else {
+            try {
+                cFURLRef.setWrappedUrl(new URL(baseURL.getWrappedUrl(), urlString));
+            } catch (MalformedURLException e) {
+                Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+            }
+        }
+        return cFURLRef;
+    }
+
+    public static CFURLRef CFURLCreateWithBytes(CFAllocatorRef allocator, byte[] URLBytes, long length, CFStringEncoding encoding, CFURLRef baseURL) {
+        CFURLRef cFURLRef = new CFURLRef();
+        ByteBuffer bb = ByteBuffer.wrap(URLBytes);
+        // The whole array is decoded with the given charset. length and baseURL are not read, so
+        // the text must be an absolute URL.
+        String str = new String(bb.array(), encoding.getWrappedCharset());
+        try {
+            cFURLRef.setWrappedUrl(new URL(str));
+            return cFURLRef;
+        } catch (MalformedURLException e) {
+            Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+        }
+        return null;
+    }
+
+    public static CFURLRef CFURLCreateWithFileSystemPath(CFAllocatorRef allocator, CFStringRef filePath, CFURLPathStyle pathStyle, Boolean isDirectory) {
+        CFURLRef cFURLRef = new CFURLRef();
+        String wrappedString = filePath.getWrappedString();
+        if (isDirectory) {
+            File f = new File(wrappedString);
+            try {
+                cFURLRef.setWrappedUrl(f.toURI().toURL());
+            } catch (MalformedURLException e) {
+                Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+            }
+        } else {
+            try {
+                // Without isDirectory, the path must already be a full URL with a scheme.
+                // pathStyle is not read.
+                cFURLRef.setWrappedUrl(new URL(wrappedString));
+            } catch (MalformedURLException e) {
+                Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+            }
+        }
+        return cFURLRef;
+    }
+
+    public static CFURLRef CFURLCreateWithFileSystemPathRelativeToBase(CFAllocatorRef allocator, CFStringRef filePath, CFURLPathStyle pathStyle, Boolean isDirectory, CFURLRef baseURL) {
+        CFURLRef cFURLRef = new CFURLRef();
+        String wrappedString = filePath.getWrappedString();
+        if (isDirectory) {
+            File f = new File(wrappedString);
+            try {
+                cFURLRef.setWrappedUrl(new URL(baseURL.getWrappedUrl(), f.getAbsolutePath()));
+            } catch (MalformedURLException e) {
+                Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+            }
+        } else {
+            try {
+                cFURLRef.setWrappedUrl(new URL(baseURL.getWrappedUrl(), wrappedString));
+            } catch (MalformedURLException e) {
+                Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+            }
+        }
+        return cFURLRef;
+    }
+
+    /**
+     * With a null baseURL, str must be an absolute URL with a scheme.
+     */
+    public static CFURLRef CFURLCreateWithString(CFAllocatorRef allocator, CFStringRef str, CFURLRef baseURL) {
+        URL u;
+        CFURLRef cFURLRef = new CFURLRef();
+        try {
+            if (baseURL == null) {
+                u = new URL(str.getWrappedString());
+            } else {
+                u = new URL(baseURL.getWrappedUrl(), str.getWrappedString());
+            }
+            cFURLRef.setWrappedUrl(u);
+            return cFURLRef;
+        } catch (MalformedURLException e) {
+            Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+        }
+        return null;
+    }
+
+    public static CFURLRef CFURLCreateFromFSRef(CFAllocatorRef allocator, File fsRef) {
+        CFURLRef cFURLRef = new CFURLRef();
+        try {
+            cFURLRef.setWrappedUrl(fsRef.toURI().toURL());
+            return cFURLRef;
+        } catch (MalformedURLException e) {
+            Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+        }
+        return null;
+    }
+
+    public static Boolean CFURLCanBeDecomposed(CFURLRef anURL) {
+        // URLUtil.isValidUrl accepts only the scheme prefixes Android knows.
+        return URLUtil.isValidUrl(anURL.getWrappedUrl().toString());
+    }
+
+    public static CFStringRef CFURLCopyFileSystemPath(CFURLRef anURL, CFURLPathStyle pathStyle) {
+        CFStringRef cFStringRef = new CFStringRef();
+        cFStringRef.setWrappedString(anURL.getWrappedUrl().getPath());
+        return cFStringRef;
+    }
+
+    public static CFStringRef CFURLCopyFragment(CFURLRef anURL, CFStringRef charactersToLeaveEscaped) {
+        // Escapes are decoded only when charactersToLeaveEscaped is null. Any non-null value,
+        // including the empty string, returns the raw fragment.
+        boolean interpretEscapes = false;
+        if (charactersToLeaveEscaped == null)
+            interpretEscapes = true;
+        else {
+            if (charactersToLeaveEscaped.getWrappedString().equals(""))
+                interpretEscapes = false;
+        }
+
+        CFStringRef cFStringRef = new CFStringRef();
+        try {
+            // toURI throws URISyntaxException for URLs holding characters a URI rejects. In that
+            // case an empty CFStringRef is returned.
+            String fragment = anURL.getWrappedUrl().toURI().getFragment();
+
+            if (interpretEscapes) {
+                UrlQuerySanitizer u = new UrlQuerySanitizer();
+                String clearFragment = u.unescape(fragment);
+                cFStringRef.setWrappedString(clearFragment);
+            } else {
+                cFStringRef.setWrappedString(fragment);
+            }
+
+
+        } catch (URISyntaxException e) {
+            Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+        }
+        return cFStringRef;
+    }
+
+    public static CFStringRef CFURLCopyHostName(CFURLRef anURL) {
+        CFStringRef cFStringRef = new CFStringRef();
+        cFStringRef.setWrappedString(anURL.getWrappedUrl().getHost());
+        return cFStringRef;
+    }
+
+    public static CFStringRef CFURLCopyLastPathComponent(CFURLRef anURL) {
+        CFStringRef cFStringRef = new CFStringRef();
+        String path = anURL.getWrappedUrl().getPath();
+        // split drops trailing empty strings, so "/a/b/" yields "b". A path of exactly "/" splits
+        // to an empty array, and the index -1 throws ArrayIndexOutOfBoundsException.
+        String[] tbath = path.split("/");
+        String result = tbath[tbath.length - 1];
+        cFStringRef.setWrappedString(result);
+        return cFStringRef;
+    }
+
+    public static CFStringRef CFURLCopyNetLocation(CFURLRef anURL) {
+        CFStringRef cFStringRef = new CFStringRef();
+        cFStringRef.setWrappedString(anURL.getWrappedUrl().getAuthority());
+        return cFStringRef;
+    }
+
+    public static CFStringRef CFURLCopyParameterString(CFURLRef anURL, CFStringRef charactersToLeaveEscaped) {
+        CFStringRef cFStringRef = new CFStringRef();
+        // The whole URL is parsed for its query, and the result is the printed set of parameter
+        // names, for example "[a, b]". Values are not included, and charactersToLeaveEscaped is
+        // not read.
+        UrlQuerySanitizer u = new UrlQuerySanitizer(anURL.getWrappedUrl().toString());
+        cFStringRef.setWrappedString(u.getParameterSet().toString());
+        return cFStringRef;
+    }
+
+    public static CFStringRef CFURLCopyPassword(CFURLRef anURL) {
+        CFStringRef cFStringRef = new CFStringRef();
+        // getUserInfo is null when the URL has none, and split then throws NullPointerException.
+        // The text after the first ':' is used, for example "u:p" gives "p". A missing password
+        // becomes "".
+        String[] result = anURL.getWrappedUrl().getUserInfo().split(":");
+        String password = result.length > 1 ? result[1] : null;
+        password = (password != null) ? password : "";
+        cFStringRef.setWrappedString(password);
+        return cFStringRef;
+    }
+
+    public static CFStringRef CFURLCopyPath(CFURLRef anURL) {
+        CFStringRef cFStringRef = new CFStringRef();
+        cFStringRef.setWrappedString(anURL.getWrappedUrl().getPath());
+        return cFStringRef;
+    }
+
+    public static CFStringRef CFURLCopyPathExtension(CFURLRef anURL) {
+        CFStringRef cFStringRef = new CFStringRef();
+        String path = anURL.getWrappedUrl().getPath();
+        // The result keeps the dot: "/a/b.txt" gives ".txt". A path with no '.' makes
+        // substring(-1) throw StringIndexOutOfBoundsException.
+        String extension = path.substring(path.lastIndexOf('.'), path.length());
+        if (extension != null)
+            cFStringRef.setWrappedString(extension);
+        return cFStringRef;
+    }
+
+    public static CFStringRef CFURLCopyQueryString(CFURLRef anURL, CFStringRef charactersToLeaveEscaped) {
+        boolean interpretEscapes = false;
+        CFStringRef cFStringRef = new CFStringRef();
+        if (charactersToLeaveEscaped == null)
+            interpretEscapes = true;
+        else {
+            if (charactersToLeaveEscaped.getWrappedString().equals(""))
+                interpretEscapes = false;
+        }
+        String query = anURL.getWrappedUrl().getQuery();
+        if (interpretEscapes) {
+            UrlQuerySanitizer u = new UrlQuerySanitizer();
+            String clearQuery = u.unescape(query);
+            cFStringRef.setWrappedString(clearQuery);
+        } else {
+            cFStringRef.setWrappedString(query);
+        }
+        cFStringRef.setWrappedString(query);
+        return cFStringRef;
+    }
+
+    public static CFStringRef CFURLCopyResourceSpecifier(CFURLRef anURL) {
+        CFStringRef cFStringRef = new CFStringRef();
+        // Returns the text after '#', or a null wrapped string when there is none.
+        cFStringRef.setWrappedString(anURL.getWrappedUrl().getRef());
+        return cFStringRef;
+    }
+
+    public static CFStringRef CFURLCopyScheme(CFURLRef anURL) {
+        CFStringRef cFStringRef = new CFStringRef();
+        cFStringRef.setWrappedString(anURL.getWrappedUrl().getProtocol());
+        return cFStringRef;
+    }
+
+    public static CFStringRef CFURLCopyStrictPath(CFURLRef anURL, Boolean isResolved) {
+        CFStringRef cFStringRef = new CFStringRef();
+        String path = anURL.getWrappedUrl().getPath();
+        if (URLUtil.isAboutUrl(path)) {
+            isResolved = true;
+        }
+        cFStringRef.setWrappedString(path);
+        return cFStringRef;
+    }
+
+    public static CFStringRef CFURLCopyUserName(CFURLRef anURL) {
+        CFStringRef cFStringRef = new CFStringRef();
+        // "u:p" gives "u", and a URL without user info throws NullPointerException.
+        String[] result = anURL.getWrappedUrl().getUserInfo().split(":");
+        String userName = result[0];
+        cFStringRef.setWrappedString(userName);
+        return cFStringRef;
+    }
+
+    public static CFStringRef CFURLGetPortNumber(CFURLRef anURL) {
+        CFStringRef cFStringRef = new CFStringRef();
+        // getPort returns -1 when no port is written in the URL, so the result is "-1" rather than
+        // the scheme's default port.
+        int n = anURL.getWrappedUrl().getPort();
+        cFStringRef.setWrappedString(String.valueOf(n));
+        return cFStringRef;
+    }
+
+    public static Boolean CFURLHasDirectoryPath(CFURLRef anURL) {
+        String u = anURL.getWrappedUrl().toString();
+        int lastPathComponent = u.lastIndexOf("/");
+        int positionOfPathExtension = u.lastIndexOf(".");
+
+        if (lastPathComponent < positionOfPathExtension)
+            return false;
+        else
+            return true;
+    }
+
+    public static CFDataRef CFURLCreateData(CFAllocatorRef allocator, CFURLRef url, CFStringEncoding encoding,
+                                            boolean escapeWhitespace) {
+        CFDataRef cFDataRef = new CFDataRef();
+        String urlString = url.getWrappedUrl().toString();
+        // The URL text is encoded with the platform default charset, decoded with the given
+        // charset, and re-encoded with the default before qu.b is applied. escapeWhitespace is not
+        // read.
+        cFDataRef.setWrappedData(qu.b(new String(urlString.getBytes(), encoding.getWrappedCharset())
+                .getBytes()));
+        return cFDataRef;
+    }
+
+    public static CFStringRef CFURLCreateStringByAddingPercentEscapes(CFAllocatorRef allocator, CFStringRef originalString, CFStringRef charactersToLeaveUnescaped,
+                                                                      CFStringRef legalURLCharactersToBeEscaped, CFStringEncoding encoding) {
+        StringBuffer buffer = new StringBuffer();
+        CFStringRef cFStringRef = new CFStringRef();
+
+        // StringTokenizer splits on whitespace and drops it, so "a b" comes out as "ab". Only a
+        // token exactly equal to legalURLCharactersToBeEscaped is passed through unescape.
+        // charactersToLeaveUnescaped and encoding are not read.
+        StringTokenizer st = new StringTokenizer(originalString.getWrappedString());
+        while (st.hasMoreTokens()) {
+            String currentToken = st.nextToken();
+            if (currentToken.equals(legalURLCharactersToBeEscaped.getWrappedString())) {
+                UrlQuerySanitizer s = new UrlQuerySanitizer();
+                buffer.append(s.unescape(currentToken));
+            } else {
+                buffer.append(currentToken);
+            }
+        }
+
+        cFStringRef.setWrappedString(buffer.toString());
+        return cFStringRef;
+    }
+
+    public static CFStringRef CFURLCreateStringByReplacingPercentEscapes(CFAllocatorRef allocator, CFStringRef originalString, CFStringRef charactersToLeaveEscaped) {
+        // Passing a null encoding selects the platform default charset in the overload.
+        return CFURLCreateStringByReplacingPercentEscapesUsingEncoding(allocator, originalString,charactersToLeaveEscaped,null);
+    }
+
+    public static CFStringRef CFURLCreateStringByReplacingPercentEscapesUsingEncoding(CFAllocatorRef allocator, CFStringRef originalString, CFStringRef charactersToLeaveEscaped,
+                                                                                      CFStringEncoding encoding) {
+        // A null encoding falls back to the platform default charset's name. Tokens are decoded
+        // from platform-default bytes using that name.
+        String enc = (encoding!= null)?encoding.getWrappedCharset().name():Charset.defaultCharset().displayName();
+        CFStringRef cFStringRef = new CFStringRef();
+        StringBuffer unescapedString = new StringBuffer();
+        // Whitespace separates tokens and is not written back. A token equal to
+        // charactersToLeaveEscaped is copied as is; every other token goes through qz.a.
+        // charactersToLeaveEscaped must be non-null.
+        StringTokenizer st = new StringTokenizer(originalString.getWrappedString());
+        try {
+            while (st.hasMoreTokens()) {
+                String nextToken = st.nextToken();
+                if (!nextToken.equals(charactersToLeaveEscaped.getWrappedString()))
+                    unescapedString.append(new String(qz.a(nextToken).getBytes(), enc));
+                else
+                    unescapedString.append(new String(nextToken.getBytes(), enc));
+            }
+
+            cFStringRef.setWrappedString(unescapedString.toString());
+            return cFStringRef;
+
+        } catch (UnsupportedEncodingException exc) {
+            Log.d("Exception ", "Message :" + exc.getMessage() + "\n StackTrace: " + Log.getStackTraceString(exc));
+        }
+        return null;
+    }
+
+    public static boolean CFURLGetFileSystemRepresentation(CFURLRef url, Boolean resolveAgainstBase, byte[] buffer,
+                                                           long maxBufLen) {
+        final URL u = url.getWrappedUrl();
+        if (!URLUtil.isFileUrl(u.toString()))
+            return false;
+
+        File f = new File(u.toString());
+        String sRepresentation;
+        if (resolveAgainstBase)
+            sRepresentation = f.getAbsolutePath();
+        else
+            sRepresentation = f.getPath();
+
+        byte[] representationInBytes = sRepresentation.getBytes();
+        return true;
+    }
+
+    public static CFStringRef CFURLGetString(CFURLRef url) {
+        return new CFStringRef(url.getWrappedUrl().toString());
+    }
+
+    public static boolean CFURLGetFSRef(CFURLRef url, File fsRef) {
+        String s = url.getWrappedUrl().toString();
+        File f = new File(s);
+
+        if (URLUtil.isFileUrl(s) && URLUtil.isValidUrl(f.toURI().toString())) {
+            return true;
+        }
+        return false;
+    }
+
+    public static CFURLRef CFURLGetBaseURL(CFURLRef anURL) {
+        CFURLRef cFURLRef = new CFURLRef();
+        URL u = anURL.getWrappedUrl();
+        String fileString = u.getFile().substring(0, u.getFile().lastIndexOf('/'));
+        String bURLString = u.getProtocol() + "://" + u.getHost() + fileString;
+
+        try {
+            URL bURL = new URL(bURLString);
+            cFURLRef.setWrappedUrl(bURL);
+            return cFURLRef;
+        } catch (MalformedURLException e) {
+            Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+        }
+        return null;
+    }
+
+    /**
+     * Returns the byte count of the URL text in the platform default charset. buffer and
+     * bufferLength are not touched.
+     */
+    public static long CFURLGetBytes(CFURLRef url, byte[] buffer, long bufferLength) {
+        String urlToByte = url.getWrappedUrl().toString();
+        byte[] urlInBytes = urlToByte.getBytes();
+        return urlInBytes.length;
+    }
+
+    public static CFRange CFURLGetByteRangeForComponent(CFURLRef url, CFURLComponentType component, CFRange rangeIncludingSeparators) {
+
+        CFRange cFRange = new CFRange(0, 0);
+        String result = null;
+
+        String str = url.getWrappedUrl().toString();
+        byte[] buffer = str.getBytes();
+
+        if (component.equals(CFURLComponentType.kCFURLComponentScheme)) {
+            result = url.getWrappedUrl().getProtocol();
+        } else if (component.equals(CFURLComponentType.kCFURLComponentNetLocation)) {
+            result = url.getWrappedUrl().getProtocol();
+        } else if (component.equals(CFURLComponentType.kCFURLComponentPath)) {
+            result = url.getWrappedUrl().getPath();
+        } else if (component.equals(CFURLComponentType.kCFURLComponentResourceSpecifier)) {
+            result = url.getWrappedUrl().getHost();
+        } else if (component.equals(CFURLComponentType.kCFURLComponentUser)) {
+            result = CFURLCopyUserName(url).getWrappedString();
+        } else if (component.equals(CFURLComponentType.kCFURLComponentPassword)) {
+            result = CFURLCopyPassword(url).getWrappedString();
+        } else if (component.equals(CFURLComponentType.kCFURLComponentUserInfo)) {
+            result = url.getWrappedUrl().getUserInfo();
+        } else if (component.equals(CFURLComponentType.kCFURLComponentHost)) {
+            result = url.getWrappedUrl().getHost();
+        } else if (component.equals(CFURLComponentType.kCFURLComponentPort)) {
+            result = String.valueOf(url.getWrappedUrl().getPort());
+        } else if (component.equals(CFURLComponentType.kCFURLComponentParameterString)) {
+            result = CFURLCopyParameterString(url, null).getWrappedString();
+        } else if (component.equals(CFURLComponentType.kCFURLComponentQuery)) {
+            result = CFURLCopyQueryString(url, null).getWrappedString();
+        } else if (component.equals(CFURLComponentType.kCFURLComponentFragment)) {
+            result = CFURLCopyFragment(url, null).getWrappedString();
+        }
+
+        int start = -1;
+
+        // A component that maps to null (no user info, no query) gives (0, 0), the same as an
+        // unmatched search.
+        if (result == null || buffer == null) {
+            return cFRange;
+        }
+
+        byte[] resultBytes = result.getBytes();
+        if (buffer == null || resultBytes == null) {
+            return new CFRange(-1, 0);
+        } else if (buffer.length == 0 || resultBytes.length == 0) {
+            return new CFRange(-1, 0);
+        }
+
+        // i indexes resultBytes, j indexes buffer, and temp holds the buffer index where the
+        // current partial match began.
+        int temp = -1;
+        int i = 0;
+        int j = 0;
+
+        // naive byte search of the component inside the whole url
+        byte current = resultBytes[i];
+        while (j < buffer.length) {
+            if (current == buffer[j]) {
+                if (i == 0) {
+                    temp = j;
+                }
+                if (i == resultBytes.length - 1) {
+                    start = temp;
+                    break;
+                }
+                i++;
+                current = resultBytes[i];
+            } else {
+                i = 0;
+                temp = -1;
+                current = resultBytes[i];
+            }
+            j++;
+        }
+
+        // If no match is found, cFRange keeps its initial (0, 0).
+        if (start != -1) {
+            cFRange.loc = start;
+            cFRange.len = result.length();
+        }
+
+
+        return cFRange;
+    }
+
+    public static long CFURLGetTypeID() {
+        return CFURLTypeID;
+    }
+
+    public static boolean CFURLResourceIsReachable(CFURLRef url, CFErrorRef error) {
+        boolean isReachable = false;
+        URL u = url.getWrappedUrl();
+        if (URLUtil.isFileUrl(u.toString())) {
+            try {
+                if (u.openConnection() != null) {
+                    isReachable = true;
+                }
+            } catch (IOException e) {
+                Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+            }
+        }
+        return isReachable;
+    }
+
+    public static void CFURLClearResourcePropertyCache(CFURLRef url) {
+        url.getResourcePropertiesCache().clear();
+    }
+
+    public static void CFURLClearResourcePropertyCacheForKey(CFURLRef url, CFStringRef key) {
+        Map<CFStringRef, CFTypeRef> cache = url.getResourcePropertiesCache();
+        if (cache.containsKey(key))
+            cache.remove(key);
+    }
+
+    /**
+     * Only keys recognised below are put in the result; unknown keys are left out without any
+     * error. Values are plain Java objects (Boolean, Long, String), not CF wrappers. A null entry
+     * in keys throws NullPointerException.
+     */
+    public static CFDictionaryRef<Object, Object> CFURLCopyResourcePropertiesForKeys(CFURLRef url, CFArrayRef<Object> keys, CFErrorRef error) {
+        CFDictionaryRef cFDictionaryRef = new CFDictionaryRef();
+        List<Object> keysList = keys.getWrappedList();
+        for (Object key : keysList) {
+            if (key.equals(kCFURLNameKey)) {
+                cFDictionaryRef.getWrappedDictionary().put(kCFURLNameKey, new CFStringRef(url.getWrappedUrl().getFile()));
+            }
+            if (key.equals(kCFURLLocalizedNameKey)) {
+                cFDictionaryRef.getWrappedDictionary().put(kCFURLLocalizedNameKey, new CFStringRef(url.getWrappedUrl().getFile()));
+            }
+            if (key.equals(kCFURLPathKey)) {
+                cFDictionaryRef.getWrappedDictionary().put(kCFURLPathKey, new CFStringRef(url.getWrappedUrl().getPath()));
+            }
+
+
+            if (key.equals(kCFURLIsRegularFileKey)) {
+                boolean isRegular = false;
+                String s = url.getWrappedUrl().toString();
+                File f = new File(s);
+                try {
+                    if (URLUtil.isFileUrl(s) && !f.isDirectory() && !AndroidFileUtils.isSymlink(new File(s))) {
+                        isRegular = true;
+                    }
+                    // If isSymlink throws IOException, the key is left out of the dictionary.
+                    cFDictionaryRef.getWrappedDictionary().put(kCFURLIsRegularFileKey, isRegular);
+                } catch (IOException e) {
+                    Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+                }
+            }
+            if (key.equals(kCFURLIsDirectoryKey)) {
+                String s = url.getWrappedUrl().toString();
+                File f = new File(s);
+                cFDictionaryRef.getWrappedDictionary().put(kCFURLIsDirectoryKey, f.isDirectory());
+            }
+            if (key.equals(kCFURLIsSymbolicLinkKey)) {
+                String s = url.getWrappedUrl().toString();
+                File f = new File(s);
+                try {
+                    cFDictionaryRef.getWrappedDictionary().put(kCFURLIsSymbolicLinkKey, AndroidFileUtils.isSymlink(f));
+                } catch (IOException e) {
+                    Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+                }
+            }
+            if (key.equals(kCFURLContentAccessDateKey)) {
+                String s = url.getWrappedUrl().toString();
+                File f = new File(s);
+                // Stores File.lastModified, a Long in milliseconds since the epoch, which is 0
+                // when the file cannot be read.
+                cFDictionaryRef.getWrappedDictionary().put(kCFURLContentAccessDateKey, f.lastModified());
+            }
+            if (key.equals(kCFURLParentDirectoryURLKey)) {
+                String s = url.getWrappedUrl().toString();
+                File f = new File(s);
+                cFDictionaryRef.getWrappedDictionary().put(kCFURLParentDirectoryURLKey, f.getParent());
+            }
+            if (key.equals(kCFURLIsReadableKey)) {
+                String s = url.getWrappedUrl().toString();
+                File f = new File(s);
+                cFDictionaryRef.getWrappedDictionary().put(kCFURLIsReadableKey, f.canRead());
+            }
+
+            if (key.equals(kCFURLIsWritableKey)) {
+                String s = url.getWrappedUrl().toString();
+                File f = new File(s);
+                cFDictionaryRef.getWrappedDictionary().put(kCFURLIsWritableKey, f.canWrite());
+            }
+
+            if (key.equals(kCFURLIsExecutableKey)) {
+                String s = url.getWrappedUrl().toString();
+                File f = new File(s);
+                cFDictionaryRef.getWrappedDictionary().put(kCFURLIsExecutableKey, f.canExecute());
+            }
+            if (key.equals(kCFURLFileResourceTypeKey)) {
+                String s = url.getWrappedUrl().toString();
+                File f = new File(s);
+
+                String value = new String();
+                // The resource type is always stored as an empty string.
+                cFDictionaryRef.getWrappedDictionary().put(kCFURLFileResourceTypeKey, value);
+            }
+        }
+        return cFDictionaryRef;
+    }
+
+
+    /**
+     * propertyValueTypeRefPtr is not written. The result only says whether the key got a non-null
+     * value.
+     */
+    public static boolean CFURLCopyResourcePropertyForKey(CFURLRef url, CFStringRef key, Object propertyValueTypeRefPtr, CFErrorRef error) {
+        CFArrayRef<Object> cFArrayRef = new CFArrayRef();
+        cFArrayRef.getWrappedList().add(key);
+        // Invoke the above method
+        CFDictionaryRef<Object, Object> cFDictionaryRef = CFURLCopyResourcePropertiesForKeys(url, cFArrayRef, error);
+
+        if (!cFDictionaryRef.getWrappedDictionary().isEmpty()
+                && cFDictionaryRef.getWrappedDictionary().get(key) != null) {
+            return true;
+        }
+        return false;
+    }
+
+    public static CFDictionaryRef<Object, Object> CFURLCreateResourcePropertiesForKeysFromBookmarkData(
+            CFAllocatorRef allocator, CFArrayRef<Object> keys, CFDataRef bookmarkData) {
+
+        CFDictionaryRef cFDictionaryRef = new CFDictionaryRef();
+        CFURLRef cFURLRef = new CFURLRef();
+        // On a bookmark that does not parse as a URL, an empty dictionary is returned. error is
+        // passed as null.
+        byte[] urlToByte = qu.b(bookmarkData.getWrappedData());
+        String url = new String(urlToByte);
+        try {
+            cFURLRef.setWrappedUrl(new URL(url));
+            cFDictionaryRef = CFURLCopyResourcePropertiesForKeys(cFURLRef, keys, null);
+        } catch (MalformedURLException e) {
+            Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+        }
+        return cFDictionaryRef;
+    }
+
+    public static CFTypeRef CFURLCreateResourcePropertyForKeyFromBookmarkData(CFAllocatorRef allocator, CFStringRef key, CFDataRef bookmarkData) {
+
+        CFArrayRef<Object> keysArray = new CFArrayRef();
+        keysArray.getWrappedList().add(key);
+        CFTypeRef cFTypeRef = null;
+
+        CFDictionaryRef<Object, Object> properties = CFURLCreateResourcePropertiesForKeysFromBookmarkData(allocator,
+                keysArray, bookmarkData);
+        if (properties != null && properties.getWrappedDictionary().size() > 0) {
+            cFTypeRef = (CFTypeRef) properties.getWrappedDictionary().get(key);
+        }
+        return cFTypeRef;
+    }
+
+    public static Boolean CFURLSetResourcePropertiesForKeys(CFURLRef url, CFDictionaryRef<CFStringRef, CFTypeRef> keyedPropertyValues, CFErrorRef error) {
+        boolean result = false;
+
+        Map<CFStringRef, CFTypeRef> wrappedDict = keyedPropertyValues.getWrappedDictionary();
+        Set<CFStringRef> keys = wrappedDict.keySet();
+        List<CFStringRef> keysList = new ArrayList<>();
+        keysList.addAll(keys);
+        for (CFStringRef key : keysList) {
+            // Only the result for the last key visited is returned.
+            result = CFURLSetResourcePropertyForKey(url, key, wrappedDict.get(key), error);
+        }
+        return result;
+
+
+    }
+
+    public static Boolean CFURLSetResourcePropertyForKey(CFURLRef url, CFStringRef key, CFTypeRef propertyValueTypeRef, CFErrorRef error) {
+        boolean result = false;
+        if (key.equals(kCFURLContentModificationDateKey)) {
+            String s = url.getWrappedUrl().toString();
+            File f = new File(s);
+            // The value must be a CFDateRef, or the cast throws ClassCastException. The time is
+            // set in milliseconds since the epoch.
+            CFDateRef cFDateRef = (CFDateRef) propertyValueTypeRef;
+            f.setLastModified(cFDateRef.getWrappedDate().getTime());
+            result = true;
+        } else if (key.equals(kCFURLParentDirectoryURLKey)) {
+            String s = url.getWrappedUrl().toString();
+            File f = new File(s);
+            result = true;
+        }
+        return result;
+    }
+
+    public static void CFURLSetTemporaryResourcePropertyForKey(CFURLRef url, CFStringRef key, CFTypeRef propertyValue) {
+        Map<CFStringRef, CFTypeRef> map = url.getResourcePropertiesCache();
+        // Only keys already present in the cache are replaced; a new key is ignored.
+        if (map.containsKey(key))
+            map.put(key, propertyValue);
+    }
+
+    /**
+     * The bookmark data is qu.b applied to the URL text in the platform default charset. The same
+     * text is added to the stored set so that CFURLCreateByResolvingBookmarkData can find it.
+     * options, resourcePropertiesToInclude and relativeToURL are not read.
+     */
+    public static CFDataRef CFURLCreateBookmarkData(CFAllocatorRef allocator, CFURLRef url, CFURLBookmarkCreationOptions options, CFArrayRef<CFTypeRef> resourcePropertiesToInclude,
+                                                    CFURLRef relativeToURL, CFErrorRef error) {
+        CFDataRef cFDataRef = new CFDataRef();
+        SharedPreferences prefs = context.getSharedPreferences(SHARED_PREFERENCE_KEY, Context.MODE_PRIVATE);
+        String bookMarkPath = url.getWrappedUrl().toString();
+        byte[] bookMarkPathinBytes = bookMarkPath.getBytes();
+
+        cFDataRef.setWrappedData(qu.b(bookMarkPathinBytes));
+        String path = new String(bookMarkPathinBytes);
+        // The set is copied before adding, for the same reason as in
+        // CFURLCreateByResolvingBookmarkData.
+        Set<String> collBookmarkedRessourcesPathes = new HashSet<>(prefs.getStringSet(BookMarked_Ressources_Key, new HashSet<String>()));
+        collBookmarkedRessourcesPathes.add(path);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putStringSet(BookMarked_Ressources_Key, collBookmarkedRessourcesPathes);
+        editor.commit();
+        return cFDataRef;
+
+    }
+
+    /**
+     * Same steps as CFURLCreateBookmarkData, keyed on the file URL's text.
+     */
+    public static CFDataRef CFURLCreateBookmarkDataFromFile(CFAllocatorRef allocator, CFURLRef fileURL, CFErrorRef errorRef) {
+        CFDataRef cFDataRef = new CFDataRef();
+        SharedPreferences prefs = context.getSharedPreferences(SHARED_PREFERENCE_KEY, Context.MODE_PRIVATE);
+        String bookMarkPath = fileURL.getWrappedUrl().toString();
+        byte[] bookMarkPathinBytes = bookMarkPath.getBytes();
+
+        cFDataRef.setWrappedData(qu.b(bookMarkPathinBytes));
+        String path = new String(bookMarkPathinBytes);
+        Set<String> collBookmarkedRessourcesPathes = new HashSet<>(prefs.getStringSet(BookMarked_Ressources_Key, new HashSet<String>()));
+        collBookmarkedRessourcesPathes.add(path);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putStringSet(BookMarked_Ressources_Key, collBookmarkedRessourcesPathes);
+        editor.commit();
+        return cFDataRef;
+    }
+
+
+    public static boolean CFURLWriteBookmarkDataToFile(CFDataRef bookmarkRef, CFURLRef fileURL, CFURLBookmarkFileCreationOptions options, CFErrorRef errorRef) {
+        return false;
+    }
+
+
+    /**
+     * CFURLGetByteRangeForComponent compares these constants with equals; value is only exposed
+     * through getValue.
+     */
+    enum CFURLComponentType {
+
+        kCFURLComponentScheme((int) 1),
+        kCFURLComponentNetLocation((int) 2),
+        kCFURLComponentPath((int) 3),
+        kCFURLComponentResourceSpecifier((int) 4),
+        kCFURLComponentUser((int) 5),
+        kCFURLComponentPassword((int) 6),
+        kCFURLComponentUserInfo((int) 7),
+        kCFURLComponentHost((int) 8),
+        kCFURLComponentPort((int) 9),
+        kCFURLComponentParameterString((int) 10),
+        kCFURLComponentQuery((int) 11),
+        kCFURLComponentFragment((int) 12);
+
+        int value;
+
+        CFURLComponentType(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return this.value;
+        }
+    }
+
+
+    public enum CFURLPathStyle {
+
+        kCFURLPOSIXPathStyle,
+        kCFURLHFSPathStyle,
+        kCFURLWindowsPathStyle;
+    }
+
+
+    /**
+     * Bit masks: 1 << 8 = 256, 1 << 9 = 512, 1 << 10 = 1024.
+     */
+    enum CFURLBookmarkCreationOptions {
+
+        kCFURLBookmarkCreationPreferFileIDResolutionMask((long) 1 << 8),
+
+        kCFURLBookmarkCreationMinimalBookmarkMask((long) 1 << 9),
+
+        kCFURLBookmarkCreationSuitableForBookmarkFile((long) 1 << 10);
+        long value;
+
+        CFURLBookmarkCreationOptions(long value) {
+            this.value = value;
+        }
+    }
+
+    /**
+     * Same values as the int constants kCFBookmarkResolutionWithoutUIMask and
+     * kCFBookmarkResolutionWithoutMountingMask at the top of the class.
+     */
+    enum CFURLBookmarkResolutionOptions {
+
+        kCFBookmarkResolutionWithoutUIMask((long) 1 << 8),
+
+        kCFBookmarkResolutionWithoutMountingMask((long) 1 << 9);
+
+        long value;
+
+        CFURLBookmarkResolutionOptions(long value) {
+            this.value = value;
+        }
+
+        public long getValue() {
+            return this.value;
+        }
+    }
+
+    /**
+     * Carries the same names and masks as CFURLBookmarkResolutionOptions.
+     */
+    enum CFURLBookmarkFileCreationOptions {
+
+        kCFBookmarkResolutionWithoutUIMask((long) 1 << 8),
+
+        kCFBookmarkResolutionWithoutMountingMask((long) 1 << 9);
+
+        long value;
+
+        CFURLBookmarkFileCreationOptions(long value) {
+            this.value = value;
+        }
+
+        public long getValue() {
+            return this.value;
+        }
+    }
+
+
+}

@@ -1,0 +1,142 @@
+package com.gallaren.java.coregraphics;
+
+import android.util.Log;
+
+import com.gallaren.java.corefoundations.CFMutableDataRef;
+import com.gallaren.java.corefoundations.CFStringEncoding;
+import com.gallaren.java.corefoundations.CFURLRef;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.ByteBuffer;
+
+import unnamed.qu;
+
+/**
+ * Holds a ByteBuffer and an OutputStream. Both stay null until CGDataConsumerCreateWithCFData sets
+ * them.
+ */
+public class CGDataConsumer {
+
+    private ByteBuffer wrappedByteBuffer;
+    private OutputStream wrappedOutputStream;
+    public static final long CGDataConsumerTypeID = 286;
+
+    public ByteBuffer getWrappedByteBuffer() {
+        return wrappedByteBuffer;
+    }
+
+    public void setWrappedByteBuffer(ByteBuffer wrappedByteBuffer) {
+        this.wrappedByteBuffer = wrappedByteBuffer;
+    }
+
+    public OutputStream getWrappedOutputStream() {
+        return wrappedOutputStream;
+    }
+
+    public void setWrappedOutputStream(OutputStream wrappedOutputStream) {
+        this.wrappedOutputStream = wrappedOutputStream;
+    }
+
+    /**
+     * putBytes and then releaseConsumer run only for non-empty info. Null info throws.
+     */
+    public static CGDataConsumerRef CGDataConsumerCreate(final byte[] info, CGDataConsumerCallbacks callbacks) {
+
+
+        CGDataConsumerRef dataconsumer = new CGDataConsumerRef();
+        InputStream test = new ByteArrayInputStream(info);
+
+        try {
+            // For a ByteArrayInputStream this is the remaining byte count, so it tests info.length
+            // > 0.
+            if (test.available() > 0) {
+                callbacks.putBytes.invoke(info, dataconsumer.getWrappedByteBuffer().array(), info.length);
+                callbacks.releaseConsumer.invoke(info);
+            }
+
+        } catch (IOException e) {
+            Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+        }
+
+        return dataconsumer;
+    }
+
+
+    public static CGDataConsumerRef CGDataConsumerCreateWithURL(CFURLRef url) {
+        // The created data must be a CFMutableDataRef, or the cast throws. A null result yields a
+        // null consumer.
+        return CGDataConsumerCreateWithCFData((CFMutableDataRef) CFURLRef.CFURLCreateData(null, url, CFStringEncoding.kCFStringEncodingUTF8, false));
+
+    }
+
+    public static CGDataConsumerRef CGDataConsumerCreateWithCFData(CFMutableDataRef data) {
+
+        CGDataConsumerRef consumer = new CGDataConsumerRef();
+
+        if (data == null)
+            return null;
+
+        // A fresh in-memory stream, separate from the wrapped buffer.
+        OutputStream stream = new ByteArrayOutputStream();
+
+        // ByteBuffer.wrap shares the array rather than copying it.
+        consumer.setWrappedByteBuffer(ByteBuffer.wrap(qu.b(data.getWrappedData())));
+        consumer.setWrappedOutputStream(stream);
+
+        return consumer;
+    }
+
+    public static long CGDataConsumerGetTypeID() {
+        return 0;
+    }
+
+    /**
+     * clear() resets position and limit but leaves the bytes. The stream is then flushed before
+     * closing, and an IOException is only logged. A consumer without a stream throws here.
+     */
+    public static void CGDataConsumerRelease(CGDataConsumerRef consumer) {
+
+        consumer.getWrappedByteBuffer().clear();
+
+        try {
+            consumer.getWrappedOutputStream().flush();
+            consumer.getWrappedOutputStream().close();
+
+        } catch (IOException e) {
+            Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+        }
+    }
+
+    public static CGDataConsumerRef CGDataConsumerRetain(CGDataConsumerRef consumer) {
+
+        return null;
+    }
+
+    class CGDataConsumerCallbacks {
+
+        CGDataConsumerPutBytesCallback putBytes;
+        CGDataConsumerReleaseInfoCallback releaseConsumer;
+    }
+
+    interface CGDataConsumerReleaseInfoCallback {
+        void invoke(byte[] info);
+    }
+
+    interface CGDataConsumerPutBytesCallback {
+        int invoke(byte[] info, byte[] buffer, int count);
+    }
+
+    interface CGDataProviderReleaseDataCallback {
+        void callBack(Object info, byte[] data, int size);
+    }
+
+    public static CGDataProviderRef CGDataProviderCreateWithData(Object info, byte[] data, int size, CGDataProviderReleaseDataCallback releaseData) {
+
+        CGDataProviderRef provider = new CGDataProviderRef();
+        return null;
+    }
+}

@@ -1,0 +1,197 @@
+package com.gallaren.java.coregraphics;
+
+import android.util.Log;
+
+import com.gallaren.java.corefoundations.CFDataRef;
+import com.gallaren.java.corefoundations.CFTypeRef;
+import com.gallaren.java.corefoundations.CFURLRef;
+
+import java.io.DataInputStream;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
+
+import unnamed.qu;
+
+/**
+ * Wraps an InputStream. It stays null for providers made with the no-argument constructor.
+ */
+public class CGDataProvider extends CFTypeRef {
+
+    protected InputStream wrappedInputStream;
+
+    public InputStream getWrappedInputStream() {
+        return wrappedInputStream;
+    }
+
+    public void setWrappedInputStream(InputStream wrappedInputStream) {
+        this.wrappedInputStream = wrappedInputStream;
+    }
+
+    private static final long CGDataConsumerTypeID = 285;
+
+
+    public CGDataProvider() {
+        super();
+    }
+
+    CGDataProvider(InputStream wrappedInputStream) {
+
+        super();
+        this.wrappedInputStream = wrappedInputStream;
+
+    }
+
+
+    public class CGDataProviderDirectAccessCallbacks {
+    }
+
+
+    public class CGDataProviderCallbacks {
+    }
+
+    public class CGDataProviderDirectCallbacks {
+
+        int version;
+    }
+
+
+    public class CGDataProviderSequentialCallbacks {
+
+        int version;
+
+    }
+
+    interface Callbacks {
+        void CGDataProviderGetBytePointerCallback(Object info);
+
+        void CGDataProviderReleaseBytePointerCallback(Object info, Object[] pointer);
+
+        long CGDataProviderGetBytesAtPositionCallback(Object info, byte[] buffer, int size, long position);
+
+        void CGDataProviderReleaseDataCallback(Object info, Object[] data, long size);
+
+        void CGDataProviderReleaseInfoCallback(Object info);
+
+        long CGDataProviderGetBytesCallback(Object info, byte[] buffer, long count);
+
+        long CGDataProviderGetBytesAtOffsetCallback(Object info, byte[] buffer, long count, long offset);
+
+        void CGDataProviderSkipBytesCallback(Object info, long count);
+
+        int CGDataProviderSkipForwardCallback(Object info, long count);
+
+        void CGDataProviderRewindCallback(Object info);
+    }
+
+
+    /**
+     * readFully blocks until the buffer is full. A shorter stream raises EOFException, which is
+     * logged and gives null.
+     */
+    public static CFDataRef CGDataProviderCopyData(CGDataProviderRef provider) {
+
+        CFDataRef data = new CFDataRef();
+
+        DataInputStream dataStream = new DataInputStream(provider.getWrappedInputStream());
+
+        byte[] buffer = qu.b(data.getWrappedData());
+
+        try {
+            dataStream.readFully(buffer);
+
+            return data;
+
+        } catch (IOException e) {
+
+            Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+        }
+
+        return null;
+    }
+
+    /**
+     * Arguments are not read; the provider has no stream. The same applies to the CFData, data and
+     * URL variants.
+     */
+    public static CGDataProviderRef CGDataProviderCreateDirect(Object info, long size, CGDataProviderDirectCallbacks callbacks) {
+
+        return new CGDataProviderRef();
+    }
+
+
+    public static CGDataProviderRef CGDataProviderCreateSequential(Object info, CGDataProviderSequentialCallbacks callbacks) {
+
+        InputStream wrappedStream = new SequenceInputStream(null);
+
+        CGDataProviderRef dataProviderRef = new CGDataProviderRef();
+
+        dataProviderRef.setWrappedInputStream(wrappedStream);
+
+        return dataProviderRef;
+    }
+
+    public static CGDataProviderRef CGDataProviderCreateWithCFData(CFDataRef data) {
+
+        return new CGDataProviderRef();
+    }
+
+    public static CGDataProviderRef CGDataProviderCreateWithData(Object info, byte[] data, long size, CGDataConsumer.CGDataProviderReleaseDataCallback releaseData) {
+
+        return new CGDataProviderRef();
+    }
+
+
+    /**
+     * A missing file is logged and gives null. CGDataProviderRelease does nothing, so the opened
+     * stream must be closed through getWrappedInputStream.
+     */
+    public static CGDataProviderRef CGDataProviderCreateWithFilename(String filename) {
+
+        FileInputStream wrappedStream = null;
+
+        try {
+            wrappedStream = new FileInputStream(filename);
+
+            CGDataProviderRef dataProviderRef = new CGDataProviderRef(wrappedStream);
+
+            if (dataProviderRef.wrappedInputStream == null)
+                return null;
+            else
+                return dataProviderRef;
+
+        } catch (FileNotFoundException e) {
+
+            Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+            return null;
+        }
+    }
+
+    public static CGDataProviderRef CGDataProviderCreateWithURL(CFURLRef url) {
+
+        return new CGDataProviderRef();
+    }
+
+
+    public static long CGDataProviderGetTypeID() {
+        return 0;
+    }
+
+    /**
+     * Leaves the wrapped stream open.
+     */
+    public static void CGDataProviderRelease(CGDataProviderRef provider) {
+
+    }
+
+    /**
+     * Returns a new provider without a stream, not the argument.
+     */
+    public static CGDataProviderRef CGDataProviderRetain(CGDataProviderRef provider) {
+
+        return new CGDataProviderRef();
+    }
+
+}

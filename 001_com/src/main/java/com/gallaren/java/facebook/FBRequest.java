@@ -1,0 +1,194 @@
+package com.gallaren.java.facebook;
+
+import com.gallaren.java.foundations.NSDictionary;
+import com.gallaren.java.foundations.NSError;
+import com.gallaren.java.foundations.NSMutableData;
+import com.gallaren.java.foundations.NSMutableDictionary;
+import com.gallaren.java.foundations.NSString;
+import com.gallaren.java.foundations.NSURLConnection;
+import com.gallaren.java.foundations.protocols.NSFastEnumeration;
+import com.gallaren.java.uikit.UIImage;
+
+/**
+ * Describes one Graph API call by session, path and parameters. Sending goes through
+ * FBRequestConnection.
+ */
+public class FBRequest
+{
+	NSString graphPath;
+	NSString HTTPMethod;
+	NSString _versionPart;
+	NSMutableDictionary _parameters;
+	NSURLConnection _connection;
+	NSMutableData _responseText;
+	NSError _error;
+	boolean _sessionDidExpire;
+	FBGraphObject _graphObject;
+	FBSession session;
+	static NSString kGetHTTPMethod = new NSString("GET");
+	static NSString kPostHTTPMethod = new NSString("POST");
+	NSString _url;
+	FBGraphObject graphObject;
+
+	/**
+	 * Instance method that returns a new request and leaves the receiver unchanged, hence the new
+	 * FBRequest().initWithSession calls below.
+	 */
+	public FBRequest initWithSession(FBSession session, NSString graphPath)
+	{
+		FBRequest re = new FBRequest();
+		re.session = session;
+		re.graphPath = graphPath;
+		return re;
+	}
+
+	public FBRequest initWithSession(FBSession session, NSString graphPath, NSDictionary parameters, NSString HTTPMethod)
+	{
+		FBRequest re = new FBRequest();
+		re.session = session;
+		re.graphPath = graphPath;
+		// _parameters is non-null after this overload: empty when no dictionary is given,
+		// otherwise holding copies of the caller's entries.
+		re._parameters = new NSMutableDictionary();
+		if (parameters != null)
+		{
+			re._parameters.addEntriesFromDictionary(parameters);
+		}
+		if (HTTPMethod == null)
+		{
+			HTTPMethod = kGetHTTPMethod;
+		}
+		return re;
+	}
+
+	public FBRequest initForPostWithSession(FBSession session, NSString graphPath, FBGraphObject graphObject)
+	{
+		// Goes through the four-argument overload so _parameters starts as an empty dictionary.
+		FBRequest re = initWithSession(session, graphPath, null, kPostHTTPMethod);
+		if (re != null)
+		{
+			re.graphObject = graphObject;
+		}
+		return re;
+	}
+
+	public FBRequestConnection startWithCompletionHandler(FBRequestConnection.FBRequestConnectionBlock.FBRequestHandler requestHandler)
+	{
+		// The request is added before start() so that the connection starts with it queued.
+		FBRequestConnection re = createRequestConnection();
+		re.addRequest(this, requestHandler);
+		re.start();
+		return re;
+	}
+
+	public FBRequestConnection createRequestConnection()
+	{
+		FBRequestConnection re = new FBRequestConnection();
+
+		return re;
+	}
+
+	/**
+	 * Targets the "me" path with whatever activeSessionIfOpen yields; no session is opened here.
+	 */
+	static FBRequest requestForMe()
+	{
+		FBSession activeSession = FBSession.activeSessionIfOpen();
+		NSString graphPath = new NSString("me");
+		FBRequest request = new FBRequest().initWithSession(activeSession, graphPath);
+		return request;
+	}
+
+	/**
+	 * Shared static request that the methods below hand back unchanged; their arguments are not
+	 * read.
+	 */
+	public static FBRequest requestForMyFriends;
+	public static FBRequest requestForUploadPhoto(UIImage photo)
+	{
+		FBSession activeSession = FBSession.activeSessionIfOpen();
+		NSString graphPath = new NSString("me/photos");
+		NSMutableDictionary parameters = new NSMutableDictionary();
+		parameters.setObjectForKey(new NSString("picture"), photo);
+		NSString HTTPMethod = new NSString("POST");
+		FBRequest request = new FBRequest().initWithSession(activeSession, graphPath, parameters, HTTPMethod);
+		return request;
+	}
+
+	public static FBRequest requestForPostStatusUpdate(NSString message)
+	{
+		return requestForMyFriends;
+	}
+
+	public static FBRequest requestForPostStatusUpdate(NSString message, Object place, NSFastEnumeration tags)
+	{
+		return requestForMyFriends;
+	}
+
+	public static FBRequest requestForCustomAudienceThirdPartyID(FBSession session)
+	{
+		return requestForMyFriends;
+	}
+
+	/**
+	 * Passes null parameters and method, so the request gets an empty _parameters dictionary.
+	 */
+	public static FBRequest requestForGraphPath(NSString graphPath)
+	{
+		FBSession activeSession = FBSession.activeSessionIfOpen();
+		FBRequest request = new FBRequest().initWithSession(activeSession, graphPath, null, null);
+		return request;
+	}
+
+	public static FBRequest requestForDeleteObject(Object Id)
+	{
+		return requestForMyFriends;
+	}
+
+	/**
+	 * The graph object is attached after construction through initForPostWithSession.
+	 */
+	public static FBRequest requestForPostWithGraphPath(NSString graphPath, FBGraphObject graphObject)
+	{
+		FBSession activeSession = FBSession.activeSessionIfOpen();
+		FBRequest request = new FBRequest().initForPostWithSession(activeSession, graphPath, graphObject);
+		return request;
+	}
+
+	/**
+	 * Like requestForGraphPath, but the caller's parameters are copied into a new dictionary.
+	 */
+	public static FBRequest requestWithGraphPath(NSString graphPath, NSDictionary parameters, NSString HTTPMethod)
+	{
+		FBSession activeSession = FBSession.activeSessionIfOpen();
+		FBRequest request = new FBRequest().initWithSession(activeSession, graphPath, parameters, HTTPMethod);
+		return request;
+	}
+
+	public static FBRequest requestForPostOpenGraphObject(FBOpenGraphObject openGraphObject)
+	{
+		return requestForMyFriends;
+	}
+
+	public static FBRequest requestForPostOpenGraphObjectWithType(NSString type, NSString title, Object image, Object url, NSString description,
+			NSDictionary objectProperties)
+	{
+		return requestForMyFriends;
+	}
+
+	static FBRequest requestForUpdateOpenGraphObject(FBOpenGraphObject openGraphObject)
+	{
+		return requestForMyFriends;
+	}
+
+	static FBRequest requestForUpdateOpenGraphObjectWithId(Object objectId, NSString type, Object image, Object url, NSString title,
+			NSDictionary properties)
+	{
+		return requestForMyFriends;
+	}
+
+	public static FBRequest requestForUploadStagingResourceWithImage(UIImage photo)
+	{
+		return requestForMyFriends;
+	}
+}

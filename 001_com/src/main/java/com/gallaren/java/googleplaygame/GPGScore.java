@@ -1,0 +1,220 @@
+package com.gallaren.java.googleplaygame;
+
+import android.util.Log;
+
+import com.google.android.gms.games.Player;
+import com.gallaren.java.foundations.NSArray;
+import com.gallaren.java.foundations.NSError;
+import com.gallaren.java.foundations.NSString;
+
+import unnamed.L;
+import unnamed.cH;
+import unnamed.dY;
+import unnamed.eg;
+
+public class 							GPGScore 
+	{
+	public interface 															GPGScoreReportScoreBlock {
+							
+		void perform(GPGScoreReport scoreReport, NSError error);
+						
+		}
+	private NSString leaderboardId;
+	private long value;
+	private dY wscore;
+	private NSString scoreTag;
+	private NSString avatarUrl;
+	private NSString displayName;
+	private NSString formattedRank;
+	private NSString formattedScore;
+	private NSString playerId;
+	private Player wplayer;
+	private int rank;
+	private NSString timeSpan;
+	private int writeTimestamp;
+	
+	
+	
+		public GPGScore(NSString leaderboardId)
+		{
+			this.leaderboardId = leaderboardId;
+		}
+		
+		/**
+		 * Each entry's value is sent under this instance's leaderboardId, and the entries' own ids
+		 * are not read. An empty array sends nothing.
+		 */
+		public void 					batchSubmitScores(NSArray<GPGScore> scores)
+		{
+			 for (GPGScore gpgScore : scores) 
+			 {
+				cH.j.a(GPGManager.getSharedClient(),leaderboardId.getWrappedString(),gpgScore.value);
+			 }
+		}
+	
+		 public static GPGScore 					scoreWithLeaderboardId(NSString leaderboardId)
+		 {
+			 return new GPGScore(leaderboardId);
+		 }
+
+		 /**
+		  * scoreblock is always called with a new report and a null error, whatever the status. A
+		  * status of 0 is only logged.
+		  */
+		 public void 							submitScoreWithCompletionHandler(final GPGScoreReportScoreBlock scoreblock) 
+		 {
+			
+			 cH.j.b(GPGManager.getSharedClient(),leaderboardId.getWrappedString(),value).a(new L<eg.c>() {
+
+				@Override
+				public void onResult(eg.c arg0) {
+					
+					if(arg0.b().f()==0)
+					{
+						Log.d("GPGScore","Score submited success");
+					}
+					
+					scoreblock.perform(new GPGScoreReport(),null);
+					
+				}
+				
+				
+			});
+		 }
+
+		 public void setwscore(dY wscore) {
+			this.wscore = wscore;
+		 }
+				
+		 public NSString 				getLeaderboardId() {
+			return leaderboardId;
+		 }
+		
+		 public void 					setLeaderboardId(NSString leaderboardId) {
+			this.leaderboardId = leaderboardId;
+		 }
+		
+		 /**
+		  * This returns the wscore value whenever wscore is set, and the local field otherwise.
+		  * For example, with value 100 and a wscore value of 120 the result is 120; with no wscore
+		  * it is 100.
+		  */
+		 public long 					getValue() {
+			 if(wscore!= null)
+				if(wscore.e() != value)
+				  return wscore.e();
+				else
+				  return value;
+			else
+				return value;
+		 }
+		
+		 public void 						setValue(long value) {
+			this.value = value;
+		 }
+		 
+		 /**
+		  * Requires setwscore first. getFormattedRank, getRank and getTimeSpan have the same
+		  * precondition.
+		  */
+		 public NSString 					getScoreTag() {
+			 NSString nstscoreTag = new NSString();
+			 nstscoreTag.setWrappedString(wscore.m());
+			 return nstscoreTag;
+		 }
+		 
+		 public void 						setScoreTag(NSString scoreTag) {
+			this.scoreTag = scoreTag;
+		 }
+		 
+		 /**
+		  * This reads wplayer, not the avatarUrl field that setAvatarUrl writes. setWplayer must
+		  * be called first.
+		  */
+		 public NSString 					getAvatarUrl() {
+			 NSString nst =  new NSString();
+			 nst.setWrappedString(wplayer.e());
+			 return nst;
+		 }
+		
+		 public void 			setAvatarUrl(NSString avatarUrl) {
+			this.avatarUrl = avatarUrl;
+		 }
+		 
+		 public NSString 				getDisplayName() {
+			 NSString nst =  new NSString();
+			 nst.setWrappedString(wplayer.c());
+			 return nst;
+		 }
+		
+		 public void 					setDisplayName(NSString displayName) {
+			this.displayName = displayName;
+		 }
+		 
+		 public NSString 				getFormattedRank() {
+			 NSString nst = new NSString();
+			nst.setWrappedString(wscore.c());
+			return nst;
+		 }
+		
+		 public void 					setFormattedRank(NSString formattedRank) {
+			this.formattedRank = formattedRank;
+		 }
+		
+		 public NSString 				getFormattedScore() {
+			return formattedScore;
+		 }
+		
+		 public void 					setFormattedScore(NSString formattedScore) {
+			this.formattedScore = formattedScore;
+		 }
+		
+		 public NSString 				getPlayerId() {
+			 NSString nst =  new NSString();
+			 nst.setWrappedString(wplayer.b());
+			 return nst;
+		 }
+		
+		 public void 					setPlayerId(NSString playerId) {
+			this.playerId = playerId;
+		 }
+		
+		 public Player 					getWplayer() {
+			return wplayer;
+		 }
+		
+		 public void 					setWplayer(Player wplayer) {
+			this.wplayer = wplayer;
+		 }
+		
+		
+		 /**
+		  * This reads wscore, so setRank has no effect on the value returned here.
+		  */
+		 public long 					getRank() {
+			 	return wscore.b();
+		 }
+		
+		 public void 					setRank(int rank) {
+			this.rank = rank;
+		 }
+		 
+		 public long 					getTimeSpan() {
+			 	return wscore.f();
+	     }
+		
+		 public void 					setTimeSpan(NSString timeSpan) {
+			this.timeSpan = timeSpan;
+		 }
+		
+		 public int 					getWriteTimestamp() {
+			return writeTimestamp;
+		 }
+		
+		 public void 					setWriteTimestamp(int writeTimestamp) {
+			this.writeTimestamp = writeTimestamp;
+		 }
+		
+	
+	
+	}

@@ -1,0 +1,23 @@
+package com.gallaren.java.parse;
+
+import com.gallaren.java.foundations.NSDictionary;
+import com.gallaren.java.foundations.NSObject;
+import com.gallaren.mapping.utils.GenericMainContext;
+
+import unnamed.Task;
+import unnamed.Analytics;
+
+public class PFAnalytics extends NSObject{
+	
+
+	/**
+	 * The launchOptions argument is not read, because the intent comes from
+	 * GenericMainContext.sharedContext.
+	 */
+	public static Task<java.lang.Void> trackAppOpenedWithLaunchOptions(NSDictionary launchOptions) {
+		return Analytics.a( GenericMainContext.sharedContext.getIntent());
+	}
+
+
+	
+}

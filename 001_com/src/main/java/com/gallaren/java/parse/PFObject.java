@@ -1,0 +1,1354 @@
+package com.gallaren.java.parse;
+
+import com.gallaren.java.foundations.NSArray;
+import com.gallaren.java.foundations.NSDate;
+import com.gallaren.java.foundations.NSDictionary;
+import com.gallaren.java.foundations.NSError;
+import com.gallaren.java.foundations.NSNumber;
+import com.gallaren.java.foundations.NSObject;
+import com.gallaren.java.foundations.NSString;
+import com.gallaren.java.parse.utils.QuickErrorAlertView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.CompletionCallback;
+import unnamed.DoneCallback;
+import unnamed.ListCallback;
+import unnamed.ObjectCallback;
+import unnamed.ObjectFactory;
+import unnamed.ParseException;
+import unnamed.ParseObject;
+import unnamed.RefreshCallback;
+import unnamed.Task;
+
+/**
+ * Every instance method delegates to the one static ParseObject from getInstance(), so all
+ * PFObject objects read and write the same wrapped object. Creating a second PFObject does not
+ * give it separate data. Error alerts are shown only when Parse.errorMessagesEnabled is set.
+ */
+public class PFObject extends NSObject {
+
+    private ParseObject wrappedParseObject;
+
+    /**
+     * Shared by every PFObject and created lazily. The factory methods fill it only while it is
+     * null, so after the first creation their class name or object id arguments are not applied to
+     * it.
+     */
+    private static ParseObject instance;
+
+    public NSString parseClassName;
+    public NSDate createdAt;
+    public PFACL ACL;
+    public NSDate updatedAt;
+    public NSString objectId;
+    /**
+     * This flag is per PFObject, while the data it describes is the shared static instance. Only
+     * the background fetchIfNeeded variants set it, and they set it when the fetch starts, not
+     * when it succeeds.
+     */
+    private boolean dataAvailable = false;
+
+    /**
+     * Lazily creates a default ParseObject wrapper on first use. All instance methods go through
+     * here, so a null instance is never dereferenced directly.
+     */
+    public static ParseObject getInstance() {
+        if (instance == null) {
+            instance = ParseObject.createWrapper(ParseObject.class);
+        }
+        return instance;
+    }
+
+    // Looked up by name through ObjectFactory ("setInstance")
+    public static void setInstance(ParseObject instance) {
+        PFObject.instance = instance;
+    }
+
+    /**
+     * The NSArray is unwrapped to its backing list before delegation. A ParseException gives
+     * false, and no other exception type is caught.
+     */
+    public static <T extends ParseObject> boolean deleteAll(NSArray<T>
+                                            objects)
+    {
+        try {
+            ParseObject.deleteAll(objects.getWrappedList());
+            return true;
+
+        }catch (ParseException e) {
+            if (Parse.errorMessagesEnabled)
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+
+            return false;
+        }
+
+
+    }
+
+    /**
+     * Each NSError variant writes a fixed code and the domain "ParseException" and nothing else.
+     * The codes differ by operation: 145 for deleteAll, pinAll and unpinAllWithName; 144 for
+     * fetchAll; 143 for fetchAllIfNeeded; 141 for delete and unpinAllObjectsWithName; 140 for
+     * fetch, local fetch and pin; 139 for pinWithName; 138 for refresh and save; 137 for unpin;
+     * 136 for unpinWithName. Callers that branch on the code depend on these values, and a null
+     * error skips the write.
+     */
+    public static <T extends ParseObject> boolean deleteAllError(NSArray<T>
+                                                 objects, NSError error) {
+        try {
+            ParseObject.deleteAll(objects.getWrappedList());
+            return true;
+
+        }catch (ParseException e){
+            if (error != null) {
+                error.setCode(145);
+                error.setDomain(new NSString("ParseException"));
+            }
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+            return false;
+
+        }
+    }
+
+    /**
+     * Unwraps the NSArray and returns the library Task unchanged. Errors surface only through that
+     * Task.
+     */
+    public static <T extends ParseObject> Task<Void> deleteAllInBackground(NSArray<T> objects) {
+        return ParseObject.deleteAllInBackground(objects.getWrappedList());
+    }
+
+    /**
+     * The callback goes straight to the library, so completion and errors are reported only
+     * through it.
+     */
+    public static <T extends ParseObject> void deleteAllInBackgroundBlock(NSArray<T> objects,
+                                                  DoneCallback callback) {
+        ParseObject.deleteAllInBackground(objects.getWrappedList(),callback);
+
+    }
+
+
+    /**
+     * The result of fetchAll is not returned. Failures are printed and optionally alerted, and the
+     * caller gets no signal.
+     */
+    public static <T extends ParseObject> void fetchAll(NSArray<T>
+                                        objects) {
+
+        try {
+            ParseObject.fetchAll(objects.getWrappedList());
+        } catch (ParseException e) {
+            if (Parse.errorMessagesEnabled)
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            e.printStackTrace();
+            }
+        }
+
+
+    public static <T extends ParseObject> void fetchAllError(NSArray<T>
+                                             objects, NSError error) {
+        try {
+            ParseObject.fetchAll(objects.getWrappedList());
+        } catch (ParseException e) {
+            if (error != null) {
+                error.setCode(144);
+                error.setDomain(new NSString("ParseException"));
+            }
+            if (Parse.errorMessagesEnabled)
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            e.printStackTrace();
+        }
+    }
+
+    public static <T extends ParseObject> void fetchAllIfNeeded(NSArray<T> objects){
+        try {
+            ParseObject.fetchAll(objects.getWrappedList());
+        } catch (ParseException e) {
+            if (Parse.errorMessagesEnabled)
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            e.printStackTrace();
+        }
+    }
+
+    public static <T extends ParseObject> void fetchAllIfNeededError(NSArray<T> objects, NSError error) {
+        try {
+            ParseObject.fetchAllIfNeeded(objects.getWrappedList());
+        } catch (ParseException e) {
+            if (error != null) {
+                error.setCode(143);
+                error.setDomain(new NSString("ParseException"));
+            }
+            if (Parse.errorMessagesEnabled)
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Same pattern as the other background wrappers: the list is unwrapped and the Task is passed
+     * through.
+     */
+    public static <T extends ParseObject> Task<List<T>> fetchAllIfNeededInBackground(NSArray<T> objects) {
+
+        return ParseObject.fetchAllIfNeededInBackground(objects.getWrappedList());
+    }
+
+    public static <T extends ParseObject> void fetchAllIfNeededInBackgroundBlock(NSArray<T> objects,
+                                                                              ListCallback<T> callback) {
+        ParseObject.fetchAllIfNeededInBackground(objects.getWrappedList(),callback);
+    }
+    public static <T extends ParseObject> Task<List<T>> fetchAllInBackground(NSArray<T> objects) {
+        return ParseObject.fetchAllInBackground(objects.getWrappedList());
+    }
+
+    public static <T extends ParseObject> void fetchAllInBackgroundBlock(NSArray<T> objects,
+                                                 ListCallback<T> callback) {
+        ParseObject.fetchAllInBackground(objects.getWrappedList(),callback);
+    }
+    public static ParseObject object(){
+        if(instance == null) {
+            instance =  ParseObject.createWrapper(ParseObject.class);
+        }
+        return instance;
+
+    }
+
+    /**
+     * cls is used only when no shared instance exists yet. Otherwise the existing instance is
+     * returned whatever its class.
+     */
+    public static <T extends ParseObject> ParseObject object(Class<T> cls) {
+        if(instance == null) {
+            instance = ParseObject.createWrapper(cls);
+        }
+        try {
+            return instance;
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            try {
+                return cls.newInstance();
+            } catch (java.lang.InstantiationException e1) {
+                e1.printStackTrace();
+            } catch (IllegalAccessException e1) {
+                e1.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+    public static PFObject objectWithClassName(NSString newClassName) {
+        // The class name is used only when nothing has been created yet. Otherwise the existing
+        // shared instance, with its own class, backs the returned PFObject.
+        if(instance == null) {
+            instance = ParseObject
+                    .createWrapper(newClassName.getWrappedString());
+        }
+           return new PFObject();
+    }
+
+    public static <T extends ParseObject> PFObject objectWithClassName
+            (Class<T> cls, NSString newClassName) {
+
+
+        if (instance == null) {
+            instance = ParseObject.createWrapper(newClassName.getWrappedString());
+        }
+        try {
+            return new PFObject();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return new PFObject();
+        }
+    }
+
+    public static PFObject objectWithClassNameDictionary
+            (NSString newClassName, NSDictionary dictionary) {
+        if(instance == null) {
+            instance = ParseObject
+                    .createWrapper(newClassName.getWrappedString());
+
+        }
+        return new PFObject();
+    }
+
+    public static <T extends ParseObject> PFObject objectWithClassNameDictionary
+            (Class<T> cls, NSString newClassName, NSDictionary
+                    dictionary) {
+        if(instance == null) {
+            instance = ParseObject
+                    .createWrapper(newClassName.getWrappedString());
+        }
+        else {
+            try {
+                // When a shared instance already exists, it is replaced by a newly constructed cls
+                // instance rather than by a wrapper for newClassName. If construction fails, the
+                // old instance is kept.
+                instance = cls.newInstance();
+            } catch (java.lang.InstantiationException e) {
+                e.printStackTrace();
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
+            }
+        }
+
+            return new PFObject();
+
+    }
+
+        public static <T extends PFObject> T objectWithoutDataWithClassNameObjectId(NSString newClassName,
+                                                                                NSString newObjectId){
+        if(instance == null) {
+            try {
+                // The object id is applied only when no shared instance exists yet. A creation
+                // failure is printed and the instance stays null until getInstance() creates a
+                // default wrapper.
+                instance = ParseObject.createWrapper(newClassName
+                        .getWrappedString(), newObjectId.getWrappedString());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        try {
+            Class newClass =  Class.forName(newClassName
+                    .getWrappedString());
+
+            // The class name is used twice: as the Parse class name for the wrapper and as a Java
+            // class name for Class.forName. It has to resolve as a fully qualified Java class, or
+            // the method falls back to a plain PFObject.
+            return (T) ObjectFactory.create(new PFObject(), PFObject.class,
+                    newClass,
+                    new NSString("setInstance"), instance);
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
+        }
+        // Reached on ClassNotFoundException. The returned PFObject still uses the shared instance,
+        // which may have been created with the given class name and object id.
+        return (T) new PFObject();
+
+    }
+
+    public static <T extends PFObject> T objectWithoutDataWithClassNameObjectId(Class<T> objectType, NSString
+            objectClass,
+                                                                                NSString objectId){
+        if(instance == null) {
+            try {
+                instance = ParseObject.createWrapper(objectClass.getWrappedString
+                        (), objectId.getWrappedString());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        try {
+            return (T) ObjectFactory.create(new PFObject(), PFObject.class,
+                    objectType,
+                    new NSString("setInstance"), instance);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return (T) new PFObject();
+
+    }
+
+        public static <T extends PFObject> T objectWithoutDataWithObjectId(NSString objectId){
+        if(instance == null) {
+            try {
+                instance = ParseObject.createWrapper(ParseObject.class, objectId.getWrappedString());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        try {
+            return (T) ObjectFactory.create(new PFObject(), PFObject.class,
+                    PFObject.class,
+                    new NSString("setInstance"), instance);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return (T) new PFObject();
+
+    }
+
+        public static <T extends PFObject> T objectWithoutDataWithObjectId(Class<T> objectType, NSString objectId){
+        if(instance == null) {
+            try {
+                instance = ParseObject.createWrapper(ParseObject.class, objectId.getWrappedString());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        try {
+            return (T) ObjectFactory.create(new PFObject(), PFObject.class,
+                    objectType,
+                    new NSString("setInstance"), instance);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return (T) new PFObject();
+    }
+
+    /**
+     * Any exception, not only ParseException, turns into false, and no alert is shown.
+     */
+    public static <T extends ParseObject> boolean pinAll(NSArray<T> objects) {
+        try {
+            ParseObject.pinAll(objects.getWrappedList());
+            return true;
+        } catch (Exception e) {
+
+            return false;
+        }
+    }
+
+    /**
+     * Only ParseException is caught here. Other runtime exceptions from pinAll propagate to the
+     * caller, unlike pinAll without an error argument.
+     */
+    public static <T extends ParseObject> boolean pinAllError(NSArray<T> objects, NSError error) {
+        try {
+            ParseObject.pinAll(objects.getWrappedList());
+            return true;
+        } catch (ParseException e) {
+            if (error != null) {
+                error.setCode(145);
+                error.setDomain(new NSString("ParseException"));
+            }
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Both ParseException and any other exception give false, with no alert and no stack trace.
+     */
+    public static <T extends ParseObject> boolean unpinAllWithName(NSArray<T> objects, NSString name) {
+
+        try {
+            ParseObject.unpinAll(name.getWrappedString(),objects.getWrappedList
+                    ());
+            return true;
+        } catch (ParseException e) {
+            return false;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static <T extends ParseObject> boolean unpinAllWithNameError(NSArray<T> objects, NSString name, NSError error) {
+        try {
+            ParseObject.unpinAll(name.getWrappedString(),objects.getWrappedList
+                    ());
+            return true;
+        } catch (ParseException e) {
+            if (error != null) {
+                error.setCode(145);
+                error.setDomain(new NSString("ParseException"));
+            }
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+            return false;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static <T extends ParseObject> Task<Void> unpinAllInBackground(NSArray<T> objects) {
+
+        return ParseObject.unpinAllInBackground(objects.getWrappedList
+                ());
+
+
+    }
+    public static <T extends ParseObject> void unpinAllInBackgroundBlock(NSArray<T> objects, DoneCallback callback) {
+        ParseObject.unpinAllInBackground(objects.getWrappedList
+                (),callback);
+
+
+    }
+
+    public static <T extends ParseObject> Task<Void> unpinAllInBackgroundWithName(NSArray<T> objects, NSString name) {
+
+        return ParseObject.unpinAllInBackground(name.getWrappedString(),
+                objects.getWrappedList
+                ());
+
+
+    }
+
+    public static <T extends ParseObject> void unpinAllInBackgroundWithNameBlock(NSArray<T> objects, NSString name,DoneCallback callback) {
+
+        ParseObject.unpinAllInBackground(name.getWrappedString(),
+                objects.getWrappedList(),callback);
+
+
+    }
+    public static boolean unpinAllObjects() {
+        try {
+            ParseObject.unpinAllObjects();
+            return true;
+
+        }catch (ParseException e) {
+            e.printStackTrace();
+
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+            return false;
+        }
+
+    }
+
+    public static Task<Void> unpinAllObjectsInBackground() {
+
+        return ParseObject.unpinAllObjectsInBackground();
+
+    }
+
+    public static void unpinAllObjectsInBackgroundWithBlock(DoneCallback callback) {
+         ParseObject.unpinAllObjectsInBackground(callback);
+
+    }
+
+    public static Task<Void> unpinAllObjectsInBackgroundWithName(NSString
+                                                                             name) {
+
+        return ParseObject.unpinAllObjectsInBackground(name.getWrappedString());
+    }
+
+    public static void unpinAllObjectsInBackgroundWithNameBlock(NSString name,DoneCallback callback) {
+         ParseObject.unpinAllObjectsInBackground(name.getWrappedString(),callback);
+
+
+    }
+
+    /**
+     * The result is taken from the background Task right after it is started, and any exception
+     * gives false.
+     */
+    public static boolean unpinAllObjectsWithName(NSString name) {
+        try {
+            return ParseObject.unpinAllObjectsInBackground(name
+                    .getWrappedString()).isCompleted();
+        }catch(Exception e){
+            return false;
+        }
+
+    }
+
+    /**
+     * The string argument is passed as the pin name. Only a ParseException sets code 141 and shows
+     * an alert; other exceptions return false silently.
+     */
+    public static <T extends ParseObject> boolean unpinAllObjectsWithNameError(NSString
+            objects, NSError error) {
+        try {
+            ParseObject.unpinAllObjects(objects.getWrappedString());
+            return true;
+        } catch (ParseException e) {
+            if (error != null) {
+                error.setCode(141);
+                error.setDomain(new NSString("ParseException"));
+            }
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+            return false;
+        } catch (Exception e) {
+            return false;
+        }
+
+    }
+
+    /**
+     * Delegates to put, so an existing value under the key is replaced rather than appended.
+     */
+    public void addObjectForKey(Object object, NSString key){
+        //TODO: check wrapped value
+        getInstance().put(key.getWrappedString(), object);
+
+    }
+
+    public void addObjectsFromArrayForKey(NSArray<Object> objects, NSString key) {
+        getInstance().addAll(key.getWrappedString(), objects.getWrappedList());
+
+    }
+
+    public void addUniqueObjectForKey(Object object, NSString key) {
+        getInstance().addUnique(key.getWrappedString(), object);
+
+    }
+
+    public void addUniqueObjectsFromArrayForKey(NSArray<Object> objects,
+                                                NSString key) {
+        getInstance().addAllUnique(key.getWrappedString(),
+                objects.getWrappedList());
+
+    }
+
+    /**
+     * The keys are copied into a new list and each one is wrapped in an NSString. Order follows
+     * the iteration order of keys(), and no keys gives an empty array.
+     */
+    public NSArray<NSString> allKeys() {
+        NSArray<String> arrayOfKeys = new
+                NSArray<String>(new ArrayList<String>(getInstance().keys()));
+
+        NSArray<NSString> list = new NSArray<NSString>();
+        for(String objectElt : arrayOfKeys) {
+            list.getWrappedList().add(new NSString(objectElt));
+        }
+        return list;
+    }
+
+    /**
+     * Failures are printed but never shown as an alert, unlike delete with an NSError.
+     */
+    public boolean delete(){
+        try {
+            getInstance().delete();
+            return true;
+
+        }catch (ParseException e) {e.printStackTrace();return false;}
+     }
+
+    public boolean delete(NSError error){
+        try {
+            getInstance().delete();
+            return true;
+
+        }catch (ParseException e) {
+            if (error != null) {
+                error.setCode(141);
+                error.setDomain(new NSString("ParseException"));
+            }
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+            e.printStackTrace();
+            return false;
+        }
+
+    }
+
+    public Task<Void> deleteEventually() {
+
+            return getInstance().deleteEventually();
+
+    }
+
+    public Task<Void> deleteInBackground(){
+        return getInstance().deleteInBackground();
+
+    }
+
+    public void deleteInBackgroundWithBlock(DoneCallback callback){
+        getInstance().deleteInBackground(callback);
+    }
+
+    public void fetch(){
+        try {
+            getInstance().fetch();
+        } catch (ParseException e) {
+            e.printStackTrace();
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+        }//TODO: test without try catch
+    }
+
+    /**
+     * Code 140 is set only for ParseException. Other exceptions propagate.
+     */
+    public void fetch(NSError error){
+        try {
+            getInstance().fetch();
+        } catch (ParseException e) {
+            e.printStackTrace();
+            if (error != null) {
+                error.setCode(140);
+                error.setDomain(new NSString("ParseException"));
+            }
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+        }//TODO: test without try catch
+    }
+
+    public void fetchFromLocalDatastore(){
+        try {
+            getInstance().fetchFromLocalDatastore();
+        } catch (ParseException e) {
+            e.printStackTrace();
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+        }//TODO: test without try catch
+    }
+
+    /**
+     * Shares code 140 with fetch and pin, so the code alone does not tell these failures apart.
+     */
+    public void fetchFromLocalDatastore(NSError error){
+        try {
+            getInstance().fetchFromLocalDatastore();
+        } catch (ParseException e) {
+            e.printStackTrace();
+            if (error != null) {
+                error.setCode(140);
+                error.setDomain(new NSString("ParseException"));
+            }
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+        }//TODO: test without try catch
+    }
+
+    public <T extends ParseObject> ObjectCallback<T> fetchFromLocalDatastoreInBackground(){
+        // The returned callback is the same one handed to the local datastore fetch. Callers get
+        // it back but do not receive the result through it.
+        ObjectCallback<T> callback = new ObjectCallback<T>() {
+            @Override
+            public void done(T object, ParseException e) {
+                if (e != null) {
+                    if (Parse.errorMessagesEnabled) {
+                        QuickErrorAlertView.showQuickErrorAlertView(e);
+                    }
+                }
+                // This runs whether or not e is set, so a failed fetch can replace the shared
+                // instance with whatever object the callback receives. If that is null, the next
+                // getInstance() call builds a fresh wrapper.
+                PFObject.instance = object;
+            }
+        };
+        getInstance().fetchFromLocalDatastoreInBackground(callback);
+        return callback;
+    }
+
+    public <T extends ParseObject> void fetchFromLocalDatastoreInBackgroundWithBlock(ObjectCallback<T> callback){
+        getInstance().fetchFromLocalDatastoreInBackground(callback);
+    }
+
+    public <T extends ParseObject> PFObject fetchIfNeeded() {
+        try {
+            // A PFObject whose flag is already set gets null rather than itself. This method never
+            // sets the flag, so repeated calls keep fetching.
+            if (isDataAvailable()) {
+                return null;
+
+            } else {
+                ParseObject parseObject = getInstance().fetchIfNeeded();
+                PFObject tempVar = new PFObject();
+                PFObject pfObject = tempVar;
+                // The fetched object replaces the shared instance. That is why the new PFObject
+                // returned below sees the fetched data even though nothing is passed to it.
+                setInstance(parseObject);
+                return pfObject;
+            }
+        } catch (ParseException e) {
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+            e.printStackTrace();
+        }//TODO: test without try catch
+        return null;
+    }
+
+    public <T extends ParseObject> Task<T> fetchIfNeededInBackground(){
+        try {
+            if (isDataAvailable()) {
+
+                return null;
+            } else {
+                // The flag is set before the task is created. Every later call on this PFObject
+                // returns null without fetching, even if this fetch fails or throws.
+                dataAvailable=true;
+
+                return getInstance().fetchIfNeededInBackground();
+            }
+        }catch(Exception e){
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+            e.printStackTrace();
+            return null;
+
+        }
+
+    }
+
+   public <T extends ParseObject> void fetchIfNeededInBackground(ObjectCallback<T> callback){
+        try {
+            if (!isDataAvailable()) {
+                // The flag is set before the fetch is issued. Once set, later calls on this
+                // PFObject never invoke the callback.
+                dataAvailable=true;
+
+                 getInstance().fetchIfNeededInBackground(callback);
+            }
+        }catch(Exception e) {
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+                e.printStackTrace();
+
+        }
+    }
+
+    /**
+     * A synchronous failure returns null instead of a Task. Failures inside the task itself are
+     * not seen here.
+     */
+    public <T extends ParseObject> Task<T> fetchInBackground(){
+        try {
+
+            return getInstance().fetchInBackground();
+
+
+        } catch (Exception e) {
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+             e.printStackTrace();
+        }
+        return null;
+
+    }
+
+    /**
+     * If starting the fetch throws, the callback is never called. The error goes only to the alert
+     * and the stack trace.
+     */
+    public <T extends ParseObject> void fetchInBackgroundWithBlock
+            (ObjectCallback<T> callback){
+        try {
+
+             getInstance().fetchInBackground(callback);
+
+
+
+        } catch (Exception e) {
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+             e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Any failure, such as a null key, is caught and reported, and the shared object is left
+     * unchanged.
+     */
+    public void incrementKey(NSString key){
+        try {
+            getInstance().increment(key.getWrappedString());
+
+        } catch (Exception e) {
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+             e.printStackTrace();
+        }
+    }
+
+    /**
+     * The NSNumber is unwrapped with getNumber() before the increment. Failures, including a null
+     * amount, are caught and only reported.
+     */
+    public void incrementKeyByAmount(NSString key, NSNumber amount){
+        try {
+            getInstance().increment(key.getWrappedString(), amount
+                    .getNumber());
+
+        } catch (Exception e) {
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Returns this unchanged. The shared instance is not touched, so an init'ed PFObject sees
+     * whatever object is currently shared.
+     */
+    @Override
+    public Object init() {
+        return this;
+    }
+
+    public Object initWithClassName(NSString newClassName){
+        // Unlike the factory methods, this always replaces the shared instance. That affects every
+        // other PFObject as well as this one.
+        instance = ParseObject
+                .createWrapper(newClassName.getWrappedString());
+        return this;
+    }
+    /**
+     * Reflects the shared instance, not anything stored on this PFObject.
+     */
+    public boolean isDirty() {
+        return getInstance().isDirty();
+    }
+
+    public boolean isDirtyForKey(NSString key){
+        return getInstance().isDirty(key.getWrappedString());
+    }
+
+    public Object objectForKey(NSString key){
+
+        return  getInstance().get(key.getWrappedString());
+
+    }
+
+    public Object objectForKeyedSubscript(NSString key){
+
+
+        return  getInstance().get(key.getWrappedString());
+
+    }
+    /**
+     * Reports only this object's flag. It says nothing about whether the shared instance holds
+     * fetched data.
+     */
+    public boolean isDataAvailable(){
+        return dataAvailable;
+
+    }
+
+    public boolean pin(){
+
+        try{
+            getInstance().pin();
+            return true;
+
+        }catch(Exception e){
+            return false;
+        }
+    }
+
+    /**
+     * Only ParseException is caught here. Other exceptions propagate, unlike pin() without
+     * arguments, which returns false for any exception.
+     */
+    public boolean pin(NSError error){
+
+        try{
+            getInstance().pin();
+            return true;
+
+        }catch(ParseException e){
+            if (error != null) {
+                error.setCode(140);
+                error.setDomain(new NSString("ParseException"));
+            }
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+            return false;
+        }
+    }
+
+    public Task<Void> pinInBackground(){
+        return getInstance().pinInBackground();
+
+    }
+    public void pinInBackgroundWithBlock(CompletionCallback callback){
+        try{
+            getInstance().pinInBackground(callback);
+        } catch (Exception e) {
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+        }
+    }
+
+    public Task<Void> pinInBackgroundWithName(NSString key){
+        try{
+            return getInstance().pinInBackground(key.getWrappedString());
+        } catch (Exception e) {
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+            return null;
+        }
+    }
+
+    public void pinInBackgroundWithNameBlock(NSString key,CompletionCallback callback){
+        try{
+            getInstance().pinInBackground(key.getWrappedString(), callback);
+        } catch (Exception e) {
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+        }
+    }
+
+    /**
+     * Only ParseException returns false. Other exceptions propagate.
+     */
+    public boolean pinWithName(NSString key){
+
+        try{
+            getInstance().pin(key.getWrappedString());
+            return true;
+
+        }catch(ParseException e){
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+            return false;
+        }
+    }
+
+    public boolean pinWithNameError(NSString key,NSError error){
+
+        try{
+            getInstance().pin(key.getWrappedString());
+            return true;
+
+        }catch(ParseException e){
+            if (error != null) {
+                error.setCode(139);
+                error.setDomain(new NSString("ParseException"));
+            }
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+            return false;
+        }
+    }
+
+    public void refresh(){
+
+        try{
+            getInstance().refresh();
+        }catch(ParseException e){
+            e.printStackTrace();
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+        }
+    }
+
+    /**
+     * Unlike refresh(), a failure here is not printed. It goes only to the NSError and the alert.
+     */
+    public void refresh(NSError error){
+
+        try{
+            getInstance().refresh();
+        }catch(ParseException e){
+            if (error != null) {
+                error.setCode(138);
+                error.setDomain(new NSString("ParseException"));
+            }
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+        }
+    }
+      public void refreshInBackgroundWithBlock(RefreshCallback block){
+
+        try{
+            getInstance().refreshInBackground(block);
+        } catch (Exception e) {
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+        }
+    }
+
+    /**
+     * Returns null when creating the relation throws. relationforKey behaves the same way.
+     */
+    public <T extends PFObject> PFRelation<T> relationForKey(NSString key){
+        try{
+        return new PFRelation<T>(getInstance().relation(key.getWrappedString()));
+
+        } catch (Exception e) {
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+        }
+        return null;
+    }
+
+        public <T extends PFObject> PFRelation<T> relationforKey(NSString key){
+        try{
+            return new PFRelation<T>(getInstance().relation
+                    (key.getWrappedString()));
+
+        } catch (Exception e) {
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The whole key is removed from the shared object.
+     */
+    public  <T extends PFObject> void removeObjectForKey(T object, NSString key){
+        try{
+            getInstance().remove(key.getWrappedString());
+
+        } catch (Exception e) {
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+        }
+
+    }
+
+    public  <T extends PFObject> void removeObjectForKey(NSString key){
+        try{
+            getInstance().remove(key.getWrappedString());
+
+        } catch (Exception e) {
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+        }
+
+    }
+
+    /**
+     * The NSArray is unwrapped to its list, and those values are removed from the array stored
+     * under the key.
+     */
+    public  <T extends PFObject> void removeObjectsInArrayForKey(NSArray<T> objects, NSString key){
+         try{
+            getInstance().removeAll(key.getWrappedString(),objects
+            .getWrappedList());
+
+        } catch (Exception e) {
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+        }
+
+    }
+    /**
+     * Returns false only for ParseException. Any other exception thrown by save propagates.
+     */
+    public <T extends PFObject> boolean save(){
+        try{
+            getInstance().save();
+        }catch(ParseException e){
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public <T extends PFObject> boolean save(NSError error){
+        try{
+            getInstance().save();
+            return true;
+        }catch(ParseException e){
+            if (error != null) {
+                error.setCode(138);
+                error.setDomain(new NSString("ParseException"));
+            }
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+            return false;
+        }
+    }
+
+    /**
+     * A failure thrown while starting the operation is reported and turned into a null Task.
+     * Callers of the Task-returning methods here must handle null.
+     */
+    public Task<Void> saveEventually(){
+        try{
+            return getInstance().saveEventually();
+
+        }catch(Exception e){
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+            return null;
+        }
+    }
+
+    /**
+     * Failures while starting are only reported. The callback may then never run.
+     */
+    public void saveEventually(CompletionCallback callback){
+        try{
+            getInstance().saveEventually(callback);
+
+        }catch(Exception e){
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+        }
+    }
+
+    public Task<Void> saveInBackground(){
+        try{
+            return getInstance().saveInBackground();
+        }catch(Exception e){
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+            return null;
+        }
+    }
+
+    public void saveInBackgroundWithBlock(CompletionCallback callback){
+        try{
+            getInstance().saveInBackground(callback);
+        }catch(Exception e){
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+        }
+    }
+
+    public void setObjectForKey(Object object, NSString key){
+        try{
+            getInstance().put(key.getWrappedString(),object);
+        }catch(Exception e){
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+        }
+    }
+
+    public void setObjectForKeyedSubscript(Object object, NSString key){
+        try{
+            getInstance().put(key.getWrappedString(),object);
+        }catch(Exception e){
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+        }
+    }
+
+    /**
+     * Only ParseException is caught. Other exceptions propagate.
+     */
+    public boolean unpin(){
+        try{
+            getInstance().unpin();
+            return true;
+        }
+        catch(ParseException e){
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+            return false;
+        }
+    }
+
+    public boolean unpin(NSError error){
+        try{
+            getInstance().unpin();
+            return true;
+        }
+        catch(ParseException e){
+            if (error != null) {
+                error.setCode(137);
+                error.setDomain(new NSString("ParseException"));
+            }
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+            return false;
+        }
+    }
+
+    public Task<Void> unpinInBackground(){
+        try{
+            return getInstance().unpinInBackground();
+        }catch(Exception e){
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+            return null;
+        }
+    }
+
+    public void unpinInBackgroundWithBlock(DoneCallback callback){
+        try{
+            getInstance().unpinInBackground(callback);
+        }catch(Exception e){
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+        }
+    }
+
+    public Task<Void> unpinInBackgroundWithName(NSString key){
+        try{
+            return getInstance().unpinInBackground(key.getWrappedString());
+
+        }catch(Exception e){
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+            return null;
+        }
+    }
+    public void unpinInBackgroundWithNameBlock(NSString key, DoneCallback callback){
+        try{
+            getInstance().unpinInBackground(key.getWrappedString(), callback);
+        }catch(Exception e){
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+        }
+    }
+
+    /**
+     * Any exception gives false after an optional alert.
+     */
+    public boolean unpinWithName(NSString key){
+        try{
+            getInstance().unpin(key.getWrappedString());
+            return true;
+        }catch(Exception e){
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+            return false;
+        }
+    }
+
+    public boolean unpinWithNameError(NSString key,NSError error){
+        try{
+            getInstance().unpin(key.getWrappedString());
+            return true;
+        }catch(Exception e){
+            if (error != null) {
+                error.setCode(136);
+                error.setDomain(new NSString("ParseException"));
+            }
+            if (Parse.errorMessagesEnabled) {
+                QuickErrorAlertView.showQuickErrorAlertView(e);
+            }
+            return false;
+        }
+    }
+
+
+}

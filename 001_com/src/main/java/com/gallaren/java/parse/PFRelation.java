@@ -1,0 +1,110 @@
+package com.gallaren.java.parse;
+
+import com.gallaren.java.foundations.NSObject;
+import com.gallaren.java.foundations.NSString;
+import com.gallaren.java.parse.utils.QuickErrorAlertView;
+
+import unnamed.ParseInstallation;
+import unnamed.ParseObject;
+import unnamed.ParseRelation;
+
+/**
+ * T is not used by the methods, because the wrapped relation is typed on ParseObject.
+ */
+public class PFRelation<T extends PFObject> extends NSObject {
+	
+	public NSString targetClass;
+	private ParseRelation<ParseObject>  wrappedParseRelation;
+	
+	
+	
+	
+	public PFRelation(ParseRelation<ParseObject> wrappedParseRelation) {
+		super();
+		this.wrappedParseRelation = wrappedParseRelation;
+	}
+	
+
+	public ParseRelation<ParseObject>  getWrappedParseRelation() {
+		return wrappedParseRelation;
+	}
+
+	public void setWrappedParseRelation(ParseRelation<ParseObject>  wrappedParseRelation) {
+		this.wrappedParseRelation = wrappedParseRelation;
+	}
+
+	public NSString getTargetClass() {
+		return targetClass;
+	}
+	
+	public NSString targetClass() {
+		return targetClass;
+	}
+
+	public void setTargetClass(NSString targetClass) {
+		this.targetClass = targetClass;
+	}
+
+
+
+	
+	
+	/**
+	 * The object argument is not passed on, because PFObject.getInstance() is handed to the
+	 * wrapped relation in its place. Failures are caught and shown only when errorMessagesEnabled
+	 * is set.
+	 */
+	public  void addObject(PFObject object){
+		try {
+			this.getWrappedParseRelation().a(PFObject.getInstance());
+		}
+		catch (Exception e) {
+			// if you want to see error, enable error message 
+			if(Parse.errorMessagesEnabled){
+				QuickErrorAlertView.showQuickErrorAlertView(e);
+			}
+		}
+	}
+	
+	
+	/**
+	 * This ignores the relation and targetClass, builds a query from ParseInstallation.d(), and
+	 * returns null when that throws.
+	 */
+	public  PFQuery<ParseInstallation> query(){
+		
+		
+		try {
+	        return new PFQuery<ParseInstallation>(ParseInstallation.d());
+
+		}catch(Exception e ){
+			// if you want to see error, enable error message 
+			if(Parse.errorMessagesEnabled){
+				QuickErrorAlertView.showQuickErrorAlertView(e);
+			}
+		}
+		return null;
+	
+	}
+	
+	/**
+	 * The method's T shadows the class's T, and object is not read because PFObject.getInstance()
+	 * is passed instead.
+	 */
+	public  <T extends PFObject>  void removeObject(PFObject object){
+		
+		
+		try {
+			this.getWrappedParseRelation().b(PFObject.getInstance());
+		}
+		catch (Exception e) {
+			// if you want to see error, enable error message 
+			if(Parse.errorMessagesEnabled){
+				QuickErrorAlertView.showQuickErrorAlertView(e);
+			}
+		}
+	
+	}
+	
+	
+}

@@ -1,0 +1,80 @@
+package com.gallaren.java.parse;
+
+import android.content.Context;
+
+import com.gallaren.java.foundations.NSString;
+
+import unnamed.ParseSdk;
+
+public class Parse {
+	
+	/**
+	 * This must be set, either by the constructor or directly, before setApplicationIdClientKey or
+	 * enableLocalDatastore, which both pass it to ParseSdk.
+	 */
+	public static Context context;
+
+	protected static NSString applicationId;
+	protected static NSString clientKey;
+	/**
+	 * This starts true, and enableLocalDatastore does not change it.
+	 */
+	protected static boolean localDatastoreEnabled = true;
+	protected static boolean offlineMessagesEnabled = false;
+	protected static boolean errorMessagesEnabled = false;
+	
+	
+	public Parse(Context context) {
+		super();
+		Parse.context = context;
+		
+	}
+	
+	public static void setApplicationIdClientKey(NSString applicationId, NSString clientKey) {
+
+		// The SDK call comes before the fields are stored, so if it throws, applicationId and
+		// clientKey keep their old values. Null arguments throw NullPointerException.
+		ParseSdk.a(context,applicationId.getWrappedString(), clientKey.getWrappedString());
+		Parse.applicationId = applicationId;
+		Parse.clientKey = clientKey;
+	}
+	
+	public static void enableLocalDatastore() {
+		
+		ParseSdk.a(context);
+	}
+	
+	public static void errorMessagesEnabled(boolean errorMessagesEnabled) {
+
+		// This only turns messages on, and passing false leaves the current value unchanged.
+		if(errorMessagesEnabled){
+			Parse.errorMessagesEnabled = errorMessagesEnabled;
+		}
+		
+	}
+
+	public static NSString getApplicationId() {
+		return applicationId;
+	}
+	
+	public static NSString getClientKey() {
+		return clientKey;
+	}
+	
+	public static boolean isLocalDatastoreEnabled() {
+		return localDatastoreEnabled;
+	}
+
+	public static int logLevel() {
+		return ParseSdk.b();
+	}
+
+	public static void offlineMessagesEnabled(boolean offlineMessagesEnabled) {
+		Parse.offlineMessagesEnabled = offlineMessagesEnabled;
+	}
+	
+	public static void setLogLevel(int logLevel) {
+		ParseSdk.a(logLevel);
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.gallaren.java.spritekit.utils;
+
+/**
+ * Declares no members, so instances carry no state or behaviour.
+ */
+public class JavaUtilBridge {
+
+}

@@ -1,0 +1,645 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.gallaren.java.coregraphics.CGRect;
+import com.gallaren.java.foundations.NSAttributedString;
+import com.gallaren.java.foundations.NSString;
+import com.gallaren.java.foundations.protocols.NSCoding;
+import com.gallaren.java.uikit.UIButton;
+import com.gallaren.java.uikit.UIButton.UIButtonType;
+import com.gallaren.java.uikit.UIColor;
+import com.gallaren.java.uikit.UIControl;
+import com.gallaren.java.uikit.UIEdgeInsets;
+import com.gallaren.java.uikit.UIImage;
+import com.gallaren.java.uikit.UIImageView;
+import com.gallaren.java.uikit.UILabel;
+import com.gallaren.java.uikit.UIView;
+import com.gallaren.java.uikit.custom.views.CustomButton;
+import com.gallaren.mapping.utils.GenericMainContext;
+
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.Map;
+
+import unnamed.lD.b;
+
+public class UIButtonWrapper extends UIControl implements NSCoding {
+
+	protected static final String TAG = "UIButton";
+	/**
+	 * This is shared by all instances and is overwritten by each Context constructor.
+	 */
+	public static Context context = GenericMainContext.sharedContext;
+	public CustomButton wrappedButton;
+	/**
+	 * This is keyed by the int state value, while the string-keyed tables below use
+	 * String.valueOf(state). Storing an image again for the same state replaces the earlier one.
+	 */
+	private Hashtable<Integer, UIImage> backgroundDrawableForState = new Hashtable<Integer, UIImage>();
+	public StateListDrawable wrappedStateListDrawable;
+	public ColorStateList wrappedColorStateList;
+	private int [][] colorStates = new int[1][6]; 
+	private int [] colorColors = new int[6];
+	public boolean adjustsImageWhenDisabled;
+	public boolean adjustsImageWhenHighlighted;
+
+	public boolean reversesTitleShadowWhenHighlighted;
+	public boolean showsTouchWhenHighlighted;
+	public UIEdgeInsets titleEdgeInsets;
+	protected Map<Integer, Integer> colorStatesMap = new HashMap<Integer, Integer>();
+	private UIButtonType buttonType;
+	public UIEdgeInsets contentEdgeInsets;
+	private NSAttributedString currentAttributedTitle;
+	private UIImage currentBackgroundImage;
+	private UIImage currentImage;
+	private NSString currentTitle;
+	private UIColor currentTitleColor;
+	private UIColor currentTitleShadowColor;
+	public UIEdgeInsets imageEdgeInsets;
+	protected UILabel titleLabel;
+	protected UIImageView imageView;
+
+	/**
+	 * These per-state tables are created only by the Context constructor. Setters key them by
+	 * String.valueOf(state).
+	 */
+	protected Hashtable<String, NSAttributedString> attributedTitleForState;
+	protected Hashtable<String, UIImage> backgroundImageForState;
+	protected Hashtable<String, CGRect> backgroundRectForBounds;
+	protected Hashtable<String, CGRect> contentRectForBounds;
+
+	protected Hashtable<String, UIImage> imageForState;
+
+	protected Hashtable<String, CGRect> imageRectForContentRect;
+
+	protected Hashtable<String, String> titleForState;
+
+	protected Hashtable<String, UIColor> titleColorForState;
+
+	protected Hashtable<String, UIColor> titleShadowColorForState;
+
+	protected Hashtable<String, CGRect> titleRectForContentRect;
+
+	public UIButtonWrapper() {
+		this(GenericMainContext.sharedContext);
+	}
+
+	public UIButtonWrapper(Context context) {
+		super(context);
+		// This assigns the static field, so it changes the context used by every later
+		// buttonWithType and buttonWithTypeNonS call.
+		this.context = context;
+		colorStatesMap = new HashMap<Integer, Integer>();
+
+		titleColorForState = new Hashtable<String, UIColor>();
+		titleShadowColorForState = new Hashtable<String, UIColor>();
+		titleRectForContentRect = new Hashtable<String, CGRect>();
+		titleForState = new Hashtable<String, String>();
+		imageForState = new Hashtable<String, UIImage>();
+		backgroundImageForState = new Hashtable<String, UIImage>();
+		attributedTitleForState = new Hashtable<String, NSAttributedString>();
+		backgroundRectForBounds = new Hashtable<String, CGRect>();
+		contentRectForBounds = new Hashtable<String, CGRect>();
+		imageRectForContentRect = new Hashtable<String, CGRect>();
+		// The native button is created here, and titleLabel and imageView are bound to its text
+		// and image views so that label and image changes reach the native view.
+		if (wrappedButton == null) {
+			wrappedButton = new CustomButton(context);
+			titleLabel = new UILabel();
+			titleLabel.setWrappedTextView(wrappedButton.getTextView());
+			imageView = new UIImageView();
+			imageView.setWrappedView(wrappedButton.getImageView());
+		}
+		// Instance field initializers, including both listeners, have run before this constructor
+		// body, so neither listener is null here. These listeners are attached only here;
+		// setWrappedButton does not attach them to a replacement button.
+		wrappedButton.setOnClickListener(myCustomClickListener);
+		wrappedButton.setOnTouchListener(myCustomTouchListener);
+		wrappedStateListDrawable = new StateListDrawable();
+
+	}
+
+	public CustomButton getWrappedButton() {
+		return wrappedButton;
+	}
+
+	/**
+	 * Precondition: a button is already wrapped, because removeAllViews is called on it first.
+	 * titleLabel and imageView are recreated so that they point at the new button's text and image
+	 * views rather than the old ones.
+	 */
+	public void setWrappedButton(CustomButton wrappedButton) {
+		this.wrappedButton.removeAllViews();
+		this.wrappedButton = wrappedButton;
+		this.titleLabel = new UILabel();
+		this.titleLabel.setWrappedTextView(this.wrappedButton.getTextView());
+		this.imageView = new UIImageView();
+		this.imageView.setWrappedView(this.wrappedButton.getImageView());
+		this.setWrappedView(wrappedButton);
+	}
+
+	public StateListDrawable getWrappedStateListDrawable() {
+		return wrappedStateListDrawable;
+	}
+
+	public void setWrappedStateListDrawable(
+			StateListDrawable wrappedStateListDrawable) {
+		this.wrappedStateListDrawable = wrappedStateListDrawable;
+	}
+
+	public ColorStateList getWrappedColorStateList() {
+		return wrappedColorStateList;
+	}
+
+	public void setWrappedColorStateList(ColorStateList wrappedColorStateList) {
+		this.wrappedColorStateList = wrappedColorStateList;
+	}
+
+	public Map<Integer, Integer> getColorStatesMap() {
+		return colorStatesMap;
+	}
+
+	public void setColorStatesMap(Map<Integer, Integer> colorStatesMap) {
+		this.colorStatesMap = colorStatesMap;
+	}
+
+	public boolean isAdjustsImageWhenDisabled() {
+		return adjustsImageWhenDisabled;
+	}
+	public boolean adjustsImageWhenDisabled() {
+		return adjustsImageWhenDisabled;
+	}
+
+	public void setAdjustsImageWhenDisabled(boolean adjustsImageWhenDisabled) {
+		this.adjustsImageWhenDisabled = adjustsImageWhenDisabled;
+	}
+
+	public boolean isAdjustsImageWhenHighlighted() {
+		return adjustsImageWhenHighlighted;
+	}
+
+	public void setAdjustsImageWhenHighlighted(
+			boolean adjustsImageWhenHighlighted) {
+		this.adjustsImageWhenHighlighted = adjustsImageWhenHighlighted;
+	}
+
+	public UIButtonType getButtonType() {
+		return buttonType;
+	}
+	public UIButtonType buttonType() {
+		return getButtonType();
+	}
+
+
+	public UIEdgeInsets getContentEdgeInsets() {
+		return contentEdgeInsets;
+	}
+	public UIEdgeInsets contentEdgeInsets() {
+		return contentEdgeInsets;
+	}
+
+	public void  setContentEdgeInsets(
+			UIEdgeInsets contentEdgeInsets) {
+		this.contentEdgeInsets = contentEdgeInsets;
+	}
+
+	public NSAttributedString getCurrentAttributedTitle() {
+		return currentAttributedTitle;
+	}
+	public NSAttributedString currentAttributedTitle() {
+		return currentAttributedTitle;
+	}
+
+	public UIImage getCurrentBackgroundImage() {
+		return currentBackgroundImage;
+	}
+
+	public UIImage currentBackgroundImage() {
+		return currentBackgroundImage;
+	}
+	public UIImage getCurrentImage() {
+		return currentImage;
+	}
+	public UIImage currentImage() {
+		return currentImage;
+	}
+
+	public NSString getCurrentTitle() {
+		return currentTitle;
+	}
+	public NSString currentTitle() {
+		return currentTitle;
+	}
+
+	public UIColor getCurrentTitleColor() {
+		return currentTitleColor;
+	}
+	public UIColor currentTitleColor() {
+		return currentTitleColor;
+	}
+
+	/**
+	 * This static factory uses the static context, which is whatever the most recent Context
+	 * constructor assigned. A null buttonType throws NullPointerException at the switch. A type
+	 * with no case keeps nativeButton only as the wrapped view.
+	 */
+	public static UIButton buttonWithType(UIButtonType buttonType) {
+		UIButton result = new UIButton( context);
+
+		CustomButton nativeButton = new CustomButton(context);
+		result.titleLabel = new UILabel();
+		result.setButtonType(buttonType);
+		result.setWrappedView(nativeButton);
+
+		// Custom buttons get no background. System icon types get their drawable and empty text.
+		// RoundedRect gets a drawable but keeps its text.
+		switch (buttonType) {
+		case UIButtonTypeCustom:
+			result.setWrappedButton(nativeButton);    
+			break;
+		case UIButtonTypeContactAdd:
+			nativeButton.setBackgroundDrawable(context.getResources().getDrawable(b.af));
+			nativeButton.setText("");
+			result.setWrappedButton(nativeButton);
+			break;
+		case UIButtonTypeDetailDisclosure:
+			nativeButton.setBackgroundDrawable(context.getResources().getDrawable(b.l));
+			nativeButton.setText("");
+			result.setWrappedButton(nativeButton);
+			break;
+		case UIButtonTypeInfoDark:
+			nativeButton.setBackgroundDrawable(context.getResources().getDrawable(b.n));
+			nativeButton.setText("");
+			result.setWrappedButton(nativeButton);
+			break;
+		case UIButtonTypeInfoLight:
+			nativeButton.setBackgroundDrawable(context.getResources().getDrawable(b.m));
+			nativeButton.setText("");
+			result.setWrappedButton(nativeButton);
+			break;
+		case UIButtonTypeRoundedRect:
+			nativeButton.setBackgroundDrawable(context.getResources().getDrawable(b.e));
+			result.setWrappedButton(nativeButton);
+			break;
+		}
+		return result;
+	}
+
+
+	public UIColor getCurrentTitleShadowColor() {
+		return currentTitleShadowColor;
+	}
+	public UIColor currentTitleShadowColor() {
+		return currentTitleShadowColor;
+	}
+	/**
+	 * This reports UIButton as the class, which is the type both factory methods return.
+	 */
+	public static Class __class() {
+		return UIButton.class;
+	}
+
+	public UIEdgeInsets getImageEdgeInsets() {
+		return imageEdgeInsets;
+	}
+	public UIEdgeInsets imageEdgeInsets() {
+		return imageEdgeInsets;
+	}
+
+	public void setImageEdgeInsets(
+			UIEdgeInsets imageEdgeInsets) {
+		this.imageEdgeInsets = imageEdgeInsets;
+	}
+
+	public UIImageView getImageView() {
+		return imageView;
+	}
+	public UIImageView imageView() {
+		return imageView;
+	}
+
+
+	/**
+	 * Only field initializers run here. The string-keyed per-state tables, wrappedButton and
+	 * wrappedStateListDrawable stay null, as they do in the other constructors that do not take a
+	 * Context. The state setters and setWrappedButton need the Context constructor.
+	 */
+	public UIButtonWrapper(CGRect rect) {
+		super(rect);
+	}
+
+	public boolean isReversesTitleShadowWhenHighlighted() {
+		return reversesTitleShadowWhenHighlighted;
+	}
+
+	public void setReversesTitleShadowWhenHighlighted(
+			boolean reversesTitleShadowWhenHighlighted) {
+		this.reversesTitleShadowWhenHighlighted = reversesTitleShadowWhenHighlighted;
+	}
+
+	public boolean isShowsTouchWhenHighlighted() {
+		return showsTouchWhenHighlighted;
+	}
+
+	public void setShowsTouchWhenHighlighted(boolean showsTouchWhenHighlighted) {
+		this.showsTouchWhenHighlighted = showsTouchWhenHighlighted;
+	}
+
+	public UIButtonWrapper(int i) {
+		super(i);
+	}
+
+	public UIEdgeInsets getTitleEdgeInsets() {
+		return titleEdgeInsets;
+	}
+	public UIEdgeInsets titleEdgeInsets() {
+		return titleEdgeInsets;
+	}
+
+	public void setTitleEdgeInsets(
+			UIEdgeInsets titleEdgeInsets) {
+		this.titleEdgeInsets = titleEdgeInsets;
+	}
+
+	public UIButtonWrapper(UIView view) {
+		super(view);
+	}
+
+	public UILabel getTitleLabel() {
+		return titleLabel;
+	}
+
+	public UILabel titleLabel() {
+		return titleLabel;
+	}
+
+	public UIButtonWrapper(View view) {
+		super(view);
+	}
+
+	/**
+	 * Unlike buttonWithType, this leaves the result's button type unset and creates no title
+	 * label. The system icon types also get a 40 by 40 minimum size so the icon stays tappable.
+	 */
+	public UIButton buttonWithTypeNonS(UIButtonType buttonType) {
+		UIButton result = new UIButton( context);
+
+		CustomButton nativeButton = new CustomButton(context);
+		switch (buttonType) {
+		case UIButtonTypeCustom:
+			result.setWrappedButton(nativeButton);    
+			break;
+		case UIButtonTypeContactAdd:
+			nativeButton.setBackgroundDrawable(context.getResources().getDrawable(b.af));
+			nativeButton.setText("");
+			nativeButton.setMinimumWidth(40);
+			nativeButton.setMinimumHeight(40);
+			result.setWrappedButton(nativeButton);
+			break;
+		case UIButtonTypeDetailDisclosure:
+			nativeButton.setBackgroundDrawable(context.getResources().getDrawable(b.l));
+			nativeButton.setText("");
+			nativeButton.setMinimumWidth(40);
+			nativeButton.setMinimumHeight(40);
+			result.setWrappedButton(nativeButton);
+			break;
+		case UIButtonTypeInfoDark:
+			nativeButton.setBackgroundDrawable(context.getResources().getDrawable(b.n));
+			nativeButton.setText("");
+			nativeButton.setMinimumWidth(40);
+			nativeButton.setMinimumHeight(40);
+			result.setWrappedButton(nativeButton);
+			break;
+		case UIButtonTypeInfoLight:
+			nativeButton.setBackgroundDrawable(context.getResources().getDrawable(b.m));
+			nativeButton.setMinimumWidth(40);
+			nativeButton.setMinimumHeight(40);
+			nativeButton.setText("");
+			result.setWrappedButton(nativeButton);
+			break;
+		case UIButtonTypeRoundedRect:
+			nativeButton.setBackgroundDrawable(context.getResources().getDrawable(b.e));
+			result.setWrappedButton(nativeButton);
+			break;
+		}
+		return result;
+	}
+
+	/**
+	 * The key format matches setAttributedTitleForState, which stores under String.valueOf(state).
+	 */
+	public NSAttributedString attributedTitleForState(
+			int state) {
+		return attributedTitleForState.get(String.valueOf(state));
+	}
+
+	public UIImage backgroundImageForState(int state) {
+		return backgroundImageForState.get(state);
+	}
+
+	public CGRect backgroundRectForBounds(
+			CGRect bounds) {
+		return backgroundRectForBounds.get(bounds);
+	}
+
+	public CGRect contentRectForBounds(
+			CGRect bounds) {
+		return contentRectForBounds.get(bounds);
+	}
+	public UIImage imageForState(UIControlState state) {
+		return imageForState.get(state.getValue());
+	}
+	public UIImage imageForState(int state) {
+		return imageForState.get(String.valueOf(state));
+	}
+	public CGRect imageRectForContentRect(
+			CGRect contentRect) {
+		return imageRectForContentRect.get(contentRect);
+	}
+
+	public void setAttributedTitleForState(NSAttributedString title,
+			int state) {
+		attributedTitleForState.put(String.valueOf(state), title);
+	}
+
+	// System button types keep their built-in artwork
+	public void setBackgroundImageForState(UIImage image,
+			UIControlState state) {
+		// A null button type is treated like a custom button, so its images are stored and shown.
+		if ((getButtonType() == null || !(getButtonType().equals(UIButtonType.UIButtonTypeContactAdd) || getButtonType().equals(UIButtonType.UIButtonTypeDetailDisclosure)
+				|| getButtonType().equals(UIButtonType.UIButtonTypeInfoDark) || getButtonType().equals(UIButtonType.UIButtonTypeInfoLight)))) {
+			// Hashtable rejects null keys and values, so a null image throws here before anything
+			// is stored or redrawn.
+			backgroundImageForState.put(String.valueOf(state), image);
+			backgroundDrawableForState.put(state.getValue(), image);
+			setBackgroundDrawable();
+		}
+	}
+
+	/**
+	 * This rebuilds the background from every stored state on each call, appending to the same
+	 * StateListDrawable. StateListDrawable uses the first entry whose states match, so an earlier
+	 * entry for a state wins over a later one. Hashtable iteration order is unspecified.
+	 */
+	private void setBackgroundDrawable() {
+		int i = 0;
+		for (Map.Entry<Integer, UIImage> entry : backgroundDrawableForState.entrySet()) { 
+			System.out.println("Key = " + entry.getKey() + ", Value = " + entry.getValue()); 
+			wrappedStateListDrawable.addState(new int [] {entry.getKey()}, new BitmapDrawable(entry.getValue().getWrappedImage()));
+		} 
+		wrappedButton.setBackgroundDrawable(wrappedStateListDrawable);
+	}
+
+	public void setImageForState(UIImage image, int state) {
+		if ((getButtonType() == null || !(getButtonType().equals(UIButtonType.UIButtonTypeContactAdd) || getButtonType().equals(UIButtonType.UIButtonTypeDetailDisclosure)
+				|| getButtonType().equals(UIButtonType.UIButtonTypeInfoDark) || getButtonType().equals(UIButtonType.UIButtonTypeInfoLight)))) {
+			// A null image throws NullPointerException from Hashtable.put before the drawable is
+			// touched.
+			this.imageForState.put(String.valueOf(state), image);
+			// The image goes into the same StateListDrawable as the background images. It is
+			// therefore shown as the button background, not in imageView.
+			wrappedStateListDrawable.addState(new int [] {state}, 
+					new BitmapDrawable(image.getWrappedImage()));
+			setBackgroundDrawable();
+		}
+	}
+
+	public void setImageForState(UIImage image, UIControlState state) {
+		if ((getButtonType() == null || !(getButtonType().equals(UIButtonType.UIButtonTypeContactAdd) || getButtonType().equals(UIButtonType.UIButtonTypeDetailDisclosure)
+				|| getButtonType().equals(UIButtonType.UIButtonTypeInfoDark) || getButtonType().equals(UIButtonType.UIButtonTypeInfoLight)))) {
+			this.imageForState.put(String.valueOf(state), image);
+			wrappedStateListDrawable.addState(new int [] {state.getValue()}, 
+					new BitmapDrawable(image.getWrappedImage()));
+			setBackgroundDrawable();
+		}
+	}
+
+	public void setTitleForState(NSString title, UIControlState state) {
+		// System icon types always show empty text and store no title. A null type counts as
+		// custom.
+		if (getButtonType() != null && (getButtonType().equals(UIButtonType.UIButtonTypeContactAdd) || getButtonType().equals(UIButtonType.UIButtonTypeDetailDisclosure)
+				|| getButtonType().equals(UIButtonType.UIButtonTypeInfoDark) || getButtonType().equals(UIButtonType.UIButtonTypeInfoLight))) 
+			wrappedButton.setText("");
+		else {
+			// A null title, or one whose wrapped string is null, throws here because Hashtable
+			// rejects null.
+			this.titleForState.put(String.valueOf(state), title.getWrappedString());
+			wrappedButton.setText(title.getWrappedString());
+		}
+	}
+
+	public void setTitleForState(NSString title, int state) {
+		if (getButtonType() != null && (getButtonType().equals(UIButtonType.UIButtonTypeContactAdd) || getButtonType().equals(UIButtonType.UIButtonTypeDetailDisclosure)
+				|| getButtonType().equals(UIButtonType.UIButtonTypeInfoDark) || getButtonType().equals(UIButtonType.UIButtonTypeInfoLight))) 
+			wrappedButton.setText("");
+		else {
+			this.titleForState.put(String.valueOf(state), title.getWrappedString());
+			wrappedButton.setText(title.getWrappedString());
+		}
+	}
+
+
+
+	public void setTitleColorForState(UIColor color, UIControlState state) {
+		// Setting the same state again replaces its colour. The ColorStateList is rebuilt from the
+		// whole map on each call.
+		this.titleColorForState.put(String.valueOf(state), color);
+		this.colorStatesMap.put(state.getValue(), color.getWrappedColor());
+		setColorForsState();
+	}
+
+	private void setColorForsState() {
+		int i = 0;
+		for (Map.Entry<Integer, Integer> entry : colorStatesMap.entrySet()) { 
+			System.out.println("Key = " + entry.getKey() + ", Value = " + entry.getValue()); 
+			colorStates[i] = new int[] {entry.getKey()};
+			colorColors[i] = entry.getValue();
+		}	
+		wrappedColorStateList = new ColorStateList(colorStates, colorColors);
+		wrappedButton.getTextView().setTextColor(wrappedColorStateList);
+	}
+
+	public void setTitleShadowColorForState(UIColor color, UIControlState state) {
+		this.titleShadowColorForState.put(String.valueOf(state), color);
+		// The shadow is applied only for the normal state, with a 1.5 radius and a 1,1 offset. For
+		// other states the colour is only stored.
+		if (state == UIControlState.UIControlStateNormal)
+			wrappedButton.getTextView().setShadowLayer(1.5f, 1.0f, 1.0f, color.getWrappedColor());
+	}
+
+	public UIColor titleColorForState(int state) {
+		return titleColorForState.get(state);
+	}
+
+
+
+	/**
+	 * This uses the same key format as setTitleForState(NSString, int), namely
+	 * String.valueOf(state).
+	 */
+	public NSString titleForState(int state) {
+		return new NSString(titleForState.get(String.valueOf(state)));
+	}
+
+	public CGRect titleRectForContentRect(
+			CGRect contentRect) {
+		return titleRectForContentRect.get(contentRect);
+	}
+
+	public UIColor titleShadowColorForState(
+			int state) {
+		return titleShadowColorForState.get(state);
+	}
+
+	public UIButtonWrapper(ViewGroup group) {
+		super(group);
+	}
+	@Override
+	public int getTag() {
+		return super.getTag();
+	}
+	@Override
+	public void setTag(int i) {
+		super.setTag(i);
+	}
+	/**
+	 * listener
+	 */
+	protected View.OnClickListener myCustomClickListener = new View.OnClickListener() {
+
+		// This expects entries under the literal key "OnClick" in imageForState and
+		// titleColorForState. Hashtable.get returns null for a missing key, and dereferencing that
+		// result throws NullPointerException.
+		@Override
+		public void onClick(View v) {
+			if (v.equals(wrappedButton)) {
+				wrappedButton.setText(titleForState.get("OnClick"));
+				BitmapDrawable bd = new BitmapDrawable(context.getResources(), imageForState.get("OnClick").getWrappedImage());
+				wrappedButton.setBackground(bd);
+				wrappedButton.getTextView().setTextColor(titleColorForState.get("OnClick").getWrappedColor());
+			}
+		}
+
+	};
+	protected View.OnTouchListener myCustomTouchListener = new View.OnTouchListener() {
+
+		@Override
+		public boolean onTouch(View v, MotionEvent event) {
+			// Returning true consumes the touch event, so the view's own touch handling does not
+			// run, and with it neither does the click listener set in the constructor.
+			if (v.equals(wrappedButton)) {
+				wrappedButton.setText(titleForState.get("OnTouch"));
+				return true;
+			}
+			return false;
+		}
+
+	};
+}

@@ -1,0 +1,452 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import com.gallaren.java.coregraphics.CGAffineTransform;
+import com.gallaren.java.foundations.NSArray;
+import com.gallaren.java.foundations.NSCoder;
+import com.gallaren.java.foundations.NSDictionary;
+import com.gallaren.java.foundations.NSObject;
+import com.gallaren.java.foundations.NSSet;
+import com.gallaren.java.foundations.NSString;
+import com.gallaren.java.foundations.NSZone;
+import com.gallaren.java.foundations.protocols.NSCoding;
+import com.gallaren.java.foundations.protocols.NSCopying;
+import com.gallaren.java.uikit.UIFont;
+import com.gallaren.java.uikit.UIFontDescriptor;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds font attributes in wrappedDictionary and also in separate cached fields (name, matrix,
+ * face, family). The public matrix, pointSize, postscriptName and symbolicTraits fields are
+ * returned by objectForKey, but nothing in this class assigns them, so they keep their defaults
+ * unless set from outside.
+ */
+public class WrappedFontDescriptor extends NSObject implements NSCoding, NSCopying
+{
+	protected NSDictionary	wrappedDictionary	= null;
+
+	private NSString	wrappedFontName;
+
+	protected CGAffineTransform	wrappedMatrix;
+
+	private NSString	wrappedFace;
+
+	private NSString	wrappedFontFamily;
+
+	public CGAffineTransform matrix;
+	public float pointSize;
+	public NSString postscriptName;
+
+	public UIFontDescriptor.UIFontDescriptorSymbolicTraits symbolicTraits;
+
+	/**
+	 * Keeps the caller's dictionary by reference, so later puts made through the
+	 * fontDescriptorWith methods also show up in the caller's map. A null dictionary leaves every
+	 * cached field null. Only keys that are present are read, and each value is cast, so a value
+	 * of another type throws ClassCastException. The family is not read here.
+	 */
+	public WrappedFontDescriptor(NSDictionary wrappedDictionary)
+	{
+		this.wrappedDictionary = wrappedDictionary;
+		if (wrappedDictionary != null)
+		{
+			if (wrappedDictionary.getWrappedDictionary().containsKey(UIFontDescriptor.NS_FONT_NAME))
+			{
+				this.wrappedFontName = (NSString) wrappedDictionary.getWrappedDictionary().get(UIFontDescriptor.NS_FONT_NAME);
+			}
+			if (wrappedDictionary.getWrappedDictionary().containsKey(UIFontDescriptor.NS_MATRIX))
+			{
+				this.wrappedMatrix = (CGAffineTransform) wrappedDictionary.getWrappedDictionary().get(UIFontDescriptor.NS_MATRIX);
+			}
+			if (wrappedDictionary.getWrappedDictionary().containsKey(UIFontDescriptor.NS_FACE))
+			{
+				this.wrappedFace = (NSString) wrappedDictionary.getWrappedDictionary().get(UIFontDescriptor.NS_FACE);
+			}
+		}
+	}
+
+	public NSString getWrappedFace()
+	{
+		return wrappedFace;
+	}
+
+	@Override
+	public void encodeWithCoder(NSCoder coder)
+	{
+	}
+
+	public void setWrappedFace(NSString wrappedFace)
+	{
+		this.wrappedFace = wrappedFace;
+	}
+
+	public NSString getWrappedFontFamily()
+	{
+		return wrappedFontFamily;
+	}
+
+	public void setWrappedFontFamily(NSString wrappedFontFamily)
+	{
+		this.wrappedFontFamily = wrappedFontFamily;
+	}
+
+	@Override
+	public NSObject copyWithZone(NSZone zone)
+	{
+		return null;
+	}
+
+	public WrappedFontDescriptor()
+	{
+		super();
+	}
+
+	public WrappedFontDescriptor(Context context)
+	{
+		super(context);
+	}
+
+	public static UIFontDescriptor fontDescriptorWithFontAttributes(NSDictionary fontAttributes)
+	{
+		return new UIFontDescriptor(fontAttributes);
+	}
+
+	/**
+	 * The null check always passes here, because the field initializer has just set
+	 * wrappedDictionary to null. So a new dictionary is always created. The font must be non-null.
+	 */
+	public WrappedFontDescriptor(UIFont font, CGAffineTransform matrix)
+	{
+		this.wrappedFontFamily = font.familyName();
+		this.wrappedFontName = font.fontName();
+		this.wrappedMatrix = matrix;
+		if (this.getWrappedDictionary() == null)
+		{
+			this.setWrappedDictionary(new NSDictionary<NSString, Object>());
+		}
+		this.getWrappedDictionary().getWrappedDictionary().put(UIFontDescriptor.NS_FONT_NAME, this.wrappedFontName);
+		this.getWrappedDictionary().getWrappedDictionary().put(UIFontDescriptor.NS_MATRIX, this.wrappedMatrix);
+		this.getWrappedDictionary().getWrappedDictionary().put(UIFontDescriptor.NS_FONT_FAMILY, this.wrappedFontFamily);
+	}
+
+	private NSString getWrappedFontName()
+	{
+		return wrappedFontName;
+	}
+
+	private void setWrappedFontName(NSString wrappedFontName)
+	{
+		this.wrappedFontName = wrappedFontName;
+	}
+
+	private CGAffineTransform getWrappedMatrix()
+	{
+		return wrappedMatrix;
+	}
+
+	private void setWrappedMatrix(CGAffineTransform wrappedMatrix)
+	{
+		this.wrappedMatrix = wrappedMatrix;
+	}
+
+	/**
+	 * The keys here are the literals "fontName" and "matrix", not the UIFontDescriptor constants.
+	 * The constructor above reads the result's keys only if those constants hold the same strings.
+	 */
+	public static UIFontDescriptor fontDescriptorWithNameMatrix(NSString fontName, CGAffineTransform matrix)
+	{
+		Map<NSString, Object> firstLevelMap = new HashMap<NSString, Object>();
+		firstLevelMap.put(new NSString("fontName"), fontName);
+		firstLevelMap.put(new NSString("matrix"), matrix);
+		NSDictionary fontDescriptorAttributes = new NSDictionary<NSString, Object>(firstLevelMap);
+		return new UIFontDescriptor(fontDescriptorAttributes);
+	}
+
+	public NSDictionary getWrappedDictionary()
+	{
+		return wrappedDictionary;
+	}
+
+	public void setWrappedDictionary(NSDictionary wrappedDictionary)
+	{
+		this.wrappedDictionary = wrappedDictionary;
+	}
+
+	@Override
+	public NSCoding initWithCoder(NSCoder coder)
+	{
+		return null;
+	}
+
+	public static UIFontDescriptor fontDescriptorWithNameSize(NSString name, float size)
+	{
+		Map<NSString, Object> firstLevelMap = new HashMap<NSString, Object>();
+		firstLevelMap.put(UIFontDescriptor.NS_FONT_NAME, name);
+		firstLevelMap.put(UIFontDescriptor.NS_MATRIX, UIFontDescriptor.NS_MATRIX);
+		NSDictionary fontDescriptorAttributes = new NSDictionary<NSString, Object>(firstLevelMap);
+		return new UIFontDescriptor(fontDescriptorAttributes);
+	}
+
+	/**
+	 * Names are compared exactly and case-sensitively, and a null argument throws
+	 * NullPointerException. Unknown names fall back to the same NORMAL style as Body. Caption2 and
+	 * Footnote both give ITALIC, and Caption1 and Subheadline both give BOLD_ITALIC. No size is
+	 * set.
+	 */
+	public static UIFontDescriptor preferredFontDescriptorWithTextStyle(NSString styleHeadline)
+	{
+		if (styleHeadline.getWrappedString().equals("UIFontTextStyleHeadline"))
+		{
+			android.graphics.Typeface typeface = android.graphics.Typeface.create(android.graphics.Typeface.DEFAULT,
+					android.graphics.Typeface.BOLD);
+
+			UIFont font = new UIFont(typeface);
+			return new UIFontDescriptor(font, new CGAffineTransform());
+		}
+		if (styleHeadline.getWrappedString().equals("UIFontTextStyleBody"))
+		{
+			android.graphics.Typeface typeface = android.graphics.Typeface.create(android.graphics.Typeface.DEFAULT,
+					android.graphics.Typeface.NORMAL);
+
+			UIFont font = new UIFont(typeface);
+			return new UIFontDescriptor(font, new CGAffineTransform());
+		}
+		if (styleHeadline.getWrappedString().equals("UIFontTextStyleCaption1"))
+		{
+			android.graphics.Typeface typeface = android.graphics.Typeface.create(android.graphics.Typeface.DEFAULT,
+					android.graphics.Typeface.BOLD_ITALIC);
+
+			UIFont font = new UIFont(typeface);
+			return new UIFontDescriptor(font, new CGAffineTransform());
+		}
+		if (styleHeadline.getWrappedString().equals("UIFontTextStyleCaption2"))
+		{
+			android.graphics.Typeface typeface = android.graphics.Typeface.create(android.graphics.Typeface.DEFAULT,
+					android.graphics.Typeface.ITALIC);
+
+			UIFont font = new UIFont(typeface);
+			return new UIFontDescriptor(font, new CGAffineTransform());
+		}
+		if (styleHeadline.getWrappedString().equals("UIFontTextStyleFootnote"))
+		{
+			android.graphics.Typeface typeface = android.graphics.Typeface.create(android.graphics.Typeface.DEFAULT,
+					android.graphics.Typeface.ITALIC);
+
+			UIFont font = new UIFont(typeface);
+			return new UIFontDescriptor(font, new CGAffineTransform());
+		}
+		if (styleHeadline.getWrappedString().equals("UIFontTextStyleSubheadline"))
+		{
+			android.graphics.Typeface typeface = android.graphics.Typeface.create(android.graphics.Typeface.DEFAULT,
+					android.graphics.Typeface.BOLD_ITALIC);
+
+			UIFont font = new UIFont(typeface);
+			return new UIFontDescriptor(font, new CGAffineTransform());
+		}
+
+		android.graphics.Typeface typeface = android.graphics.Typeface.create(android.graphics.Typeface.DEFAULT,
+				android.graphics.Typeface.NORMAL);
+
+		UIFont font = new UIFont(typeface);
+		return new UIFontDescriptor(font, new CGAffineTransform());
+	}
+
+	/**
+	 * Changes this object's dictionary in place and passes that same dictionary object on. When it
+	 * is null, the new descriptor is built from null.
+	 */
+	public UIFontDescriptor fontDescriptorWithSymbolicTraits(UIFontDescriptor.UIFontDescriptorSymbolicTraits traits)
+	{
+        if (this.getWrappedDictionary() != null) {
+            this.getWrappedDictionary().getWrappedDictionary().put(UIFontDescriptor.NS_SYMBOLIC_TRAITS, UIFontDescriptor.NS_SYMBOLIC_TRAITS);
+        }
+        return new UIFontDescriptor(this.getWrappedDictionary());
+	}
+
+    public UIFontDescriptor fontDescriptorWithFace(NSString fontDescriptorOpticalClassRegular) {
+        if (this.getWrappedDictionary() != null) {
+            this.getWrappedDictionary().getWrappedDictionary().put(UIFontDescriptor.NS_FACE, fontDescriptorOpticalClassRegular);
+        }
+        return new UIFontDescriptor(this.getWrappedDictionary());
+    }
+
+    public UIFontDescriptor fontDescriptorWithFamily(NSString font) {
+        if (this.getWrappedDictionary() != null) {
+            this.getWrappedDictionary().getWrappedDictionary().put(UIFontDescriptor.NS_FONT_FAMILY, font);
+        }
+        return new UIFontDescriptor(this.getWrappedDictionary());
+    }
+
+    /**
+     * The matrix goes in under "size" first and the existing entries are copied over it
+     * afterwards, so an existing "size" entry replaces the matrix. The new dictionary then
+     * replaces wrappedDictionary, so unlike the other builders this one leaves the previous map
+     * unchanged.
+     */
+    public UIFontDescriptor fontDescriptorWithMatrix(CGAffineTransform matrix) {
+        NSDictionary val=new NSDictionary();
+
+        Object[] objects={matrix};
+        String[] keys={"size"};
+        val.initWithObjectsAndKeys(objects, keys);
+        if (this.getWrappedDictionary() != null) {
+            val.getWrappedDictionary().putAll(this.getWrappedDictionary().getWrappedDictionary());
+        }
+        this.setWrappedDictionary(val);
+        return new UIFontDescriptor(this.getWrappedDictionary());
+    }
+
+    public NSDictionary fontAttributes() {
+        return  this.wrappedDictionary;
+    }
+
+	/**
+	 * Only the font name and matrix keys are copied; other entries in the argument are ignored.
+	 * When wrappedDictionary is null nothing is read from the argument. The cast succeeds only
+	 * when this object is a UIFontDescriptor.
+	 */
+	public UIFontDescriptor fontDescriptorByAddingAttributes(NSDictionary dictionary)
+	{
+		if (this.getWrappedDictionary() != null){
+			  if (dictionary.getWrappedDictionary().containsKey(UIFontDescriptor.NS_FONT_NAME)) {
+				  this.getWrappedDictionary().getWrappedDictionary().put(UIFontDescriptor.NS_FONT_NAME,dictionary.getWrappedDictionary().get(UIFontDescriptor.NS_FONT_NAME));
+			  }
+			if (dictionary.getWrappedDictionary().containsKey(UIFontDescriptor.NS_MATRIX)) {
+				this.getWrappedDictionary().getWrappedDictionary().put(UIFontDescriptor.NS_MATRIX,dictionary.getWrappedDictionary().get(UIFontDescriptor.NS_MATRIX));
+			}
+		}
+
+	  return (UIFontDescriptor) this;
+	}
+
+	/**
+	 * The size is stored as its string form, so 12f becomes "12.0".
+	 */
+	public UIFontDescriptor fontDescriptorWithSize(float size)
+	{
+		if (this.getWrappedDictionary() != null){
+            this.getWrappedDictionary().getWrappedDictionary().put(UIFontDescriptor.NS_POINT_SIZE,new NSString(size+""));
+        }
+		return new UIFontDescriptor(this.getWrappedDictionary());
+	}
+
+	public UIFontDescriptor initWithFontAttributes(NSDictionary fontAttributes) {
+		return new UIFontDescriptor(fontAttributes);
+	}
+
+	/**
+	 * Only a "fontFamily" key adds to the result, and it is matched ignoring case. Each such key
+	 * appends the same five typefaces again, so a set holding both "fontFamily" and "FontFamily"
+	 * yields ten entries. With no such key the array comes back empty.
+	 */
+	public NSArray<UIFont> matchingFontDescriptorsWithMandatoryKeys(NSSet<NSString> mandatoryKeys)
+	{
+		NSArray array= new NSArray<UIFont>();
+		List<UIFont> list=new ArrayList<UIFont>();
+		for (NSString nsString : mandatoryKeys.getWrappedSet()) {
+		if (nsString.getWrappedString().equalsIgnoreCase("fontName")){
+
+		}
+		if (nsString.getWrappedString().equalsIgnoreCase("fontFamily")){
+			 list.add(new UIFont(Typeface.DEFAULT));
+			list.add(new UIFont(Typeface.DEFAULT_BOLD));
+			list.add(new UIFont(Typeface.MONOSPACE));
+			list.add(new UIFont(Typeface.SERIF));
+			list.add(new UIFont(Typeface.SANS_SERIF));
+			array.setWrappedList(list);
+
+		}
+		}
+		return array;
+
+	}
+
+	/**
+	 * Answers come from the cached fields, not from wrappedDictionary, so attributes added through
+	 * the fontDescriptorWith methods are not seen here. The size comes back as a boxed float,
+	 * which is 0.0 when unset. Unknown keys return null.
+	 */
+	public Object objectForKey(NSString key)
+	{
+		if (key.equals(UIFontDescriptor.UIFONT_DESCRIPTOR_FAMILY_ATTRIBUTE)){
+			return getWrappedFontFamily();
+		}
+		if (key.equals(UIFontDescriptor.UIFONT_DESCRIPTOR_NAME_ATTRIBUTE)){
+			return getWrappedFontName();
+		}
+		if (key.equals(UIFontDescriptor.UIFONT_DESCRIPTOR_FACE_ATTRIBUTE)){
+			return getWrappedFace();
+		}
+		if (key.equals(UIFontDescriptor.UIFONT_DESCRIPTOR_SIZE_ATTRIBUTE)){
+			return getPointSize();
+		}
+		if (key.equals(UIFontDescriptor.UIFONT_DESCRIPTOR_VISIBLE_NAME_ATTRIBUTE)){
+			return postscriptName();
+		}
+		if (key.equals(UIFontDescriptor.UIFONT_DESCRIPTOR_MATRIX_ATTRIBUTE)){
+			return getWrappedMatrix();
+		}
+		if (key.equals(UIFontDescriptor.UIFONT_DESCRIPTOR_CHARACTER_SET_ATTRIBUTE)){
+			return null;
+		}
+		if (key.equals(UIFontDescriptor.UIFONT_DESCRIPTOR_CASCADE_LIST_ATTRIBUTE)){
+			return null;
+		}
+		if (key.equals(UIFontDescriptor.UIFONT_DESCRIPTOR_TRAITS_ATTRIBUTE)){
+			return symbolicTraits();
+		}
+		if (key.equals(UIFontDescriptor.UIFONT_DESCRIPTOR_FIXED_ADVANCE_ATTRIBUTE)){
+			return null;
+		}
+		if (key.equals(UIFontDescriptor.UIFONT_DESCRIPTOR_FEATURE_SETTINGS_ATTRIBUTE)){
+			return null;
+		}
+		if (key.equals(UIFontDescriptor.UIFONT_DESCRIPTOR_TEXT_STYLE_ATTRIBUTE)){
+			return null;
+		}
+		return null;
+	}
+
+	public CGAffineTransform getMatrix() {
+		return matrix;
+	}
+
+	public CGAffineTransform matrix() {
+		return matrix;
+	}
+
+	public float getPointSize() {
+		return pointSize;
+	}
+
+	public float pointSize() {
+		return pointSize;
+	}
+
+	public NSString getPostscriptName() {
+		return postscriptName;
+	}
+
+	public NSString postscriptName() {
+		return postscriptName;
+	}
+
+	public UIFontDescriptor.UIFontDescriptorSymbolicTraits symbolicTraits() {
+		return symbolicTraits;
+	}
+
+	public UIFontDescriptor.UIFontDescriptorSymbolicTraits getSymbolicTraits() {
+		return symbolicTraits;
+	}
+
+	public UIFontDescriptor initWithFontAttributes(Class targetClass, NSDictionary dictionary) {
+		return (UIFontDescriptor) qF.a(new UIFontDescriptor(dictionary), UIFontDescriptor.class, targetClass,
+				new NSString("initWithFontAttributes"), dictionary);
+	}
+}

@@ -1,0 +1,176 @@
+package com.gallaren.java.googleplaygame;
+
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.achievement.Achievements;
+import com.gallaren.java.foundations.NSError;
+import com.gallaren.java.foundations.NSString;
+
+/**
+ * Wraps a Google Play Games achievement identified by an NSString id. Every call needs a non-null
+ * id and a shared client.
+ */
+public class GPGAchievement {
+    private NSString achievementId;
+    private boolean showsCompletionNotification;
+    /**
+     * Shared static slot. Each init or factory call replaces it with a new instance.
+     */
+    private static GPGAchievement achievement;
+
+    /**
+     * Sets the id on both this object and a new instance, and returns the new instance rather than
+     * this.
+     */
+    public GPGAchievement initWithAchievementId(NSString achievementId){
+        achievement= new GPGAchievement();
+        achievement.achievementId=achievementId;
+        this.achievementId = achievementId;
+        return achievement;
+    }
+
+    public static GPGAchievement achievementWithId(NSString achievementId) {
+        achievement= new GPGAchievement();
+        achievement.achievementId=achievementId;
+        return achievement;
+    }
+
+    public void unlockAchievementWithCompletionHandler(unlockAchievementWithCompletionHandler completionHandler){
+
+        // The result arrives asynchronously through the callback, not as a return value.
+        PendingResult<Achievements.UpdateAchievementResult> unlockachievement= Games.Achievements.unlockImmediate(GPGManager.getSharedClient(),getAchievementId().getWrappedString());
+        unlockachievement.setResultCallback(new ResultCallback<Achievements.UpdateAchievementResult>() {
+
+            public void onResult(Achievements.UpdateAchievementResult update) {
+
+                // Status code 0 counts as success. Both branches pass a new NSError rather than
+                // null.
+                if(update.getStatus().getStatusCode()==0){
+                    completionHandler.completionHandler(true,new NSError());
+                } else {
+                    completionHandler.completionHandler(false,new NSError());
+                }
+
+
+
+            }
+        });
+    }
+
+    public void revealAchievementWithCompletionHandler(GPGAchievementDidRevealBlock completionHandler){
+        PendingResult<Achievements.UpdateAchievementResult> unlockachievement= Games.Achievements.revealImmediate(GPGManager.getSharedClient(),getAchievementId().getWrappedString());
+        unlockachievement.setResultCallback(new ResultCallback<Achievements.UpdateAchievementResult>() {
+
+            public void onResult(Achievements.UpdateAchievementResult update) {
+
+                GPGAchievementMetadata.GPGAchievementState result = GPGAchievementMetadata.GPGAchievementState.GPGAchievementStateUnknown;
+                // Only status 3003 maps to Revealed. Every other code leaves the state as Unknown.
+                switch (update.getStatus().getStatusCode()){
+                    case 3003:
+                         result = GPGAchievementMetadata.GPGAchievementState.GPGAchievementStateRevealed;
+                }
+
+                completionHandler.completionHandler(result,new NSError());
+
+
+
+            }
+        });
+    }
+
+    public void incrementAchievementNumSteps(final int numSteps, final GPGAchievementDidIncrementBlock completionHandler){
+        // numSteps is sent unchanged to incrementImmediate.
+        PendingResult<Achievements.UpdateAchievementResult> unlockachievement= Games.Achievements.incrementImmediate(GPGManager.getSharedClient(),getAchievementId().getWrappedString(),numSteps);
+        unlockachievement.setResultCallback(new ResultCallback<Achievements.UpdateAchievementResult>() {
+
+            public void onResult(Achievements.UpdateAchievementResult update) {
+
+                GPGAchievementMetadata.GPGAchievementState result = GPGAchievementMetadata.GPGAchievementState.GPGAchievementStateUnknown;
+                switch (update.getStatus().getStatusCode()){
+                    case 3003:
+                        result = GPGAchievementMetadata.GPGAchievementState.GPGAchievementStateRevealed;
+                }
+
+                // The handler gets true and 0 steps whatever the status code, and the computed
+                // result is not passed on.
+                completionHandler.completionhandler(true,0,new NSError());
+
+
+
+            }
+        });
+    }
+    public void setSteps(final int numSteps, final GPGAchievementDidSetStepsBlock completionhandler){
+        // Captures the requested step count so the callback can report it back.
+        final int s=numSteps;
+        PendingResult<Achievements.UpdateAchievementResult> unlockachievement= Games.Achievements.setStepsImmediate(GPGManager.getSharedClient(),getAchievementId().getWrappedString(),numSteps);
+        unlockachievement.setResultCallback(new ResultCallback<Achievements.UpdateAchievementResult>() {
+
+            public void onResult(Achievements.UpdateAchievementResult update) {
+
+               // The handler is called only on status 0. For any other code it is never called.
+               if(update.getStatus().getStatusCode()==0){
+                    completionhandler.completionHandler(true,s,new NSError());
+                }
+
+
+
+            }
+        });
+    }
+
+    public void resetAchievementWithCompletionHandler(final GPGAchievementDidResetBlock completionHandler){
+
+    }
+
+    public static void resetAllAchievementsWithCompletionHandler(final GPGAllAchievementsDidResetBlock completionHandler){
+
+    }
+
+    public boolean isShowsCompletionNotification() {
+        return showsCompletionNotification;
+    }
+
+    public void setShowsCompletionNotification(boolean showsCompletionNotification) {
+        this.showsCompletionNotification = showsCompletionNotification;
+    }
+
+    public NSString getAchievementId() {
+        return achievementId;
+    }
+
+    public void setAchievementId(NSString achievementId) {
+        this.achievementId = achievementId;
+    }
+
+    public interface unlockAchievementWithCompletionHandler{
+
+        public void completionHandler(boolean success, NSError error);
+    }
+
+    public interface GPGAchievementDidRevealBlock {
+
+        public void completionHandler(GPGAchievementMetadata.GPGAchievementState newState, NSError error);
+    }
+
+    public interface GPGAchievementDidIncrementBlock {
+
+        public void completionhandler(boolean success, int numSteps, NSError error);
+    }
+
+    public interface GPGAchievementDidSetStepsBlock {
+
+        public void completionHandler(boolean success, int numSteps, NSError error);
+    }
+
+    public interface GPGAchievementDidResetBlock {
+
+        public void completionHandler(NSError error);
+    }
+
+    public interface GPGAllAchievementsDidResetBlock {
+
+        public void completionHandler(NSError error);
+    }
+}

@@ -1,0 +1,183 @@
+package com.gallaren.java.googleplaygame;
+
+import com.google.android.gms.games.achievement.Achievement;
+import com.gallaren.java.foundations.NSArray;
+import com.gallaren.java.foundations.NSError;
+import com.gallaren.java.foundations.NSString;
+
+import java.net.URL;
+
+/**
+ * Each getter prefers the wrapped Achievement when wMetadata is set and falls back to the local
+ * field otherwise.
+ */
+public class GPGAchievementMetadata  {
+    private String achievementDescription;
+    private String achievementId;
+    private long completedSteps;
+    private long experiencePoints;
+    private String formattedCompletedSteps;
+    private String formattedNumberOfSteps;
+    private long lastUpdatedTimestamp;
+    private String name;
+    private long numberOfSteps;
+    private float progress;
+    private String revealedIconUrl;
+    private GPGAchievementState state;
+    private GPGAchievementType type;
+    private URL unlockedIconUrl;
+    Achievement wMetadata;
+
+    public interface GPGAchievementAllMetadataBlock {
+
+        public void completionHandler(NSArray achievements, NSError error);
+
+    }
+
+    public interface GPGAchievementMetadataBlock {
+
+        public void completionHandler(NSArray achievements, NSError error);
+
+    }
+
+    static void allMetadataWithCompletionHandler(final GPGAchievementAllMetadataBlock completionHandler) {
+    }
+
+    static void metadataForAchievementId(NSString achievementId, final GPGAchievementMetadataBlock completionHandler) {
+
+
+    }
+
+    public String getAchievementDescription() {
+        if(wMetadata!=null){
+            return wMetadata.getDescription();
+        }
+        return achievementDescription;
+    }
+
+    public String getAchievementId() {
+        if(wMetadata!=null){
+            return wMetadata.getAchievementId();
+        }
+        return achievementId;
+    }
+
+    public long getCompletedSteps() {
+        if(wMetadata!=null){
+            return wMetadata.getCurrentSteps();
+        }
+        return completedSteps;
+    }
+
+    public long getExperiencePoints() {
+        if(wMetadata!=null){
+            return wMetadata.getXpValue();
+        }
+        return experiencePoints;
+    }
+
+    public String getFormattedCompletedSteps() {
+        if(wMetadata!=null){
+            return wMetadata.getFormattedCurrentSteps();
+        }
+        return formattedCompletedSteps;
+    }
+
+    /**
+     * Always returns the local field, even when wMetadata is set.
+     */
+    public String getFormattedNumberOfSteps() {
+        return formattedNumberOfSteps;
+    }
+
+    public long getLastUpdatedTimestamp() {
+        if(wMetadata!=null){
+            return wMetadata.getLastUpdatedTimestamp();
+        }
+        return lastUpdatedTimestamp;
+    }
+
+    public String getName() {
+        if(wMetadata!=null){
+            return wMetadata.getName();
+        }
+        return name;
+    }
+
+    public long getNumberOfSteps() {
+        if(wMetadata!=null){
+            return wMetadata.getTotalSteps();
+        }
+        return numberOfSteps;
+    }
+
+    /**
+     * With wMetadata set, this returns the current step count as a float, not a ratio. For
+     * example, 3 of 10 steps gives 3.0.
+     */
+    public float getProgress() {
+        if(wMetadata!=null){
+            return wMetadata.getCurrentSteps();
+        }
+        return progress;
+    }
+
+    public String getRevealedIconUrl() {
+        if(wMetadata!=null){
+            return   wMetadata.getRevealedImageUrl();
+        }
+        return revealedIconUrl;
+    }
+
+    /**
+     * The state values follow the Achievement constants: 0 unlocked, 1 revealed, 2 hidden.
+     */
+    public GPGAchievementState getState() {
+        if(wMetadata!=null){
+            if (wMetadata.getState()==2){
+                return GPGAchievementState.GPGAchievementStateHidden;
+            }
+            else if (wMetadata.getState()==1){
+                return GPGAchievementState.GPGAchievementStateRevealed;
+            }
+            else if(wMetadata.getState()==0){
+                return GPGAchievementState.GPGAchievementStateUnlocked;
+            }
+        }
+        // Reached when wMetadata is null or has an unmatched state, so this method never returns
+        // Unknown.
+        return GPGAchievementState.GPGAchievementStateUnlocked;
+    }
+
+    public GPGAchievementType getType() {
+        if(wMetadata!=null){
+            // Type 1 is incremental, and any other value counts as standard. Unknown is returned
+            // only when wMetadata is null.
+            if(wMetadata.getType()==1){
+                return GPGAchievementType.GPGAchievementTypeIncremental;
+            }
+            return  GPGAchievementType.GPGAchievementTypeStandard;
+        }
+        return GPGAchievementType.GPGAchievementTypeUnknown;
+    }
+
+    /**
+     * Always returns the local field, ignoring wMetadata.
+     */
+    public URL getUnlockedIconUrl() {
+        return unlockedIconUrl;
+    }
+
+    public enum GPGAchievementState {
+        GPGAchievementStateUnknown,
+        GPGAchievementStateHidden,
+        GPGAchievementStateRevealed,
+        GPGAchievementStateUnlocked
+    }
+
+    public enum GPGAchievementType {
+        GPGAchievementTypeUnknown,
+        GPGAchievementTypeStandard,
+        GPGAchievementTypeIncremental,
+    }
+}

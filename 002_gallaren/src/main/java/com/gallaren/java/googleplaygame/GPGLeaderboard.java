@@ -1,0 +1,232 @@
+package com.gallaren.java.googleplaygame;
+
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.leaderboard.LeaderboardScore;
+import com.google.android.gms.games.leaderboard.LeaderboardScoreBuffer;
+import com.google.android.gms.games.leaderboard.Leaderboards;
+import com.gallaren.java.foundations.NSError;
+import com.gallaren.java.foundations.NSMutableArray;
+import com.gallaren.java.foundations.NSString;
+
+/**
+ * Holds one leaderboard's id and the scores of the most recently loaded page. Paging works only
+ * through the score buffer kept from the first load.
+ */
+public class GPGLeaderboard {
+
+	public  NSString leaderboardId;
+	public  NSString name;
+	public  GPGLeaderboardTimeScope timeScope;
+	public  GPGLocalPlayerScore localPlayerScore;
+	public  NSMutableArray<GPGScore> scores = new NSMutableArray<GPGScore>();
+	public  boolean loading;
+	public  boolean loadingPreviousPage;
+	public  boolean loadingNextPage;
+	public  boolean hasPreviousPage;
+	public  boolean hasNextPage;
+	public  boolean personalWindow;
+	public  boolean social;
+	/**
+	 * Only loadScoresWithCompletionHandler sets this. Both page loaders do nothing while it is
+	 * null, so a first load must succeed before any paging.
+	 */
+	private LeaderboardScoreBuffer buffer;
+	/**
+	 * This is static, so every instance shares it. It holds whichever instance either factory
+	 * created last.
+	 */
+	private static GPGLeaderboard leaderboard;
+
+	/**
+	 * Sets the id on this object and also on a fresh instance, then returns the fresh one. The
+	 * receiver and the result are therefore separate objects.
+	 */
+	public GPGLeaderboard initWithLeaderboardId(final NSString leaderboardId) {
+		// create the object and set up the id
+		leaderboard = new GPGLeaderboard();
+		leaderboard.leaderboardId = leaderboardId;
+		
+		this.leaderboardId = leaderboardId;
+		// return the object
+		return leaderboard;
+	}
+	
+	/**
+	 * Each call replaces the shared static instance with a new one.
+	 */
+	public static GPGLeaderboard leaderboardWithId(final NSString leaderboardId) {
+		// init the object and create it
+		leaderboard = new GPGLeaderboard();
+		leaderboard.leaderboardId = leaderboardId;
+		
+		// and return the object
+		return leaderboard;
+	}
+	
+	public interface GPGLeaderboardLoadScoresBlock {
+		public void completionHandler(
+		NSMutableArray<GPGScore> scores,
+		    NSError error);
+	}
+	
+	/**
+	 * Returns without any callback when no first page is buffered or hasNextPage is false.
+	 */
+	public void loadNextPageOfScoresWithCompletionHandler(final GPGLeaderboardLoadScoresBlock completionHandler) {
+		// only when a first page has been loaded and there is more
+		if(buffer != null && hasNextPage) {
+		// load the next page (direction 0) of 25 scores
+		PendingResult<Leaderboards.LoadScoresResult> loadachievement = Games.Leaderboards.loadMoreScores(GPGManager.getSharedClient(), buffer, 25 ,
+					0);
+			loadachievement.setResultCallback(new ResultCallback<Leaderboards.LoadScoresResult>() {
+			 public void onResult(Leaderboards.LoadScoresResult loadScore){
+				// iterate through the scores
+				scores = new NSMutableArray<GPGScore>();
+				// On a non-zero status or a missing leaderboard, scores is left empty and the
+				// handler is never called.
+				if(loadScore != null && loadScore.getStatus().getStatusCode() == 0 && loadScore.getLeaderboard() != null ){
+					LeaderboardScoreBuffer plyersBufr = loadScore.getScores();
+					// This tests the buffer kept from the first load, not the new page. Nothing
+					// here clears hasNextPage.
+					if(buffer.getCount() == 25) {
+						hasNextPage = true;
+					}
+					for(LeaderboardScore ach: plyersBufr) {
+							GPGScore gScore = new GPGScore(new NSString(loadScore.getLeaderboard().getLeaderboardId()));
+							gScore.setAvatarUrl(new NSString(ach.getScoreHolder().getHiResImageUrl()));
+							gScore.setWplayer(ach.getScoreHolder());
+							gScore.setwscore(ach);
+							scores.addObject(gScore);
+							// This runs once per score with the growing array: a page of 25 fires
+							// it 25 times, and only the last call has all 25. An empty page never
+							// fires it.
+							completionHandler.completionHandler(scores,new NSError());
+					}
+				}
+			}
+		});
+		}	
+	}
+
+	/**
+	 * No method in this class sets hasPreviousPage to true, so this loads only if a caller sets
+	 * the public field first.
+	 */
+	public void loadPreviousPageOfScoresWithCompletionHandler(final GPGLeaderboardLoadScoresBlock completionHandler) {
+		// only when a first page has been loaded and there is a previous one
+		if(buffer != null && hasPreviousPage) {
+			// load the previous page (direction 1) of 25 scores
+			PendingResult<Leaderboards.LoadScoresResult> loadachievement = Games.Leaderboards.loadMoreScores(GPGManager.getSharedClient(), buffer, 25 ,
+					1);
+			loadachievement.setResultCallback(new ResultCallback<Leaderboards.LoadScoresResult>() {
+				public void onResult(Leaderboards.LoadScoresResult loadScore){
+					// iterate through the scores
+					scores = new NSMutableArray<GPGScore>();
+					if(loadScore != null && loadScore.getStatus().getStatusCode() == 0 && loadScore.getLeaderboard() != null ){
+						LeaderboardScoreBuffer plyersBufr = loadScore.getScores();
+						for(LeaderboardScore ach: plyersBufr) {
+							GPGScore gScore = new GPGScore(new NSString(loadScore.getLeaderboard().getLeaderboardId()));
+							gScore.setAvatarUrl(new NSString(ach.getScoreHolder().getHiResImageUrl()));
+							gScore.setWplayer(ach.getScoreHolder());
+							gScore.setwscore(ach);
+							scores.addObject(gScore);
+							// As with the next page, the handler fires once per score and never on
+							// an empty page.
+							completionHandler.completionHandler(scores,new NSError());
+						}
+					}
+				}
+			});
+		}		
+	}
+
+	/**
+	 * This is the only load that stores the buffer, which the page loaders need.
+	 */
+	public void loadScoresWithCompletionHandler(
+			final GPGLeaderboardLoadScoresBlock gpgLeaderboardLoadScoresBlock) {
+		// public collection (0) unless social (1) is requested
+		int sc = 0;
+		if(social) {
+			sc = 1;
+		}
+		// all-time span (2), top 25 scores
+		PendingResult<Leaderboards.LoadScoresResult> loadachievement = Games.Leaderboards.loadTopScores(GPGManager.getSharedClient(), this.leaderboardId.getWrappedString(), 2, sc, 25 );
+		loadachievement.setResultCallback(new ResultCallback<Leaderboards.LoadScoresResult>() {
+            public void onResult(Leaderboards.LoadScoresResult loadScore){
+                // iterate through the scores
+                scores = new NSMutableArray<GPGScore>();
+                if(loadScore != null && loadScore.getStatus().getStatusCode() == 0 && loadScore.getLeaderboard() != null ){
+                    // This buffer is kept for later loadMoreScores calls.
+                    buffer = loadScore.getScores();
+                    // 25 matches the requested page size, so a full page means more may follow.
+                    if(buffer.getCount() == 25) {
+                        hasNextPage = true;
+                    }
+                    LeaderboardScoreBuffer plyersBufr = loadScore.getScores();
+                    for(LeaderboardScore ach: plyersBufr) {
+                        GPGScore gScore = new GPGScore(new NSString(loadScore.getLeaderboard().getLeaderboardId()));
+                        gScore.setAvatarUrl(new NSString(ach.getScoreHolder().getHiResImageUrl()));
+                        gScore.setWplayer(ach.getScoreHolder());
+                        gScore.setwscore(ach);
+                        scores.addObject(gScore);
+                        // The handler is called once per score, not once per page.
+                        gpgLeaderboardLoadScoresBlock.completionHandler(scores,new NSError());
+                    }
+                }
+            }
+		});
+	}
+	
+	public interface GPGAchievementDidResetBlock {
+		public void completionHandler(
+		    NSError error);
+	}
+	
+	public void resetScoreWithCompletionHandler(
+			final GPGAchievementDidResetBlock completionHandler) {
+	}
+	
+	public void loadScoresFromDataSource(GPGDataSource datasource,
+			final GPGLeaderboardLoadScoresBlock completionHandler) {
+	}
+	
+	public boolean isLoading() {
+		return loading;
+	}
+	
+	
+	public boolean isLoadingPreviousPage() {
+		return loadingPreviousPage;
+	}
+	
+	
+	public boolean isLoadingNextPage() {
+		return loadingNextPage;
+	}
+	
+	
+	public NSMutableArray<GPGScore> getScores() {
+		return scores;
+	}
+	
+	public boolean isHasPreviousPage() {
+		return hasPreviousPage;
+	}
+	
+	
+	public boolean isHasNextPage() {
+		return hasNextPage;
+	}
+
+	/**
+	 * This is read only when loadScoresWithCompletionHandler starts, so it affects the next
+	 * first-page load.
+	 */
+	public void setSocial(boolean social) {
+		this.social = social;
+	}
+	
+}

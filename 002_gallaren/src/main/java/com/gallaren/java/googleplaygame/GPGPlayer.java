@@ -1,0 +1,161 @@
+package com.gallaren.java.googleplaygame;
+
+import android.util.Log;
+
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.Player;
+import com.google.android.gms.games.PlayerBuffer;
+import com.google.android.gms.games.PlayerLevelInfo;
+import com.google.android.gms.games.Players;
+import com.gallaren.java.foundations.NSError;
+import com.gallaren.java.foundations.NSMutableArray;
+import com.gallaren.java.foundations.NSString;
+import com.gallaren.java.foundations.NSURL;
+
+/**
+ * Player data is read from one static Player, so every GPGPlayer reports whichever player was set
+ * last.
+ */
+public class GPGPlayer {
+
+	static GPGPlayer mplayer;
+
+	public static void setWplayer(Player wplayer) {
+		GPGPlayer.wplayer = wplayer;
+	}
+
+	/**
+	 * Every getter except getCurrentExperiencePoints dereferences this without a null check. It
+	 * must be set before those getters are used.
+	 */
+	private static Player wplayer;
+	private NSString displayName;
+	private NSString playerId;
+	private NSString title;
+	private NSURL imageUrl;
+	private long lastLevelUpTimestamp;
+	private long currentExperiencePoints;
+	private PlayerLevelInfo currentLevel;
+	private PlayerLevelInfo nextLevel;
+
+	/**
+	 * The instance and current player are fetched only on the first call. The handler then runs
+	 * synchronously on every call with a fresh NSError.
+	 */
+	static GPGPlayer localPlayerWithCompletionHandler(
+			GPGPlayerGetBlock completionhandler) {
+		// create a static object
+		if (mplayer == null) {
+			mplayer = new GPGPlayer();
+			// getSharedClient reads the static helper, so a GPGManager must already be
+			// constructed.
+			wplayer = Games.Players.getCurrentPlayer(GPGManager
+					.getSharedClient());
+		}
+		completionhandler.completionHandler(mplayer, new NSError());
+		return mplayer;
+	}
+
+	public void connectedPlayersWithCompletionHandler(
+			final GPGPlayersGetBlock completionhandler) {
+
+		PendingResult<Players.LoadPlayersResult> loadplayers = Games.Players
+				.loadConnectedPlayers(GPGManager.getSharedClient(), false);
+		loadplayers.setResultCallback(new ResultCallback<Players.LoadPlayersResult>() {
+			public void onResult(Players.LoadPlayersResult loadplayersResult) {
+				// The handler is called only on status 0 with a non-null buffer; any failure gets
+				// no callback.
+				if (loadplayersResult != null
+						&& loadplayersResult.getStatus().getStatusCode() == 0
+						&& loadplayersResult.getPlayers() != null) {
+					final PlayerBuffer plyersBufr = loadplayersResult.getPlayers();
+				    Log.d("Players connected ",String.valueOf(plyersBufr.getCount()));  
+					NSMutableArray<GPGPlayer> list = new NSMutableArray<GPGPlayer>();
+					for (Player p : plyersBufr) {
+						GPGPlayer tmp = new GPGPlayer();
+						GPGPlayer.setWplayer(p);
+						list.addObject(tmp);
+					}
+					completionhandler.completionHandler(list, new NSError());
+				}
+			}
+		});
+	}
+
+	public void recentlyPlayedPlayersWithCompletionHandler(
+			final GPGPlayersGetBlock completionhandler) {
+
+		PendingResult<Players.LoadPlayersResult> loadplayers = Games.Players
+				.loadRecentlyPlayedWithPlayers(GPGManager.getSharedClient(), 10,
+						false);
+		loadplayers.setResultCallback(new ResultCallback<Players.LoadPlayersResult>() {
+			public void onResult(Players.LoadPlayersResult loadplayersResult) {
+				if (loadplayersResult != null
+						&& loadplayersResult.getStatus().getStatusCode() == 0
+						&& loadplayersResult.getPlayers() != null) {
+					PlayerBuffer plyersBufr = loadplayersResult.getPlayers();
+					NSMutableArray<GPGPlayer> list = new NSMutableArray<GPGPlayer>();
+					for (Player p : plyersBufr) {
+						GPGPlayer tmp = new GPGPlayer();
+						GPGPlayer.setWplayer(p);
+						list.addObject(tmp);
+					}
+					completionhandler.completionHandler(list, new NSError());
+				}
+			}
+		});
+	}
+
+	public long getCurrentExperiencePoints() {
+		// Without a player, this returns the last cached value, which is 0 if none was ever set.
+		if (wplayer != null) {
+			this.currentExperiencePoints = wplayer.getLevelInfo()
+					.getCurrentXpTotal();
+		}
+		return currentExperiencePoints;
+	}
+
+	public PlayerLevelInfo getCurrentLevel() {
+		return wplayer.getLevelInfo();
+	}
+
+	public NSString getDisplayName() {
+
+		return new NSString(wplayer.getDisplayName());
+	}
+
+	public NSURL getImageUrl() {
+		return new NSURL(wplayer.getIconImageUrl());
+	}
+
+	public long getLastLevelUpTimestamp() {
+		return wplayer.getLastPlayedWithTimestamp();
+	}
+
+	public PlayerLevelInfo getNextLevel() {
+		return this.nextLevel;
+
+	}
+
+	public NSString getPlayerId() {
+
+		return new NSString(wplayer.getPlayerId());
+	}
+
+	public NSString getTitle() {
+		return new NSString(wplayer.getTitle());
+	}
+
+	// completion handler
+	public interface GPGPlayerGetBlock {
+		public void completionHandler(GPGPlayer mplayer,NSError error);
+	}
+
+	public interface GPGPlayersGetBlock {
+		public void completionHandler(NSMutableArray<GPGPlayer> list,NSError error);
+
+	}
+
+}

@@ -1,0 +1,476 @@
+package com.gallaren.java.ios.util;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.InputDevice;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.WindowManager;
+
+import com.gallaren.java.avfoundation.AVAudioPlayer;
+import com.gallaren.java.cocosdenshion.SimpleAudioEngine;
+import com.gallaren.java.foundations.NSArray;
+import com.gallaren.java.gamecontroller.GCController;
+import com.gallaren.java.gamecontroller.GCControllerButtonInput;
+import com.gallaren.java.gamecontroller.GCControllerDirectionPad;
+import com.gallaren.java.gamecontroller.GCGamepad;
+import com.gallaren.java.gamecontroller.utils.Dpad;
+import com.gallaren.mapping.utils.ActivityLifeCycleHandler;
+
+/**
+ * Base activity that ties shared audio playback to the activity lifecycle. It forwards lifecycle,
+ * touch, back and menu events to an optional ActivityLifeCycleHandler. It also mirrors Android
+ * gamepad key and motion input into the first GCController's gamepad state.
+ */
+public class GenericCustomActivity extends AppCompatActivity {
+    private Dpad mDpad;
+    private ActivityLifeCycleHandler callback;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Keeps the display from dimming or sleeping while this window is visible, since gameplay
+        // may go long without touch input.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+    @Override
+    public void onResume() {
+        // The player is started only if it exists and is not already playing. Audio and the
+        // callback resume before super.onResume runs.
+        if (AVAudioPlayer.getInstance() != null && !AVAudioPlayer.getInstance().isPlaying()) {
+            AVAudioPlayer.getInstance().start();
+        }
+        SimpleAudioEngine.sharedEngine().resumeBackgroundMusic();
+        SimpleAudioEngine.sharedEngine().resumeAllEffects();
+
+        if (callback != null) {
+            callback.onResume();
+        }
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        // The pause is guarded by isPlaying and any exception from it is printed and swallowed.
+        // This lets the engine pause, the callback and super.onPause still run; Android throws if
+        // super.onPause is never reached.
+        if (AVAudioPlayer.getInstance() != null && AVAudioPlayer.getInstance().isPlaying()) {
+            try {
+                AVAudioPlayer.getInstance().pause();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        // The engine is paused unconditionally, mirroring the unconditional resume calls in
+        // onResume.
+        SimpleAudioEngine.sharedEngine().pauseBackgroundMusic();
+        SimpleAudioEngine.sharedEngine().pauseAllEffects();
+
+        if (callback != null) {
+            callback.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        // On stop the player is stopped rather than paused, and exceptions are swallowed for the
+        // same reason as in onPause.
+        if (AVAudioPlayer.getInstance() != null && AVAudioPlayer.getInstance().isPlaying()) {
+            try {
+                AVAudioPlayer.getInstance().stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        SimpleAudioEngine.sharedEngine().stopBackgroundMusic();
+        SimpleAudioEngine.sharedEngine().stopAllEffects();
+
+        if (callback != null) {
+            callback.onStop();
+        }
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        // If onStop already stopped the player, isPlaying is false and this guard skips it. The
+        // engine stop calls are simply repeated.
+        if (AVAudioPlayer.getInstance() != null && AVAudioPlayer.getInstance().isPlaying()) {
+            try {
+                AVAudioPlayer.getInstance().stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+
+        SimpleAudioEngine.sharedEngine().stopBackgroundMusic();
+        SimpleAudioEngine.sharedEngine().stopAllEffects();
+
+        if (callback != null) {
+            callback.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        // Check that the event came from a game controller
+        if ((event.getSource() & InputDevice.SOURCE_GAMEPAD) == InputDevice.SOURCE_GAMEPAD) {
+
+            int keyCodePressed = event.getKeyCode();
+            GCController controller = null;
+            // Only the first registered controller receives input. With no controllers, controller
+            // stays null, every case below does nothing, and the event reaches super.
+            NSArray<GCController> controllers = GCController.controllers();
+            if (controllers != null) {
+                controller = controllers.firstObject();
+            }
+            boolean handled = false;
+
+            // Only the first event of a key goes through the mapping below. Auto-repeat events
+            // generated while a key is held skip it and go straight to super.
+            if (event.getRepeatCount() == 0) {
+
+                // The gamepad is created lazily and linked back to its controller, so the cases
+                // below can dereference controller.gamepad.
+                if (controller != null && controller.gamepad() == null) {
+                    controller.gamepad = new GCGamepad();
+                    controller.gamepad.setController(controller);
+                }
+                switch (keyCodePressed) {
+                    case KeyEvent.KEYCODE_DPAD_UP:
+                        if (controller != null) {
+                            if (controller.gamepad.valueChangedHandler != null) {
+                                controller.gamepad.valueChangedHandler.perform(controller.gamepad, controller.gamepad.dpad.up);
+                            }
+                            if (controller.gamepad.dpad == null) {
+                                controller.gamepad.dpad = new GCControllerDirectionPad();
+                            }
+                            if (controller.gamepad.dpad.up == null) {
+                                controller.gamepad.dpad.up = new GCControllerButtonInput();
+                            }
+                            // Each button keeps a back-link to the direction pad that owns it.
+                            controller.gamepad.dpad.up.collection = controller.gamepad.dpad;
+                            controller.gamepad.dpad.up.pressed = true;
+                            // The stored value is 1 when the event is flagged as a long press and
+                            // 0.5 otherwise. The same value is passed to the button's own handler
+                            // below.
+                            controller.gamepad.dpad.up.value = event.isLongPress() ? 1 : .5f;
+                            if (controller.gamepad.dpad.up.valueChangedHandler != null) {
+                                controller.gamepad.dpad.up.valueChangedHandler.perform(controller.gamepad.dpad.up, event.isLongPress() ? 1 : 0.5f, true);
+                            }
+                            if (controller.gamepad.dpad.valueChangedHandler != null) {
+                                // The d-pad handler receives an (x, y) step with y pointing down:
+                                // up sends (0, -1), down (0, 1), left (-1, 0), right (1, 0).
+                                controller.gamepad.dpad.valueChangedHandler.perform(controller.gamepad.dpad, 0, -1);
+                            }
+
+                        }
+                        break;
+                    case KeyEvent.KEYCODE_DPAD_DOWN:
+                        if (controller != null) {
+
+                            if (controller.gamepad.valueChangedHandler != null) {
+                                controller.gamepad.valueChangedHandler.perform(controller.gamepad, controller.gamepad.dpad.down);
+                            }
+                            if (controller.gamepad.dpad == null) {
+                                controller.gamepad.dpad = new GCControllerDirectionPad();
+                            }
+                            if (controller.gamepad.dpad.down == null) {
+                                controller.gamepad.dpad.down = new GCControllerButtonInput();
+                            }
+                            controller.gamepad.dpad.down.collection = controller.gamepad.dpad;
+                            controller.gamepad.dpad.down.pressed = true;
+                            controller.gamepad.dpad.down.value = event.isLongPress() ? 1 : .5f;
+                            if (controller.gamepad.dpad.down.valueChangedHandler != null) {
+                                controller.gamepad.dpad.down.valueChangedHandler.perform(controller.gamepad.dpad.down, event.isLongPress() ? 1 : 0.5f, true);
+                            }
+                            if (controller.gamepad.dpad.valueChangedHandler != null) {
+                                controller.gamepad.dpad.valueChangedHandler.perform(controller.gamepad.dpad, 0, 1);
+                            }
+
+                        }
+                        break;
+                    case KeyEvent.KEYCODE_DPAD_LEFT:
+                        if (controller != null) {
+                            if (controller.gamepad.valueChangedHandler != null) {
+                                controller.gamepad.valueChangedHandler.perform(controller.gamepad, controller.gamepad.dpad.left);
+                            }
+                            if (controller.gamepad.dpad == null) {
+                                controller.gamepad.dpad = new GCControllerDirectionPad();
+                            }
+                            if (controller.gamepad.dpad.left == null) {
+                                controller.gamepad.dpad.left = new GCControllerButtonInput();
+                            }
+                            controller.gamepad.dpad.left.collection = controller.gamepad.dpad;
+                            controller.gamepad.dpad.left.pressed = true;
+                            controller.gamepad.dpad.left.value = event.isLongPress() ? 1 : .5f;
+                            if (controller.gamepad.dpad.left.valueChangedHandler != null) {
+                                controller.gamepad.dpad.left.valueChangedHandler.perform(controller.gamepad.dpad.left, event.isLongPress() ? 1 : 0.5f, true);
+                            }
+                            if (controller.gamepad.dpad.valueChangedHandler != null) {
+                                controller.gamepad.dpad.valueChangedHandler.perform(controller.gamepad.dpad, -1, 0);
+                            }
+
+                        }
+                        break;
+                    case KeyEvent.KEYCODE_DPAD_RIGHT:
+                        if (controller != null) {
+                            if (controller.gamepad.valueChangedHandler != null) {
+                                controller.gamepad.valueChangedHandler.perform(controller.gamepad, controller.gamepad.dpad.right);
+                            }
+                            if (controller.gamepad.dpad == null) {
+                                controller.gamepad.dpad = new GCControllerDirectionPad();
+                            }
+                            if (controller.gamepad.dpad.right == null) {
+                                controller.gamepad.dpad.right = new GCControllerButtonInput();
+                            }
+
+                            controller.gamepad.dpad.right.collection = controller.gamepad.dpad;
+                            controller.gamepad.dpad.right.pressed = true;
+                            controller.gamepad.dpad.right.value = event.isLongPress() ? 1 : .5f;
+                            if (controller.gamepad.dpad.right.valueChangedHandler != null) {
+                                controller.gamepad.dpad.right.valueChangedHandler.perform(controller.gamepad.dpad.right, event.isLongPress() ? 1 : 0.5f, true);
+                            }
+                            if (controller.gamepad.dpad.valueChangedHandler != null) {
+                                controller.gamepad.dpad.valueChangedHandler.perform(controller.gamepad.dpad, 1, 0);
+                            }
+                        }
+                        break;
+
+                    case KeyEvent.KEYCODE_BUTTON_A:
+                        if (controller != null) {
+                            if (controller.gamepad.valueChangedHandler != null) {
+                                controller.gamepad.valueChangedHandler.perform(controller.gamepad, controller.gamepad.buttonA);
+                            }
+                            if (controller.gamepad.buttonA == null) {
+                                controller.gamepad.buttonA = new GCControllerButtonInput();
+                            }
+                            // For button A the handler fires before pressed and value are updated,
+                            // so it sees the previous state. B, X, Y and the shoulders store the
+                            // new state first and then call the handler.
+                            if (controller.gamepad.buttonA.valueChangedHandler != null) {
+                                controller.gamepad.buttonA.valueChangedHandler.perform(controller.gamepad.buttonA, event.isLongPress() ? 1 : 0.5f, true);
+                            }
+                            controller.gamepad.buttonA.pressed = true;
+                            controller.gamepad.buttonA.value = event.isLongPress() ? 1 : .5f;
+                        }
+                        break;
+                    case KeyEvent.KEYCODE_BUTTON_B:
+                        if (controller != null) {
+                            if (controller.gamepad.valueChangedHandler != null) {
+                                controller.gamepad.valueChangedHandler.perform(controller.gamepad, controller.gamepad.buttonB);
+                            }
+                            if (controller.gamepad.buttonB == null) {
+                                controller.gamepad.buttonB = new GCControllerButtonInput();
+                            }
+                            controller.gamepad.buttonB.pressed = true;
+                            controller.gamepad.buttonB.value = event.isLongPress() ? 1 : .5f;
+                            if (controller.gamepad.buttonB.valueChangedHandler != null) {
+                                controller.gamepad.buttonB.valueChangedHandler.perform(controller.gamepad.buttonB, event.isLongPress() ? 1 : 0.5f, true);
+                            }
+                        }
+                        break;
+                    case KeyEvent.KEYCODE_BUTTON_X:
+                        if (controller != null) {
+                            if (controller.gamepad.valueChangedHandler != null) {
+                                controller.gamepad.valueChangedHandler.perform(controller.gamepad, controller.gamepad.buttonX);
+                            }
+                            if (controller.gamepad.buttonX == null) {
+                                controller.gamepad.buttonX = new GCControllerButtonInput();
+                            }
+                            controller.gamepad.buttonX.pressed = true;
+                            controller.gamepad.buttonX.value = event.isLongPress() ? 1 : .5f;
+                            if (controller.gamepad.buttonX.valueChangedHandler != null) {
+                                controller.gamepad.buttonX.valueChangedHandler.perform(controller.gamepad.buttonX, event.isLongPress() ? 1 : 0.5f, true);
+                            }
+                        }
+                        break;
+                    case KeyEvent.KEYCODE_BUTTON_Y:
+                        if (controller != null) {
+                            if (controller.gamepad.valueChangedHandler != null) {
+                                controller.gamepad.valueChangedHandler.perform(controller.gamepad, controller.gamepad.buttonY);
+                            }
+                            if (controller.gamepad.buttonY == null) {
+                                controller.gamepad.buttonY = new GCControllerButtonInput();
+                            }
+                            controller.gamepad.buttonY.pressed = true;
+                            controller.gamepad.buttonY.value = event.isLongPress() ? 1 : .5f;
+                            if (controller.gamepad.buttonY.valueChangedHandler != null) {
+                                controller.gamepad.buttonY.valueChangedHandler.perform(controller.gamepad.buttonY, event.isLongPress() ? 1 : 0.5f, true);
+                            }
+                        }
+                        break;
+                    case KeyEvent.KEYCODE_BUTTON_L1:
+                        if (controller != null) {
+                            if (controller.gamepad.valueChangedHandler != null) {
+                                controller.gamepad.valueChangedHandler.perform(controller.gamepad, controller.gamepad.leftShoulder);
+                            }
+                            if (controller.gamepad.leftShoulder == null) {
+                                controller.gamepad.leftShoulder = new GCControllerButtonInput();
+                            }
+                            controller.gamepad.leftShoulder.pressed = true;
+                            controller.gamepad.leftShoulder.value = event.isLongPress() ? 1 : .5f;
+                            if (controller.gamepad.leftShoulder.valueChangedHandler != null) {
+                                controller.gamepad.leftShoulder.valueChangedHandler.perform(controller.gamepad.leftShoulder, event.isLongPress() ? 1 : 0.5f, true);
+                            }
+                        }
+                        break;
+                    case KeyEvent.KEYCODE_BUTTON_R1:
+                        if (controller != null) {
+                            if (controller.gamepad.valueChangedHandler != null) {
+                                controller.gamepad.valueChangedHandler.perform(controller.gamepad, controller.gamepad.rightShoulder);
+                            }
+                            if (controller.gamepad.rightShoulder == null) {
+                                controller.gamepad.rightShoulder = new GCControllerButtonInput();
+                            }
+                            controller.gamepad.rightShoulder.pressed = true;
+                            controller.gamepad.rightShoulder.value = event.isLongPress() ? 1 : .5f;
+                            if (controller.gamepad.rightShoulder.valueChangedHandler != null) {
+                                controller.gamepad.rightShoulder.valueChangedHandler.perform(controller.gamepad.rightShoulder, event.isLongPress() ? 1 : 0.5f, true);
+                            }
+                        }
+                        break;
+                    default:
+                        break;
+                }
+            }
+
+            if (handled) {
+                return true;
+            }
+        }
+        // Non-gamepad events, auto-repeats and unmatched keys all end up here.
+        return super.dispatchKeyEvent(event);
+    }
+
+    @Override
+    public boolean dispatchGenericMotionEvent(MotionEvent event) {
+        // Check that the event came from a game controller
+        if (Dpad.isDpadDevice(event)) {
+
+            // One Dpad instance is created on the first d-pad motion event and reused for the life
+            // of the activity.
+            if (mDpad == null) {
+                mDpad = new Dpad();
+            }
+            GCController controller = null;
+            NSArray<GCController> controllers = GCController.controllers();
+            if (controllers != null) {
+                controller = controllers.firstObject();
+            }
+
+            if (controller != null && controller.gamepad() == null) {
+                controller.gamepad = new GCGamepad();
+            }
+            // Get the axis information
+            int lastPressed = mDpad.getDirectionPressed(event);
+            // A recognised direction consumes the event (returns true) even when no controller
+            // exists. Any other result falls through to super.
+            switch (lastPressed) {
+                case 1: // left
+                    if (controller != null) {
+                        if (controller.gamepad.dpad == null) {
+                            controller.gamepad.dpad = new GCControllerDirectionPad();
+                        }
+                        if (controller.gamepad.dpad.left == null) {
+                            controller.gamepad.dpad.left = new GCControllerButtonInput();
+                        }
+                        controller.gamepad.dpad.left.collection = controller.gamepad.dpad;
+                        controller.gamepad.dpad.left.pressed = true;
+                        // Pressure is kept only inside [0, 1]. Anything outside becomes 0 rather
+                        // than being clamped, so 0.7 stays 0.7 and 1.2 becomes 0.
+                        controller.gamepad.dpad.left.value = event.getPressure() >= 0 && event.getPressure() <= 1 ? event.getPressure() : 0f;
+                    }
+                    return true;
+                case 2: // right
+                    if (controller != null) {
+                        if (controller.gamepad.dpad == null) {
+                            controller.gamepad.dpad = new GCControllerDirectionPad();
+                        }
+                        if (controller.gamepad.dpad.right == null) {
+                            controller.gamepad.dpad.right = new GCControllerButtonInput();
+                        }
+                        controller.gamepad.dpad.right.collection = controller.gamepad.dpad;
+                        controller.gamepad.dpad.right.pressed = true;
+                        controller.gamepad.dpad.right.value = event.getPressure() >= 0 && event.getPressure() <= 1 ? event.getPressure() : 0f;
+                    }
+                    return true;
+                case 0: // up
+                    if (controller != null) {
+                        if (controller.gamepad.dpad == null) {
+                            controller.gamepad.dpad = new GCControllerDirectionPad();
+                        }
+                        if (controller.gamepad.dpad.up == null) {
+                            controller.gamepad.dpad.up = new GCControllerButtonInput();
+                        }
+                        controller.gamepad.dpad.up.collection = controller.gamepad.dpad;
+                        controller.gamepad.dpad.up.pressed = true;
+                        controller.gamepad.dpad.up.value = event.getPressure() >= 0 && event.getPressure() <= 1 ? event.getPressure() : 0f;
+                    }
+                    return true;
+                case 3: // down
+                    if (controller != null) {
+                        if (controller.gamepad.dpad == null) {
+                            controller.gamepad.dpad = new GCControllerDirectionPad();
+                        }
+                        if (controller.gamepad.dpad.down == null) {
+                            controller.gamepad.dpad.down = new GCControllerButtonInput();
+                        }
+                        controller.gamepad.dpad.down.collection = controller.gamepad.dpad;
+                        controller.gamepad.dpad.down.pressed = true;
+                        controller.gamepad.dpad.down.value = event.getPressure() >= 0 && event.getPressure() <= 1 ? event.getPressure() : 0f;
+                    }
+                    return true;
+                default:
+                    break;
+            }
+        } else {
+            event.getSource();
+        }
+
+        return super.dispatchGenericMotionEvent(event);
+    }
+
+    public ActivityLifeCycleHandler getCallback() {
+        return callback;
+    }
+
+    /**
+     * May be set to null to detach. Every forward in this class checks for null first.
+     */
+    public void setCallback(ActivityLifeCycleHandler callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // The callback only observes the touch; the returned result always comes from super.
+        if (callback != null) {
+            callback.onTouchEvent(event);
+        }
+        return super.onTouchEvent(event);
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        if (callback != null) {
+            callback.onBackPressed();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Returns false when no callback is set. super.onOptionsItemSelected is never consulted.
+        return callback != null ? callback.onOptionsItemSelected(item) : false;
+    }
+
+
+}

@@ -4,7 +4,7 @@ import com.gallaren.java.foundations.NSDictionary;
 import com.gallaren.java.foundations.NSObject;
 import com.gallaren.mapping.utils.GenericMainContext;
 
-import unnamed.Task;
+import bolts.Task;
 import unnamed.Analytics;
 
 public class PFAnalytics extends NSObject{

@@ -5,7 +5,7 @@ import com.gallaren.java.foundations.NSData;
 import com.gallaren.java.foundations.NSString;
 import com.gallaren.java.parse.utils.QuickErrorAlertView;
 
-import unnamed.Task;
+import bolts.Task;
 import unnamed.ParseInstallation;
 
 /**

@@ -20,7 +20,7 @@ import unnamed.ObjectFactory;
 import unnamed.ParseException;
 import unnamed.ParseObject;
 import unnamed.RefreshCallback;
-import unnamed.Task;
+import bolts.Task;
 
 /**
  * Every instance method delegates to the one static ParseObject from getInstance(), so all

@@ -6,7 +6,7 @@ import com.gallaren.java.foundations.NSString;
 import com.gallaren.java.foundations.NSZone;
 import com.gallaren.java.foundations.protocols.NSCopying;
 
-import unnamed.Task;
+import bolts.Task;
 import unnamed.ParsePush;
 
 public class PFPush extends NSObject implements NSCopying{

@@ -99,11 +99,8 @@ public class GPGLeaderboard {
 							gScore.setWplayer(ach.getScoreHolder());
 							gScore.setwscore(ach);
 							scores.addObject(gScore);
-							// This runs once per score with the growing array: a page of 25 fires
-							// it 25 times, and only the last call has all 25. An empty page never
-							// fires it.
-							completionHandler.completionHandler(scores,new NSError());
 					}
+					completionHandler.completionHandler(scores,new NSError());
 				}
 			}
 		});
@@ -132,10 +129,8 @@ public class GPGLeaderboard {
 							gScore.setWplayer(ach.getScoreHolder());
 							gScore.setwscore(ach);
 							scores.addObject(gScore);
-							// As with the next page, the handler fires once per score and never on
-							// an empty page.
-							completionHandler.completionHandler(scores,new NSError());
 						}
+						completionHandler.completionHandler(scores,new NSError());
 					}
 				}
 			});
@@ -172,9 +167,8 @@ public class GPGLeaderboard {
                         gScore.setWplayer(ach.getScoreHolder());
                         gScore.setwscore(ach);
                         scores.addObject(gScore);
-                        // The handler is called once per score, not once per page.
-                        gpgLeaderboardLoadScoresBlock.completionHandler(scores,new NSError());
                     }
+                    gpgLeaderboardLoadScoresBlock.completionHandler(scores,new NSError());
                 }
             }
 		});

@@ -2,6 +2,7 @@ package com.gallaren.mapping.utils;
 
 import android.util.Log;
 
+import java.lang.invoke.MethodType;
 import java.lang.reflect.Method;
 
 public class InvokableHelper {
@@ -19,34 +20,23 @@ public class InvokableHelper {
 
             // Only methods declared on the runtime class itself are searched, not inherited ones.
             Method[] methodes = target.getClass().getDeclaredMethods();
+            if (parameter == null) {
+                parameter = new Object[0];
+            }
             for (Method m : methodes) {
                 Class[] paramz = m.getParameterTypes();
-                if (!m.getName().equals(methodeName))
+                if (!m.getName().equals(methodeName) || parameter.length != paramz.length)
                     continue;
-                // parameter is null only when a null array is passed explicitly. A call with no
-                // extra arguments gets an empty array and takes the length branch.
-                if (null == parameter && paramz.length == 0) {
-                    methodToInvoke = m;
-                    break;
-                } else if (parameter.length == paramz.length) {
-                    // the last parameter's match decides the result
-                    for (int i = 0; i < parameter.length; i++) {
-                        if ((paramz[i].getName()).equals(parameter[i]
-                                .getClass().getName())
-                                ||
-                                (paramz[i]).isAssignableFrom(parameter[i]
-                                      .getClass())
-                                ) {
-                            methodToInvoke = m;
-                        } else {
-                            methodToInvoke = null;
-                        }
+                // every argument must fit its parameter (a boxed argument fits its primitive)
+                methodToInvoke = m;
+                for (int i = 0; i < parameter.length; i++) {
+                    if (parameter[i] != null && !MethodType.methodType(paramz[i]).wrap().returnType()
+                            .isAssignableFrom(parameter[i].getClass())) {
+                        methodToInvoke = null;
                     }
-
                 }
-                // Stops at the first method with a matching name, so other overloads are never
-                // tried.
-                break;
+                if (methodToInvoke != null)
+                    break;
             }
 
         } catch (Exception e) {
@@ -56,14 +46,8 @@ public class InvokableHelper {
         if (null != methodToInvoke) {
             try {
 
-                if (parameter == null) {
-                    return methodToInvoke.invoke(target);
-                }
-
-                else {
-
-                    return  methodToInvoke.invoke(target, parameter);
-                }
+                methodToInvoke.setAccessible(true);
+                return  methodToInvoke.invoke(target, parameter);
 
             } catch (Exception e) {
                 Log.d(TAG, "Exception occured :", e);

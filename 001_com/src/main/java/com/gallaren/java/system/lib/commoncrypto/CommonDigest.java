@@ -50,7 +50,7 @@ public class CommonDigest {
 
     }
 
-    public static int CC_SHA224_DIGEST_LENGTH = 32;
+    public static int CC_SHA224_DIGEST_LENGTH = 28;
     public static int CC_SHA224_BLOCK_BYTES = 64;
 
     /**

@@ -155,12 +155,13 @@ public class GADRequest {
      */
     public void setBirthdayWithMonth(int birthdayMonth, int birthdayDay,
                                      int birthdayYear) {
-        // Needs request() to have run first, or the builder is null. Only the AdMob request is
-        // rebuilt here; mDFPrequest keeps its earlier state.
-        Date date = new Date(birthdayYear, birthdayMonth, birthdayDay);
+        // Needs request() to have run first, or the builder is null. The month is 1-based.
+        Date date = new java.util.GregorianCalendar(birthdayYear, birthdayMonth - 1, birthdayDay).getTime();
         this.birthday = date;
         mAdRequestBuilder.setBirthday(this.birthday);
         mAdRequest = mAdRequestBuilder.build();
+        DFPbuilder.setBirthday(this.birthday);
+        mDFPrequest = DFPbuilder.build();
     }
 
     /**
@@ -189,9 +190,10 @@ public class GADRequest {
         location.setLatitude(latitude);
         location.setLongitude(longitude);
 
-        // Only the AdMob request gets the location; the DFP request is not rebuilt.
         mAdRequestBuilder.setLocation(location);
         mAdRequest = mAdRequestBuilder.build();
+        DFPbuilder.setLocation(location);
+        mDFPrequest = DFPbuilder.build();
 
     }
 
@@ -212,19 +214,23 @@ public class GADRequest {
         switch (gender) {
             case kGADGenderMale:
                 mAdRequestBuilder.setGender(AdRequest.GENDER_MALE);
+                DFPbuilder.setGender(PublisherAdRequest.GENDER_MALE);
 
                 break;
             case kGADGenderFemale:
                 mAdRequestBuilder.setGender(AdRequest.GENDER_FEMALE);
+                DFPbuilder.setGender(PublisherAdRequest.GENDER_FEMALE);
 
                 break;
 
             default:
                 mAdRequestBuilder.setGender(AdRequest.GENDER_UNKNOWN);
+                DFPbuilder.setGender(PublisherAdRequest.GENDER_UNKNOWN);
 
                 break;
         }
         mAdRequest = mAdRequestBuilder.build();
+        mDFPrequest = DFPbuilder.build();
     }
 
     /***

@@ -44,11 +44,9 @@ public class GADSearchBannerView extends UIView {
 
             @Override
             public void onAdClosed() {
-                // A closed ad is reported through adViewDidReceiveAd, the same callback that
-                // onAdLoaded uses.
                 super.onAdClosed();
                 if (delegate != null) {
-                    delegate.adViewDidReceiveAd(null);
+                    delegate.adViewDidDismissScreen(null);
                 }
             }
 

@@ -168,6 +168,7 @@ public class GADSearchRequest {
     }
 
     public void setBorderType(int borderType) {
+        this.borderType = borderType;
         switch (borderType) {
 
             case 0:
@@ -184,7 +185,6 @@ public class GADSearchRequest {
                 break;
         }
 
-        builder.setBorderType(0);
         mrequest = builder.build();
     }
 

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.webkit.URLUtil;
 
 import com.gallaren.mapping.utils.AndroidFileUtils;
+import com.gallaren.mapping.utils.GenericMainContext;
 
 import java.io.File;
 import java.io.IOException;
@@ -56,9 +57,9 @@ public class CFURLRef extends CFTypeRef {
     public static CFStringRef kCFURLNameKey;
     public static CFStringRef kCFURLLocalizedNameKey;
     public static CFStringRef kCFURLPathKey;
-    public static CFBoolean kCFURLIsRegularFileKey;
-    public static CFBoolean kCFURLIsDirectoryKey;
-    public static CFBoolean kCFURLIsSymbolicLinkKey;
+    public static CFStringRef kCFURLIsRegularFileKey;
+    public static CFStringRef kCFURLIsDirectoryKey;
+    public static CFStringRef kCFURLIsSymbolicLinkKey;
     public static CFBoolean kCFURLIsVolumeKey;
     public static CFBoolean kCFURLIsPackageKey;
     public static CFBoolean kCFURLIsSystemImmutableKey;
@@ -66,11 +67,11 @@ public class CFURLRef extends CFTypeRef {
     public static CFBoolean kCFURLIsHiddenKey;
     public static CFBoolean kCFURLHasHiddenExtensionKey;
     public static CFDateRef kCFURLCreationDateKey;
-    public static CFDateRef kCFURLContentAccessDateKey;
-    public static CFDateRef kCFURLContentModificationDateKey;
+    public static CFStringRef kCFURLContentAccessDateKey;
+    public static CFStringRef kCFURLContentModificationDateKey;
     public static CFDateRef kCFURLAttributeModificationDateKey;
     public static CFNumberRef kCFURLLinkCountKey;
-    public static CFURLRef kCFURLParentDirectoryURLKey;
+    public static CFStringRef kCFURLParentDirectoryURLKey;
     public static CFURLRef kCFURLVolumeURLKey;
     public static CFStringRef kCFURLTypeIdentifierKey;
     public static CFStringRef kCFURLLocalizedTypeDescriptionKey;
@@ -82,9 +83,9 @@ public class CFURLRef extends CFTypeRef {
     public static CFTypeRef kCFURLFileResourceIdentifierKey;
     public static CFTypeRef kCFURLVolumeIdentifierKey;
     public static CFNumberRef kCFURLPreferredIOBlockSizeKey;
-    public static CFBoolean kCFURLIsReadableKey;
-    public static CFBoolean kCFURLIsWritableKey;
-    public static CFBoolean kCFURLIsExecutableKey;
+    public static CFStringRef kCFURLIsReadableKey;
+    public static CFStringRef kCFURLIsWritableKey;
+    public static CFStringRef kCFURLIsExecutableKey;
     public static CFFileSecurity kCFURLFileSecurityKey;
     public static CFBoolean kCFURLIsExcludedFromBackupKey;
     public static CFStringRef kCFURLFileResourceTypeKey;
@@ -102,7 +103,6 @@ public class CFURLRef extends CFTypeRef {
     public static CFBoolean kCFURLIsMountTriggerKey;
     public static CFNumberRef kCFURLTotalFileAllocatedSizeKey;
     public static CFNumberRef kCFURLTotalFileSizeKey;
-    private static Context context;
     private URL wrappedUrl;
     private CFStringEncoding _encoding;
     private boolean IS_DECOMPOSABLE = false;
@@ -110,6 +110,18 @@ public class CFURLRef extends CFTypeRef {
      * Per-instance cache. The cache functions read and change it directly through the getter.
      */
     private Map<CFStringRef, CFTypeRef> resourcePropertiesCache = new HashMap<>();
+
+    static {
+        // Each CFStringRef constant above (keys and resource-type values) holds its own name.
+        for (java.lang.reflect.Field field : CFURLRef.class.getFields()) {
+            try {
+                if (field.getType() == CFStringRef.class)
+                    field.set(null, new CFStringRef(field.getName()));
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
 
     public Map<CFStringRef, CFTypeRef> getResourcePropertiesCache() {
         return resourcePropertiesCache;
@@ -124,7 +136,7 @@ public class CFURLRef extends CFTypeRef {
     }
 
     public static CFURLRef CFURLCopyAbsoluteURL(CFURLRef anURL) {
-        String url = anURL.getWrappedUrl().getProtocol() + "://" + anURL.getWrappedUrl().getAuthority();
+        String url = anURL.getWrappedUrl().toString();
         try {
             URL u = new URL(anURL.getWrappedUrl(), url);
             CFURLRef cfurl = new CFURLRef();
@@ -157,9 +169,9 @@ public class CFURLRef extends CFTypeRef {
     public static CFURLRef CFURLCreateByResolvingBookmarkData(CFAllocatorRef allocator, CFDataRef bookmarkData, CFURLBookmarkResolutionOptions options, CFURLRef relativeToURL, CFArrayRef<Object> resourcePropertiesToInclude, Boolean isStale, CFErrorRef error) {
         CFURLRef cFURLRef = new CFURLRef();
         String path;
-        // context is static and dereferenced here, so it must be non-null before any bookmark
+        // The app's Activity must be registered in GenericMainContext before any bookmark
         // function runs.
-        SharedPreferences prefs = context.getSharedPreferences(SHARED_PREFERENCE_KEY, Context.MODE_PRIVATE);
+        SharedPreferences prefs = GenericMainContext.sharedContext.getSharedPreferences(SHARED_PREFERENCE_KEY, Context.MODE_PRIVATE);
         // The path string is qu.b applied to the bookmark bytes, decoded with the platform default
         // charset. It must equal, character for character, the string recorded by
         // CFURLCreateBookmarkData or CFURLCreateBookmarkDataFromFile for the lookup below to
@@ -226,11 +238,11 @@ public class CFURLRef extends CFTypeRef {
                 cFURLRef.setWrappedUrl(new URL("/" + extension.getWrappedString()));
                 return null;
             } else if (u.toString().charAt(u.toString().length() - 1) == '/') {
-                u = new URL(u.toString() + extension.getWrappedString());
+                u = new URL(u.toString().substring(0, u.toString().length() - 1) + "." + extension.getWrappedString() + "/");
                 cFURLRef.setWrappedUrl(u);
                 return cFURLRef;
             } else {
-                u = new URL(u.toString() + "/" + extension.getWrappedString());
+                u = new URL(u.toString() + "." + extension.getWrappedString());
                 cFURLRef.setWrappedUrl(u);
                 return cFURLRef;
             }
@@ -580,7 +592,6 @@ public class CFURLRef extends CFTypeRef {
         } else {
             cFStringRef.setWrappedString(query);
         }
-        cFStringRef.setWrappedString(query);
         return cFStringRef;
     }
 
@@ -711,7 +722,7 @@ public class CFURLRef extends CFTypeRef {
         if (!URLUtil.isFileUrl(u.toString()))
             return false;
 
-        File f = new File(u.toString());
+        File f = new File(u.getPath());
         String sRepresentation;
         if (resolveAgainstBase)
             sRepresentation = f.getAbsolutePath();
@@ -719,6 +730,11 @@ public class CFURLRef extends CFTypeRef {
             sRepresentation = f.getPath();
 
         byte[] representationInBytes = sRepresentation.getBytes();
+        // The buffer receives the path as a C string; it must hold the terminating NUL too.
+        if (representationInBytes.length >= maxBufLen)
+            return false;
+        System.arraycopy(representationInBytes, 0, buffer, 0, representationInBytes.length);
+        buffer[representationInBytes.length] = 0;
         return true;
     }
 
@@ -753,12 +769,14 @@ public class CFURLRef extends CFTypeRef {
     }
 
     /**
-     * Returns the byte count of the URL text in the platform default charset. buffer and
-     * bufferLength are not touched.
+     * Returns the byte count of the URL text in the platform default charset, copying as many
+     * bytes as fit into buffer when it is not null.
      */
     public static long CFURLGetBytes(CFURLRef url, byte[] buffer, long bufferLength) {
         String urlToByte = url.getWrappedUrl().toString();
         byte[] urlInBytes = urlToByte.getBytes();
+        if (buffer != null)
+            System.arraycopy(urlInBytes, 0, buffer, 0, (int) Math.min(urlInBytes.length, bufferLength));
         return urlInBytes.length;
     }
 
@@ -773,11 +791,11 @@ public class CFURLRef extends CFTypeRef {
         if (component.equals(CFURLComponentType.kCFURLComponentScheme)) {
             result = url.getWrappedUrl().getProtocol();
         } else if (component.equals(CFURLComponentType.kCFURLComponentNetLocation)) {
-            result = url.getWrappedUrl().getProtocol();
+            result = url.getWrappedUrl().getAuthority();
         } else if (component.equals(CFURLComponentType.kCFURLComponentPath)) {
             result = url.getWrappedUrl().getPath();
         } else if (component.equals(CFURLComponentType.kCFURLComponentResourceSpecifier)) {
-            result = url.getWrappedUrl().getHost();
+            result = CFURLCopyResourceSpecifier(url).getWrappedString();
         } else if (component.equals(CFURLComponentType.kCFURLComponentUser)) {
             result = CFURLCopyUserName(url).getWrappedString();
         } else if (component.equals(CFURLComponentType.kCFURLComponentPassword)) {
@@ -831,6 +849,9 @@ public class CFURLRef extends CFTypeRef {
                 i++;
                 current = resultBytes[i];
             } else {
+                // After a partial match, the search resumes one byte past where that match began.
+                if (temp != -1)
+                    j = temp;
                 i = 0;
                 temp = -1;
                 current = resultBytes[i];
@@ -841,7 +862,7 @@ public class CFURLRef extends CFTypeRef {
         // If no match is found, cFRange keeps its initial (0, 0).
         if (start != -1) {
             cFRange.loc = start;
-            cFRange.len = result.length();
+            cFRange.len = resultBytes.length;
         }
 
 
@@ -900,9 +921,9 @@ public class CFURLRef extends CFTypeRef {
             if (key.equals(kCFURLIsRegularFileKey)) {
                 boolean isRegular = false;
                 String s = url.getWrappedUrl().toString();
-                File f = new File(s);
+                File f = new File(url.getWrappedUrl().getPath());
                 try {
-                    if (URLUtil.isFileUrl(s) && !f.isDirectory() && !AndroidFileUtils.isSymlink(new File(s))) {
+                    if (URLUtil.isFileUrl(s) && !f.isDirectory() && !AndroidFileUtils.isSymlink(f)) {
                         isRegular = true;
                     }
                     // If isSymlink throws IOException, the key is left out of the dictionary.
@@ -913,12 +934,12 @@ public class CFURLRef extends CFTypeRef {
             }
             if (key.equals(kCFURLIsDirectoryKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(s);
+                File f = new File(url.getWrappedUrl().getPath());
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLIsDirectoryKey, f.isDirectory());
             }
             if (key.equals(kCFURLIsSymbolicLinkKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(s);
+                File f = new File(url.getWrappedUrl().getPath());
                 try {
                     cFDictionaryRef.getWrappedDictionary().put(kCFURLIsSymbolicLinkKey, AndroidFileUtils.isSymlink(f));
                 } catch (IOException e) {
@@ -927,31 +948,31 @@ public class CFURLRef extends CFTypeRef {
             }
             if (key.equals(kCFURLContentAccessDateKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(s);
+                File f = new File(url.getWrappedUrl().getPath());
                 // Stores File.lastModified, a Long in milliseconds since the epoch, which is 0
                 // when the file cannot be read.
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLContentAccessDateKey, f.lastModified());
             }
             if (key.equals(kCFURLParentDirectoryURLKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(s);
+                File f = new File(url.getWrappedUrl().getPath());
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLParentDirectoryURLKey, f.getParent());
             }
             if (key.equals(kCFURLIsReadableKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(s);
+                File f = new File(url.getWrappedUrl().getPath());
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLIsReadableKey, f.canRead());
             }
 
             if (key.equals(kCFURLIsWritableKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(s);
+                File f = new File(url.getWrappedUrl().getPath());
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLIsWritableKey, f.canWrite());
             }
 
             if (key.equals(kCFURLIsExecutableKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(s);
+                File f = new File(url.getWrappedUrl().getPath());
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLIsExecutableKey, f.canExecute());
             }
             if (key.equals(kCFURLFileResourceTypeKey)) {
@@ -1036,7 +1057,7 @@ public class CFURLRef extends CFTypeRef {
         boolean result = false;
         if (key.equals(kCFURLContentModificationDateKey)) {
             String s = url.getWrappedUrl().toString();
-            File f = new File(s);
+            File f = new File(url.getWrappedUrl().getPath());
             // The value must be a CFDateRef, or the cast throws ClassCastException. The time is
             // set in milliseconds since the epoch.
             CFDateRef cFDateRef = (CFDateRef) propertyValueTypeRef;
@@ -1065,7 +1086,7 @@ public class CFURLRef extends CFTypeRef {
     public static CFDataRef CFURLCreateBookmarkData(CFAllocatorRef allocator, CFURLRef url, CFURLBookmarkCreationOptions options, CFArrayRef<CFTypeRef> resourcePropertiesToInclude,
                                                     CFURLRef relativeToURL, CFErrorRef error) {
         CFDataRef cFDataRef = new CFDataRef();
-        SharedPreferences prefs = context.getSharedPreferences(SHARED_PREFERENCE_KEY, Context.MODE_PRIVATE);
+        SharedPreferences prefs = GenericMainContext.sharedContext.getSharedPreferences(SHARED_PREFERENCE_KEY, Context.MODE_PRIVATE);
         String bookMarkPath = url.getWrappedUrl().toString();
         byte[] bookMarkPathinBytes = bookMarkPath.getBytes();
 
@@ -1087,7 +1108,7 @@ public class CFURLRef extends CFTypeRef {
      */
     public static CFDataRef CFURLCreateBookmarkDataFromFile(CFAllocatorRef allocator, CFURLRef fileURL, CFErrorRef errorRef) {
         CFDataRef cFDataRef = new CFDataRef();
-        SharedPreferences prefs = context.getSharedPreferences(SHARED_PREFERENCE_KEY, Context.MODE_PRIVATE);
+        SharedPreferences prefs = GenericMainContext.sharedContext.getSharedPreferences(SHARED_PREFERENCE_KEY, Context.MODE_PRIVATE);
         String bookMarkPath = fileURL.getWrappedUrl().toString();
         byte[] bookMarkPathinBytes = bookMarkPath.getBytes();
 
@@ -1111,7 +1132,7 @@ public class CFURLRef extends CFTypeRef {
      * CFURLGetByteRangeForComponent compares these constants with equals; value is only exposed
      * through getValue.
      */
-    enum CFURLComponentType {
+    public enum CFURLComponentType {
 
         kCFURLComponentScheme((int) 1),
         kCFURLComponentNetLocation((int) 2),
@@ -1149,7 +1170,7 @@ public class CFURLRef extends CFTypeRef {
     /**
      * Bit masks: 1 << 8 = 256, 1 << 9 = 512, 1 << 10 = 1024.
      */
-    enum CFURLBookmarkCreationOptions {
+    public enum CFURLBookmarkCreationOptions {
 
         kCFURLBookmarkCreationPreferFileIDResolutionMask((long) 1 << 8),
 
@@ -1167,7 +1188,7 @@ public class CFURLRef extends CFTypeRef {
      * Same values as the int constants kCFBookmarkResolutionWithoutUIMask and
      * kCFBookmarkResolutionWithoutMountingMask at the top of the class.
      */
-    enum CFURLBookmarkResolutionOptions {
+    public enum CFURLBookmarkResolutionOptions {
 
         kCFBookmarkResolutionWithoutUIMask((long) 1 << 8),
 
@@ -1187,7 +1208,7 @@ public class CFURLRef extends CFTypeRef {
     /**
      * Carries the same names and masks as CFURLBookmarkResolutionOptions.
      */
-    enum CFURLBookmarkFileCreationOptions {
+    public enum CFURLBookmarkFileCreationOptions {
 
         kCFBookmarkResolutionWithoutUIMask((long) 1 << 8),
 

@@ -69,28 +69,28 @@ public class CGColor extends CFTypeRef {
     }
 
     public static CGColorRef CGColorRetain(CGColorRef withcolorref) {
-        return new CGColorRef(withcolorref);
+        return withcolorref;
     }
 
     /**
-     * Color.argb takes alpha first: components[0] becomes alpha and [1..3] red, green and blue.
-     * Each is truncated to int, so 0.5f gives 0 and 200.7f gives 200. At least four components are
+     * Components come red, green, blue, alpha in 0..1; each is scaled to 0..255 and rounded, so
+     * 0.5f gives 128. At least four components are
      * needed, even for CMYK. Spaces other than the three listed keep the white default int.
      */
     public static CGColorRef CGColorCreate(CGColorSpaceRef withcolorspace, float[] withcomponents) {
 
         CGColorRef colorref = new CGColorRef();
-        int color = Color.argb((int) withcomponents[0], (int) withcomponents[1], (int) withcomponents[2], (int) withcomponents[3]);
+        int color = Color.argb(Math.round(withcomponents[3] * 255), Math.round(withcomponents[0] * 255), Math.round(withcomponents[1] * 255), Math.round(withcomponents[2] * 255));
 
         colorref.setComponents(withcomponents);
         colorref.setColorspace(withcolorspace);
 
-        if (withcolorspace.getTypeSpace().getWrappedString().equals(CGColorSpaceRef.kCGColorSpaceGenericRGB))
+        if (withcolorspace.getTypeSpace().getWrappedString().equals(CGColorSpaceRef.kCGColorSpaceGenericRGB.getWrappedString()))
             colorref.setWarrapedColor(color);
-        else if (withcolorspace.getTypeSpace().getWrappedString().equals(CGColorSpaceRef.kCGColorSpaceGenericRGBLinear))
+        else if (withcolorspace.getTypeSpace().getWrappedString().equals(CGColorSpaceRef.kCGColorSpaceGenericRGBLinear.getWrappedString()))
             colorref.setWarrapedColor(color);
 
-        else if (withcolorspace.getTypeSpace().getWrappedString().equals(CGColorSpaceRef.kCGColorSpaceGenericCMYK)) {
+        else if (withcolorspace.getTypeSpace().getWrappedString().equals(CGColorSpaceRef.kCGColorSpaceGenericCMYK.getWrappedString())) {
             // CMYKtoRGB gives 0 unless there are exactly five components.
             colorref.setWarrapedColor(CMYKtoRGB(withcomponents));
 
@@ -106,16 +106,16 @@ public class CGColor extends CFTypeRef {
     public static CGColorRef _CGColorCreate(CGColorSpaceRef withcolorspace, float[] withcomponents) {
 
         CGColorRef colorref = new CGColorRef();
-        int color = Color.argb((int) withcomponents[0], (int) withcomponents[1], (int) withcomponents[2], (int) withcomponents[3]);
+        int color = Color.argb(Math.round(withcomponents[3] * 255), Math.round(withcomponents[0] * 255), Math.round(withcomponents[1] * 255), Math.round(withcomponents[2] * 255));
 
         colorref.setComponents(withcomponents);
         colorref.setColorspace(withcolorspace);
 
-        if (withcolorspace.getTypeSpace().getWrappedString().equals(CGColorSpaceRef.kCGColorSpaceGenericRGB))
+        if (withcolorspace.getTypeSpace().getWrappedString().equals(CGColorSpaceRef.kCGColorSpaceGenericRGB.getWrappedString()))
             colorref.setWarrapedColor(color);
-           else if (withcolorspace.getTypeSpace().getWrappedString().equals(CGColorSpaceRef.kCGColorSpaceGenericRGBLinear))
+           else if (withcolorspace.getTypeSpace().getWrappedString().equals(CGColorSpaceRef.kCGColorSpaceGenericRGBLinear.getWrappedString()))
                 colorref.setWarrapedColor(color);
-         else if (withcolorspace.getTypeSpace().getWrappedString().equals(CGColorSpaceRef.kCGColorSpaceGenericCMYK)) {
+         else if (withcolorspace.getTypeSpace().getWrappedString().equals(CGColorSpaceRef.kCGColorSpaceGenericCMYK.getWrappedString())) {
             colorref.setWarrapedColor(CMYKtoRGB(withcomponents));
 
         }
@@ -125,7 +125,7 @@ public class CGColor extends CFTypeRef {
 
     /**
      * The copy shares the source's components array and colour space object, so it equals the
-     * source. Its packed int stays at the white default.
+     * source. It also takes the source's packed int.
      */
     public static CGColorRef CGColorCreateCopy(CGColorRef withcolorref) {
 
@@ -133,6 +133,7 @@ public class CGColor extends CFTypeRef {
 
         colorref.setComponents(withcolorref.getComponents());
         colorref.setColorspace(withcolorref.getColorspace());
+        colorref.setWarrapedColor(withcolorref.getWarrapedColor());
 
 
         return colorref;
@@ -154,8 +155,8 @@ public class CGColor extends CFTypeRef {
 
         colorref.setColorspace(withcolorref.getColorspace());
 
-        if (withcolorref.getColorspace().getTypeSpace().getWrappedString().equals(CGColorSpaceRef.kCGColorSpaceGenericRGB))
-            colorref.setWarrapedColor(Color.argb((int) colorref.getComponents()[0], (int) colorref.getComponents()[1], (int) colorref.getComponents()[2], (int) colorref.getComponents()[3]));
+        if (withcolorref.getColorspace().getTypeSpace().getWrappedString().equals(CGColorSpaceRef.kCGColorSpaceGenericRGB.getWrappedString()))
+            colorref.setWarrapedColor(Color.argb(Math.round(colorref.getComponents()[3] * 255), Math.round(colorref.getComponents()[0] * 255), Math.round(colorref.getComponents()[1] * 255), Math.round(colorref.getComponents()[2] * 255)));
 
         return colorref;
     }

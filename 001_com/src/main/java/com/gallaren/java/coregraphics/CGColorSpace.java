@@ -57,6 +57,24 @@ public class CGColorSpace extends CFTypeRef {
         this.typeSpace = typeSpace;
     }
 
+    /**
+     * Two spaces are equal when they have the same name and component count, so colours made in
+     * separately created spaces can be equal.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof CGColorSpace))
+            return false;
+        CGColorSpace other = (CGColorSpace) obj;
+        return NumberOfComponents == other.NumberOfComponents
+                && (typeSpace == null ? other.typeSpace == null : typeSpace.equals(other.typeSpace));
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * NumberOfComponents + (typeSpace == null ? 0 : typeSpace.hashCode());
+    }
+
     public int getNumberOfComponents() {
         return NumberOfComponents;
     }
@@ -73,7 +91,7 @@ public class CGColorSpace extends CFTypeRef {
     }
 
     public static CGColorSpaceRef CGColorSpaceRetain(CGColorSpaceRef withcolorspace) {
-        return new CGColorSpaceRef(withcolorspace);
+        return withcolorspace;
     }
 
 

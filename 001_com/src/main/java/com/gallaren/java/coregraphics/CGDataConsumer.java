@@ -8,6 +8,8 @@ import com.gallaren.java.corefoundations.CFURLRef;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -16,7 +18,7 @@ import java.nio.ByteBuffer;
 import unnamed.qu;
 
 /**
- * Holds a ByteBuffer and an OutputStream. Both stay null until CGDataConsumerCreateWithCFData sets
+ * Holds a ByteBuffer and an OutputStream. Both stay null until a CGDataConsumerCreate function sets
  * them.
  */
 public class CGDataConsumer {
@@ -48,6 +50,7 @@ public class CGDataConsumer {
 
 
         CGDataConsumerRef dataconsumer = new CGDataConsumerRef();
+        dataconsumer.setWrappedByteBuffer(ByteBuffer.allocate(info.length));
         InputStream test = new ByteArrayInputStream(info);
 
         try {
@@ -67,9 +70,16 @@ public class CGDataConsumer {
 
 
     public static CGDataConsumerRef CGDataConsumerCreateWithURL(CFURLRef url) {
-        // The created data must be a CFMutableDataRef, or the cast throws. A null result yields a
-        // null consumer.
-        return CGDataConsumerCreateWithCFData((CFMutableDataRef) CFURLRef.CFURLCreateData(null, url, CFStringEncoding.kCFStringEncodingUTF8, false));
+        // Writes go to the file at the URL's path, created or emptied here; a file that cannot be
+        // opened is logged and gives null.
+        CGDataConsumerRef consumer = CGDataConsumerCreateWithCFData(new CFMutableDataRef());
+        try {
+            consumer.setWrappedOutputStream(new FileOutputStream(url.getWrappedUrl().getPath()));
+        } catch (FileNotFoundException e) {
+            Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+            return null;
+        }
+        return consumer;
 
     }
 
@@ -80,8 +90,16 @@ public class CGDataConsumer {
         if (data == null)
             return null;
 
-        // A fresh in-memory stream, separate from the wrapped buffer.
-        OutputStream stream = new ByteArrayOutputStream();
+        // Bytes written to the stream follow the data's own bytes, and each flush (release flushes)
+        // copies them all into data.
+        ByteArrayOutputStream stream = new ByteArrayOutputStream() {
+            @Override
+            public void flush() {
+                data.setWrappedData(qu.b(toByteArray()));
+            }
+        };
+        byte[] initial = qu.b(data.getWrappedData());
+        stream.write(initial, 0, initial.length);
 
         // ByteBuffer.wrap shares the array rather than copying it.
         consumer.setWrappedByteBuffer(ByteBuffer.wrap(qu.b(data.getWrappedData())));
@@ -116,21 +134,21 @@ public class CGDataConsumer {
         return null;
     }
 
-    class CGDataConsumerCallbacks {
+    public static class CGDataConsumerCallbacks {
 
-        CGDataConsumerPutBytesCallback putBytes;
-        CGDataConsumerReleaseInfoCallback releaseConsumer;
+        public CGDataConsumerPutBytesCallback putBytes;
+        public CGDataConsumerReleaseInfoCallback releaseConsumer;
     }
 
-    interface CGDataConsumerReleaseInfoCallback {
+    public interface CGDataConsumerReleaseInfoCallback {
         void invoke(byte[] info);
     }
 
-    interface CGDataConsumerPutBytesCallback {
+    public interface CGDataConsumerPutBytesCallback {
         int invoke(byte[] info, byte[] buffer, int count);
     }
 
-    interface CGDataProviderReleaseDataCallback {
+    public interface CGDataProviderReleaseDataCallback {
         void callBack(Object info, byte[] data, int size);
     }
 

@@ -6,6 +6,7 @@ import com.gallaren.java.corefoundations.CFDataRef;
 import com.gallaren.java.corefoundations.CFTypeRef;
 import com.gallaren.java.corefoundations.CFURLRef;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -88,7 +89,7 @@ public class CGDataProvider extends CFTypeRef {
 
 
     /**
-     * readFully blocks until the buffer is full. A shorter stream raises EOFException, which is
+     * Reads the provider's stream to its end; the bytes read become the data. A read error is
      * logged and gives null.
      */
     public static CFDataRef CGDataProviderCopyData(CGDataProviderRef provider) {
@@ -97,10 +98,13 @@ public class CGDataProvider extends CFTypeRef {
 
         DataInputStream dataStream = new DataInputStream(provider.getWrappedInputStream());
 
-        byte[] buffer = qu.b(data.getWrappedData());
+        byte[] buffer = new byte[4096];
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
         try {
-            dataStream.readFully(buffer);
+            for (int n; (n = dataStream.read(buffer)) != -1; )
+                bytes.write(buffer, 0, n);
+            data.setWrappedData(qu.b(bytes.toByteArray()));
 
             return data;
 
@@ -113,8 +117,8 @@ public class CGDataProvider extends CFTypeRef {
     }
 
     /**
-     * Arguments are not read; the provider has no stream. The same applies to the CFData, data and
-     * URL variants.
+     * Arguments are not read; the provider has no stream. The same applies to the URL variant.
+     * The CFData and data variants read the bytes given.
      */
     public static CGDataProviderRef CGDataProviderCreateDirect(Object info, long size, CGDataProviderDirectCallbacks callbacks) {
 
@@ -122,9 +126,12 @@ public class CGDataProvider extends CFTypeRef {
     }
 
 
+    /**
+     * info is the InputStream read in sequence.
+     */
     public static CGDataProviderRef CGDataProviderCreateSequential(Object info, CGDataProviderSequentialCallbacks callbacks) {
 
-        InputStream wrappedStream = new SequenceInputStream(null);
+        InputStream wrappedStream = (InputStream) info;
 
         CGDataProviderRef dataProviderRef = new CGDataProviderRef();
 
@@ -135,12 +142,12 @@ public class CGDataProvider extends CFTypeRef {
 
     public static CGDataProviderRef CGDataProviderCreateWithCFData(CFDataRef data) {
 
-        return new CGDataProviderRef();
+        return new CGDataProviderRef(qu.b(data.getWrappedData()));
     }
 
     public static CGDataProviderRef CGDataProviderCreateWithData(Object info, byte[] data, long size, CGDataConsumer.CGDataProviderReleaseDataCallback releaseData) {
 
-        return new CGDataProviderRef();
+        return new CGDataProviderRef(java.util.Arrays.copyOf(data, (int) size));
     }
 
 

@@ -1,5 +1,6 @@
 package com.gallaren.java.coregraphics;
 
+import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
 
 public class CGDataProviderRef extends CGDataProvider {
@@ -14,16 +15,20 @@ public class CGDataProviderRef extends CGDataProvider {
 
 
     /**
-     * Ignores data; the wrapped stream stays null.
+     * Reads from data, which getWrappedData then returns.
      */
     public CGDataProviderRef(byte[] data) {
+        super(new ByteArrayInputStream(data));
+        this.data = data;
     }
 
+    private byte[] data;
+
     /**
-     * Returns a new zeroed two-byte array on every call.
+     * Null unless the provider was made from a byte array.
      */
     public byte[] getWrappedData() {
-        return new byte[2];
+        return data;
     }
 
 }

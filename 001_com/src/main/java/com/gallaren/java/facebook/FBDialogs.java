@@ -30,10 +30,6 @@ public class FBDialogs {
         );
     }
 
-    /**
-     * completionHandler is not stored, so FBHelper.sharingCompletionHandler keeps whatever an
-     * earlier call left there.
-     */
     public static FBAppCall presentShareDialogWithLink(NSURL link, FBDialogsBlock.FBDialogAppCallCompletionHandler completionHandler) {
 
         FacebookDialog shareDialog = new FacebookDialog.ShareDialogBuilder(GenericMainContext.sharedContext)
@@ -42,16 +38,19 @@ public class FBDialogs {
 
         FBHelper.getUiHelper().trackPendingDialogCall(shareDialog.present());
 
+        FBHelper.sharingCompletionHandler = completionHandler;
+
         return new FBAppCall();
     }
 
     /**
-     * caption, description, picture and link must be non-null because each is dereferenced. name
-     * and parameters are not passed to the builder.
+     * name, caption, description, picture and link must be non-null because each is dereferenced.
+     * parameters are not passed to the builder.
      */
     public static FBAppCall presentShareDialogWithLink(NSURL link, NSString name, NSString caption, NSString description, NSURL picture, NSDictionary parameters, FBDialogsBlock.FBDialogAppCallCompletionHandler sharingCompletionHandler) {
 
         FacebookDialog shareDialog = new FacebookDialog.ShareDialogBuilder(GenericMainContext.sharedContext)
+                .setName(name.getWrappedString())
                 .setCaption(caption.getWrappedString())
                 .setDescription(description.getWrappedString())
                 .setPicture(picture.getWrappedURL().toString())
@@ -69,11 +68,12 @@ public class FBDialogs {
 
     /**
      * params.link and params.picture must be set, because FBLinkShareParams leaves both null by
-     * default. params.name and parameters are ignored.
+     * default. parameters is ignored.
      */
     public static FBAppCall presentShareDialogWithParams(FBLinkShareParams params, NSDictionary parameters, FBDialogsBlock.FBDialogAppCallCompletionHandler sharingCompletionHandler) {
 
         FacebookDialog shareDialog = new FacebookDialog.ShareDialogBuilder(GenericMainContext.sharedContext)
+                .setName(params.name.getWrappedString())
                 .setCaption(params.caption.getWrappedString())
                 .setDescription(params.description.getWrappedString())
                 .setPicture(params.picture.getWrappedURL().toString())

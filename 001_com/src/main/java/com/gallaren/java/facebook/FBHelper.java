@@ -1,9 +1,13 @@
 package com.gallaren.java.facebook;
 
+import android.os.Bundle;
 import android.util.Log;
 
 import com.facebook.Session;
 import com.facebook.SessionState;
+import com.facebook.UiLifecycleHelper;
+import com.facebook.widget.FacebookDialog;
+import com.gallaren.java.foundations.NSMutableDictionary;
 import com.gallaren.mapping.utils.GenericMainContext;
 
 /**
@@ -14,6 +18,22 @@ public class FBHelper {
     private static UiLifecycleHelper uiHelper;
     public static FBDialogs.FBDialogsBlock.FBDialogAppCallCompletionHandler sharingCompletionHandler;
 
+    /**
+     * Hands the outcome of a tracked share dialog (didComplete, completionGesture, postId) to
+     * sharingCompletionHandler.
+     */
+    private static final FacebookDialog.Callback dialogCallback = new FacebookDialog.Callback() {
+        @Override
+        public void onComplete(FacebookDialog.PendingCall pendingCall, Bundle data) {
+            NSMutableDictionary<String, Object> results = new NSMutableDictionary<String, Object>();
+            for (String key : data.keySet()) {
+                results.setObjectForKey(data.get(key), key);
+            }
+            if (sharingCompletionHandler != null) {
+                sharingCompletionHandler.perform(new FBAppCall(), results, null);
+            }
+        }
+    };
 
     /**
      * Lazily creates the helper without a session callback. Whichever getter runs first fixes the
@@ -22,6 +42,7 @@ public class FBHelper {
     public static UiLifecycleHelper getUiHelper() {
         if ( uiHelper == null) {
             uiHelper = new UiLifecycleHelper(GenericMainContext.sharedContext, null);
+            uiHelper.setDialogCallback(dialogCallback);
         }
         return uiHelper;
     }
@@ -52,6 +73,7 @@ public class FBHelper {
             };
 
             uiHelper = new UiLifecycleHelper(GenericMainContext.sharedContext, onSessionStateChangeFbCallback);
+            uiHelper.setDialogCallback(dialogCallback);
         }
         return uiHelper;
     }

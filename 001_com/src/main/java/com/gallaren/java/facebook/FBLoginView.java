@@ -34,6 +34,7 @@ public class FBLoginView extends UIView {
         setLoginView(new LoginButton(GenericMainContext.sharedContext));
         getLoginView().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         getLoginView().setBackgroundResource(lD.b.h);
+        setWrappedView(getLoginView());
 
         // delegate is read when user info arrives, so it may be set after construction but must be
         // non-null by then.

@@ -58,6 +58,7 @@ public class FBRequest
 		{
 			HTTPMethod = kGetHTTPMethod;
 		}
+		re.HTTPMethod = HTTPMethod;
 		return re;
 	}
 
@@ -91,7 +92,7 @@ public class FBRequest
 	/**
 	 * Targets the "me" path with whatever activeSessionIfOpen yields; no session is opened here.
 	 */
-	static FBRequest requestForMe()
+	public static FBRequest requestForMe()
 	{
 		FBSession activeSession = FBSession.activeSessionIfOpen();
 		NSString graphPath = new NSString("me");
@@ -99,17 +100,13 @@ public class FBRequest
 		return request;
 	}
 
-	/**
-	 * Shared static request that the methods below hand back unchanged; their arguments are not
-	 * read.
-	 */
 	public static FBRequest requestForMyFriends;
 	public static FBRequest requestForUploadPhoto(UIImage photo)
 	{
 		FBSession activeSession = FBSession.activeSessionIfOpen();
 		NSString graphPath = new NSString("me/photos");
 		NSMutableDictionary parameters = new NSMutableDictionary();
-		parameters.setObjectForKey(new NSString("picture"), photo);
+		parameters.setObjectForKey(photo, new NSString("picture"));
 		NSString HTTPMethod = new NSString("POST");
 		FBRequest request = new FBRequest().initWithSession(activeSession, graphPath, parameters, HTTPMethod);
 		return request;
@@ -117,17 +114,20 @@ public class FBRequest
 
 	public static FBRequest requestForPostStatusUpdate(NSString message)
 	{
-		return requestForMyFriends;
+		return requestForPostStatusUpdate(message, null, null);
 	}
 
+	/**
+	 * place is a page id; tags is not sent.
+	 */
 	public static FBRequest requestForPostStatusUpdate(NSString message, Object place, NSFastEnumeration tags)
 	{
-		return requestForMyFriends;
+		return postFields(new NSString("me/feed"), null, "message", message, "place", place);
 	}
 
 	public static FBRequest requestForCustomAudienceThirdPartyID(FBSession session)
 	{
-		return requestForMyFriends;
+		return new FBRequest().initWithSession(session, new NSString("app/custom_audience_third_party_id"));
 	}
 
 	/**
@@ -142,7 +142,7 @@ public class FBRequest
 
 	public static FBRequest requestForDeleteObject(Object Id)
 	{
-		return requestForMyFriends;
+		return requestWithGraphPath(path(Id), null, new NSString("DELETE"));
 	}
 
 	/**
@@ -165,30 +165,56 @@ public class FBRequest
 		return request;
 	}
 
+	/**
+	 * FBOpenGraphObject carries no state, so the object is posted empty; the same holds for
+	 * requestForUpdateOpenGraphObject.
+	 */
 	public static FBRequest requestForPostOpenGraphObject(FBOpenGraphObject openGraphObject)
 	{
-		return requestForMyFriends;
+		return requestWithGraphPath(new NSString("me/objects"), null, kPostHTTPMethod);
 	}
 
 	public static FBRequest requestForPostOpenGraphObjectWithType(NSString type, NSString title, Object image, Object url, NSString description,
 			NSDictionary objectProperties)
 	{
-		return requestForMyFriends;
+		return postFields(new NSString("me/objects/" + type.getWrappedString()), objectProperties,
+				"type", type, "title", title, "image", image, "url", url, "description", description);
 	}
 
 	static FBRequest requestForUpdateOpenGraphObject(FBOpenGraphObject openGraphObject)
 	{
-		return requestForMyFriends;
+		return requestWithGraphPath(new NSString("me/objects"), null, kPostHTTPMethod);
 	}
 
 	static FBRequest requestForUpdateOpenGraphObjectWithId(Object objectId, NSString type, Object image, Object url, NSString title,
 			NSDictionary properties)
 	{
-		return requestForMyFriends;
+		return postFields(path(objectId), properties, "type", type, "image", image, "url", url, "title", title);
 	}
 
 	public static FBRequest requestForUploadStagingResourceWithImage(UIImage photo)
 	{
-		return requestForMyFriends;
+		return postFields(new NSString("me/staging_resources"), null, "file", photo);
+	}
+
+	/**
+	 * A POST of properties plus the given name/value pairs; pairs with a null value are left out.
+	 */
+	private static FBRequest postFields(NSString graphPath, NSDictionary properties, Object... fields)
+	{
+		FBRequest request = requestWithGraphPath(graphPath, properties, kPostHTTPMethod);
+		for (int i = 0; i < fields.length; i += 2)
+		{
+			if (fields[i + 1] != null)
+			{
+				request._parameters.setObjectForKey(fields[i + 1], new NSString((String) fields[i]));
+			}
+		}
+		return request;
+	}
+
+	private static NSString path(Object id)
+	{
+		return id instanceof NSString ? (NSString) id : new NSString(String.valueOf(id));
 	}
 }

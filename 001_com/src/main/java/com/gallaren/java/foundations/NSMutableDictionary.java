@@ -293,8 +293,8 @@ public class NSMutableDictionary<K, V> extends NSDictionary<K, V> {
     public void takeValueForKey(Object value, String key) {
         // A null value removes the key instead of storing null. The key and value casts are
         // unchecked, so a wrong type only surfaces when an entry is read.
-        if (value != null) wrappedDictionary.put((K)key, (V)value);
-        else wrappedDictionary.remove(key);
+        if (value != null) wrappedDictionary.put((K) new NSString(key), (V)value);
+        else wrappedDictionary.remove(new NSString(key));
     }
 
     /**
@@ -389,7 +389,8 @@ public class NSMutableDictionary<K, V> extends NSDictionary<K, V> {
         return result;
     }
     public static <K, V> NSMutableDictionary<K, V> dictionaryWithObjectsAndKeys(Class layout, K...arguments) {
-        return (NSMutableDictionary<K, V>) NSDictionary.dictionaryWithObjectsAndKeys(new Serializable[]{layout, arguments});
+        NSMutableDictionary<K, V> result = dictionaryWithObjectsAndKeys(arguments);
+        return (NSMutableDictionary<K, V>) MethodInvoker.invoke(result, NSMutableDictionary.class, layout, new NSString("setWrappedDictionary"), result.getWrappedDictionary());
     }
 
     @Override
@@ -407,7 +408,7 @@ public class NSMutableDictionary<K, V> extends NSDictionary<K, V> {
     public NSMutableDictionary<K, V> initWithDictionaryCopyItems(NSDictionary<K, V> otherDictionary, boolean copyItems) {
         if (copyItems) {
             NSMutableDictionary<K, V> result = new NSMutableDictionary<K, V>();
-            result.wrappedDictionary = new HashMap<>(otherDictionary.wrappedDictionary);
+            result.wrappedDictionary = new NSDictionary<K, V>().initWithDictionaryCopyItems(otherDictionary, true).getWrappedDictionary();
             return result;
         } else {
             return new NSMutableDictionary<K, V>(otherDictionary.getWrappedDictionary());

@@ -5,7 +5,7 @@ public abstract class NSProxy implements com.gallaren.java.foundations.protocols
 		return null;
 	}
 	public static Object allocWithZone(NSZone zone) {
-		return zone;
+		return alloc();
 	}
 	public static Class<? extends NSObject> __class() {
 		return null;

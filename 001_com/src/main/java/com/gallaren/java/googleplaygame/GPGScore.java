@@ -7,10 +7,10 @@ import com.gallaren.java.foundations.NSArray;
 import com.gallaren.java.foundations.NSError;
 import com.gallaren.java.foundations.NSString;
 
-import unnamed.L;
-import unnamed.cH;
-import unnamed.dY;
-import unnamed.eg;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.leaderboard.LeaderboardScore;
+import com.google.android.gms.games.leaderboard.Leaderboards;
 
 public class 							GPGScore 
 	{
@@ -21,7 +21,7 @@ public class 							GPGScore
 		}
 	private NSString leaderboardId;
 	private long value;
-	private dY wscore;
+	private LeaderboardScore wscore;
 	private NSString scoreTag;
 	private NSString avatarUrl;
 	private NSString displayName;
@@ -48,7 +48,7 @@ public class 							GPGScore
 		{
 			 for (GPGScore gpgScore : scores) 
 			 {
-				cH.j.a(GPGManager.getSharedClient(),leaderboardId.getWrappedString(),gpgScore.value);
+				Games.Leaderboards.submitScore(GPGManager.getSharedClient(),leaderboardId.getWrappedString(),gpgScore.value);
 			 }
 		}
 	
@@ -64,12 +64,12 @@ public class 							GPGScore
 		 public void 							submitScoreWithCompletionHandler(final GPGScoreReportScoreBlock scoreblock) 
 		 {
 			
-			 cH.j.b(GPGManager.getSharedClient(),leaderboardId.getWrappedString(),value).a(new L<eg.c>() {
+			 Games.Leaderboards.submitScoreImmediate(GPGManager.getSharedClient(),leaderboardId.getWrappedString(),value).setResultCallback(new ResultCallback<Leaderboards.SubmitScoreResult>() {
 
 				@Override
-				public void onResult(eg.c arg0) {
+				public void onResult(Leaderboards.SubmitScoreResult arg0) {
 					
-					if(arg0.b().f()==0)
+					if(arg0.getStatus().getStatusCode()==0)
 					{
 						Log.d("GPGScore","Score submited success");
 					}
@@ -82,7 +82,7 @@ public class 							GPGScore
 			});
 		 }
 
-		 public void setwscore(dY wscore) {
+		 public void setwscore(LeaderboardScore wscore) {
 			this.wscore = wscore;
 		 }
 				
@@ -101,8 +101,8 @@ public class 							GPGScore
 		  */
 		 public long 					getValue() {
 			 if(wscore!= null)
-				if(wscore.e() != value)
-				  return wscore.e();
+				if(wscore.getRawScore() != value)
+				  return wscore.getRawScore();
 				else
 				  return value;
 			else
@@ -119,7 +119,7 @@ public class 							GPGScore
 		  */
 		 public NSString 					getScoreTag() {
 			 NSString nstscoreTag = new NSString();
-			 nstscoreTag.setWrappedString(wscore.m());
+			 nstscoreTag.setWrappedString(wscore.getScoreTag());
 			 return nstscoreTag;
 		 }
 		 
@@ -133,7 +133,7 @@ public class 							GPGScore
 		  */
 		 public NSString 					getAvatarUrl() {
 			 NSString nst =  new NSString();
-			 nst.setWrappedString(wplayer.e());
+			 nst.setWrappedString(wplayer.getIconImageUrl());
 			 return nst;
 		 }
 		
@@ -143,7 +143,7 @@ public class 							GPGScore
 		 
 		 public NSString 				getDisplayName() {
 			 NSString nst =  new NSString();
-			 nst.setWrappedString(wplayer.c());
+			 nst.setWrappedString(wplayer.getDisplayName());
 			 return nst;
 		 }
 		
@@ -153,7 +153,7 @@ public class 							GPGScore
 		 
 		 public NSString 				getFormattedRank() {
 			 NSString nst = new NSString();
-			nst.setWrappedString(wscore.c());
+			nst.setWrappedString(wscore.getDisplayRank());
 			return nst;
 		 }
 		
@@ -171,7 +171,7 @@ public class 							GPGScore
 		
 		 public NSString 				getPlayerId() {
 			 NSString nst =  new NSString();
-			 nst.setWrappedString(wplayer.b());
+			 nst.setWrappedString(wplayer.getPlayerId());
 			 return nst;
 		 }
 		
@@ -192,7 +192,7 @@ public class 							GPGScore
 		  * This reads wscore, so setRank has no effect on the value returned here.
 		  */
 		 public long 					getRank() {
-			 	return wscore.b();
+			 	return wscore.getRank();
 		 }
 		
 		 public void 					setRank(int rank) {
@@ -200,7 +200,7 @@ public class 							GPGScore
 		 }
 		 
 		 public long 					getTimeSpan() {
-			 	return wscore.f();
+			 	return wscore.getTimestampMillis();
 	     }
 		
 		 public void 					setTimeSpan(NSString timeSpan) {

@@ -23,20 +23,17 @@ import unnamed.RefreshCallback;
 import bolts.Task;
 
 /**
- * Every instance method delegates to the one static ParseObject from getInstance(), so all
- * PFObject objects read and write the same wrapped object. Creating a second PFObject does not
+ * Every instance method delegates to this PFObject's own ParseObject from getInstance(), so
+ * PFObject objects read and write their own wrapped objects: creating a second PFObject does
  * give it separate data. Error alerts are shown only when Parse.errorMessagesEnabled is set.
  */
 public class PFObject extends NSObject {
 
-    private ParseObject wrappedParseObject;
 
     /**
-     * Shared by every PFObject and created lazily. The factory methods fill it only while it is
-     * null, so after the first creation their class name or object id arguments are not applied to
-     * it.
+     * This PFObject's own ParseObject, created lazily by getInstance() unless a factory sets it.
      */
-    private static ParseObject instance;
+    private ParseObject instance;
 
     public NSString parseClassName;
     public NSDate createdAt;
@@ -44,7 +41,7 @@ public class PFObject extends NSObject {
     public NSDate updatedAt;
     public NSString objectId;
     /**
-     * This flag is per PFObject, while the data it describes is the shared static instance. Only
+     * This flag is per PFObject, like the data it describes. Only
      * the background fetchIfNeeded variants set it, and they set it when the fetch starts, not
      * when it succeeds.
      */
@@ -54,7 +51,7 @@ public class PFObject extends NSObject {
      * Lazily creates a default ParseObject wrapper on first use. All instance methods go through
      * here, so a null instance is never dereferenced directly.
      */
-    public static ParseObject getInstance() {
+    public ParseObject getInstance() {
         if (instance == null) {
             instance = ParseObject.createWrapper(ParseObject.class);
         }
@@ -62,8 +59,15 @@ public class PFObject extends NSObject {
     }
 
     // Looked up by name through ObjectFactory ("setInstance")
-    public static void setInstance(ParseObject instance) {
-        PFObject.instance = instance;
+    public void setInstance(ParseObject instance) {
+        this.instance = instance;
+    }
+
+    public PFObject() {
+    }
+
+    PFObject(ParseObject instance) {
+        this.instance = instance;
     }
 
     /**
@@ -211,21 +215,18 @@ public class PFObject extends NSObject {
         ParseObject.fetchAllInBackground(objects.getWrappedList(),callback);
     }
     public static ParseObject object(){
-        if(instance == null) {
+        ParseObject instance;
             instance =  ParseObject.createWrapper(ParseObject.class);
-        }
         return instance;
 
     }
 
     /**
-     * cls is used only when no shared instance exists yet. Otherwise the existing instance is
-     * returned whatever its class.
+     * Returns a new ParseObject of class cls.
      */
     public static <T extends ParseObject> ParseObject object(Class<T> cls) {
-        if(instance == null) {
+        ParseObject instance;
             instance = ParseObject.createWrapper(cls);
-        }
         try {
             return instance;
 
@@ -243,52 +244,47 @@ public class PFObject extends NSObject {
     }
 
     public static PFObject objectWithClassName(NSString newClassName) {
-        // The class name is used only when nothing has been created yet. Otherwise the existing
-        // shared instance, with its own class, backs the returned PFObject.
-        if(instance == null) {
+        ParseObject instance;
             instance = ParseObject
                     .createWrapper(newClassName.getWrappedString());
-        }
-           return new PFObject();
+           return new PFObject(instance);
     }
 
     public static <T extends ParseObject> PFObject objectWithClassName
             (Class<T> cls, NSString newClassName) {
 
 
-        if (instance == null) {
+        ParseObject instance;
             instance = ParseObject.createWrapper(newClassName.getWrappedString());
-        }
         try {
-            return new PFObject();
+            return new PFObject(instance);
         } catch (Exception e) {
             e.printStackTrace();
-            return new PFObject();
+            return new PFObject(instance);
         }
     }
 
     public static PFObject objectWithClassNameDictionary
             (NSString newClassName, NSDictionary dictionary) {
-        if(instance == null) {
+        ParseObject instance;
             instance = ParseObject
                     .createWrapper(newClassName.getWrappedString());
 
-        }
-        return new PFObject();
+        return new PFObject(instance);
     }
 
     public static <T extends ParseObject> PFObject objectWithClassNameDictionary
             (Class<T> cls, NSString newClassName, NSDictionary
                     dictionary) {
-        if(instance == null) {
+        ParseObject instance = null;
+        if(cls == ParseObject.class) {
             instance = ParseObject
                     .createWrapper(newClassName.getWrappedString());
         }
         else {
             try {
-                // When a shared instance already exists, it is replaced by a newly constructed cls
-                // instance rather than by a wrapper for newClassName. If construction fails, the
-                // old instance is kept.
+                // A subclass cls is constructed instead of a wrapper for newClassName. If
+                // construction fails, getInstance() creates a default wrapper.
                 instance = cls.newInstance();
             } catch (java.lang.InstantiationException e) {
                 e.printStackTrace();
@@ -297,23 +293,21 @@ public class PFObject extends NSObject {
             }
         }
 
-            return new PFObject();
+            return new PFObject(instance);
 
     }
 
         public static <T extends PFObject> T objectWithoutDataWithClassNameObjectId(NSString newClassName,
                                                                                 NSString newObjectId){
-        if(instance == null) {
+        ParseObject instance = null;
             try {
-                // The object id is applied only when no shared instance exists yet. A creation
-                // failure is printed and the instance stays null until getInstance() creates a
+                // A creation failure is printed and the instance stays null until getInstance() creates a
                 // default wrapper.
                 instance = ParseObject.createWrapper(newClassName
                         .getWrappedString(), newObjectId.getWrappedString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }
 
         try {
             Class newClass =  Class.forName(newClassName
@@ -328,23 +322,22 @@ public class PFObject extends NSObject {
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
-        // Reached on ClassNotFoundException. The returned PFObject still uses the shared instance,
+        // Reached on ClassNotFoundException. The returned PFObject still uses the instance,
         // which may have been created with the given class name and object id.
-        return (T) new PFObject();
+        return (T) new PFObject(instance);
 
     }
 
     public static <T extends PFObject> T objectWithoutDataWithClassNameObjectId(Class<T> objectType, NSString
             objectClass,
                                                                                 NSString objectId){
-        if(instance == null) {
+        ParseObject instance = null;
             try {
                 instance = ParseObject.createWrapper(objectClass.getWrappedString
                         (), objectId.getWrappedString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }
 
         try {
             return (T) ObjectFactory.create(new PFObject(), PFObject.class,
@@ -358,13 +351,12 @@ public class PFObject extends NSObject {
     }
 
         public static <T extends PFObject> T objectWithoutDataWithObjectId(NSString objectId){
-        if(instance == null) {
+        ParseObject instance = null;
             try {
                 instance = ParseObject.createWrapper(ParseObject.class, objectId.getWrappedString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }
 
         try {
             return (T) ObjectFactory.create(new PFObject(), PFObject.class,
@@ -378,13 +370,12 @@ public class PFObject extends NSObject {
     }
 
         public static <T extends PFObject> T objectWithoutDataWithObjectId(Class<T> objectType, NSString objectId){
-        if(instance == null) {
+        ParseObject instance = null;
             try {
                 instance = ParseObject.createWrapper(ParseObject.class, objectId.getWrappedString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }
 
         try {
             return (T) ObjectFactory.create(new PFObject(), PFObject.class,
@@ -726,10 +717,9 @@ public class PFObject extends NSObject {
                         QuickErrorAlertView.showQuickErrorAlertView(e);
                     }
                 }
-                // This runs whether or not e is set, so a failed fetch can replace the shared
-                // instance with whatever object the callback receives. If that is null, the next
-                // getInstance() call builds a fresh wrapper.
-                PFObject.instance = object;
+                // On success object is this PFObject's own ParseObject, filled from the local
+                // datastore; a failed fetch leaves the instance as it was.
+                if (e == null) setInstance(object);
             }
         };
         getInstance().fetchFromLocalDatastoreInBackground(callback);
@@ -751,9 +741,8 @@ public class PFObject extends NSObject {
                 ParseObject parseObject = getInstance().fetchIfNeeded();
                 PFObject tempVar = new PFObject();
                 PFObject pfObject = tempVar;
-                // The fetched object replaces the shared instance. That is why the new PFObject
-                // returned below sees the fetched data even though nothing is passed to it.
-                setInstance(parseObject);
+                // The fetched object backs the new PFObject returned below.
+                pfObject.setInstance(parseObject);
                 return pfObject;
             }
         } catch (ParseException e) {
@@ -848,7 +837,7 @@ public class PFObject extends NSObject {
     }
 
     /**
-     * Any failure, such as a null key, is caught and reported, and the shared object is left
+     * Any failure, such as a null key, is caught and reported, and the wrapped object is left
      * unchanged.
      */
     public void incrementKey(NSString key){
@@ -881,8 +870,7 @@ public class PFObject extends NSObject {
     }
 
     /**
-     * Returns this unchanged. The shared instance is not touched, so an init'ed PFObject sees
-     * whatever object is currently shared.
+     * Returns this unchanged.
      */
     @Override
     public Object init() {
@@ -890,14 +878,12 @@ public class PFObject extends NSObject {
     }
 
     public Object initWithClassName(NSString newClassName){
-        // Unlike the factory methods, this always replaces the shared instance. That affects every
-        // other PFObject as well as this one.
         instance = ParseObject
                 .createWrapper(newClassName.getWrappedString());
         return this;
     }
     /**
-     * Reflects the shared instance, not anything stored on this PFObject.
+     * Reflects this PFObject's own ParseObject.
      */
     public boolean isDirty() {
         return getInstance().isDirty();
@@ -920,7 +906,7 @@ public class PFObject extends NSObject {
 
     }
     /**
-     * Reports only this object's flag. It says nothing about whether the shared instance holds
+     * Reports only this object's flag. It says nothing about whether its ParseObject holds
      * fetched data.
      */
     public boolean isDataAvailable(){
@@ -1100,7 +1086,7 @@ public class PFObject extends NSObject {
     }
 
     /**
-     * The whole key is removed from the shared object.
+     * The whole key is removed from the wrapped object.
      */
     public  <T extends PFObject> void removeObjectForKey(T object, NSString key){
         try{

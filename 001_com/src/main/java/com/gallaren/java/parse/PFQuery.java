@@ -4,14 +4,14 @@ import com.gallaren.java.foundations.NSObject;
 import com.gallaren.java.foundations.NSZone;
 import com.gallaren.java.foundations.protocols.NSCopying;
 
-import unnamed.ParseInstallation;
+import unnamed.ParseObject;
 import unnamed.ParseQuery;
 
 /**
- * The bound limits queries to ParseInstallation types, and the wrapped query is stored as passed
+ * The bound limits queries to ParseObject types, and the wrapped query is stored as passed
  * in.
  */
-public class PFQuery<T extends ParseInstallation> extends NSObject implements NSCopying {
+public class PFQuery<T extends ParseObject> extends NSObject implements NSCopying {
 
 	
 	private ParseQuery<T> wrappedParseQuery;

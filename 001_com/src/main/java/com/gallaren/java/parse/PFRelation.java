@@ -50,13 +50,13 @@ public class PFRelation<T extends PFObject> extends NSObject {
 	
 	
 	/**
-	 * The object argument is not passed on, because PFObject.getInstance() is handed to the
-	 * wrapped relation in its place. Failures are caught and shown only when errorMessagesEnabled
+	 * The object's own ParseObject (object.getInstance()) is handed to the
+	 * wrapped relation. Failures are caught and shown only when errorMessagesEnabled
 	 * is set.
 	 */
 	public  void addObject(PFObject object){
 		try {
-			this.getWrappedParseRelation().a(PFObject.getInstance());
+			this.getWrappedParseRelation().a(object.getInstance());
 		}
 		catch (Exception e) {
 			// if you want to see error, enable error message 
@@ -68,14 +68,14 @@ public class PFRelation<T extends PFObject> extends NSObject {
 	
 	
 	/**
-	 * This ignores the relation and targetClass, builds a query from ParseInstallation.d(), and
+	 * This builds a query for the related objects from the wrapped relation, and
 	 * returns null when that throws.
 	 */
-	public  PFQuery<ParseInstallation> query(){
+	public  PFQuery<ParseObject> query(){
 		
 		
 		try {
-	        return new PFQuery<ParseInstallation>(ParseInstallation.d());
+	        return new PFQuery<ParseObject>(getWrappedParseRelation().getQuery());
 
 		}catch(Exception e ){
 			// if you want to see error, enable error message 
@@ -88,14 +88,13 @@ public class PFRelation<T extends PFObject> extends NSObject {
 	}
 	
 	/**
-	 * The method's T shadows the class's T, and object is not read because PFObject.getInstance()
-	 * is passed instead.
+	 * The method's T shadows the class's T; the object's own ParseObject is removed.
 	 */
 	public  <T extends PFObject>  void removeObject(PFObject object){
 		
 		
 		try {
-			this.getWrappedParseRelation().b(PFObject.getInstance());
+			this.getWrappedParseRelation().b(object.getInstance());
 		}
 		catch (Exception e) {
 			// if you want to see error, enable error message 

@@ -3,14 +3,15 @@ package com.gallaren.java.parse;
 import android.content.Context;
 
 import com.gallaren.java.foundations.NSString;
+import com.gallaren.mapping.utils.GenericMainContext;
 
 import unnamed.ParseSdk;
 
 public class Parse {
 	
 	/**
-	 * This must be set, either by the constructor or directly, before setApplicationIdClientKey or
-	 * enableLocalDatastore, which both pass it to ParseSdk.
+	 * Set only by the constructor: setApplicationIdClientKey and enableLocalDatastore pass
+	 * GenericMainContext.sharedContext to ParseSdk, as the other files do.
 	 */
 	public static Context context;
 
@@ -34,14 +35,14 @@ public class Parse {
 
 		// The SDK call comes before the fields are stored, so if it throws, applicationId and
 		// clientKey keep their old values. Null arguments throw NullPointerException.
-		ParseSdk.a(context,applicationId.getWrappedString(), clientKey.getWrappedString());
+		ParseSdk.a(GenericMainContext.sharedContext,applicationId.getWrappedString(), clientKey.getWrappedString());
 		Parse.applicationId = applicationId;
 		Parse.clientKey = clientKey;
 	}
 	
 	public static void enableLocalDatastore() {
 		
-		ParseSdk.a(context);
+		ParseSdk.a(GenericMainContext.sharedContext);
 	}
 	
 	public static void errorMessagesEnabled(boolean errorMessagesEnabled) {

@@ -17,19 +17,19 @@ import com.gallaren.java.uikit.protocols.UIViewControllerTransitioningDelegate;
 
 import java.util.List;
 
-import unnamed.ViewControllerBase;
+import unnamed.BaseViewController;
 
 /**
- * Thin facade over ViewControllerBase. Every instance method forwards its arguments unchanged to
+ * Thin facade over BaseViewController. Every instance method forwards its arguments unchanged to
  * the base method of the same name and returns its result as is, with no checks or state here. A
  * subclass that overrides a hook such as viewDidLoad or viewWillAppear must still call super, or
  * the base behavior behind it is skipped.
  */
-public class UIViewController extends ViewControllerBase {
+public class UIViewController extends BaseViewController {
 
 	/**
 	 * All three constructors pass straight to the matching base constructor, so the activity and
-	 * layout id rules are whatever ViewControllerBase enforces.
+	 * layout id rules are whatever BaseViewController enforces.
 	 */
 	public UIViewController() {
 		super();
@@ -44,7 +44,7 @@ public class UIViewController extends ViewControllerBase {
 	}
 
 	@Override
-	protected Activity getActivity() {
+	public Activity getActivity() {
 		return super.getActivity();
 	}
 
@@ -52,7 +52,7 @@ public class UIViewController extends ViewControllerBase {
 		return super.getLayoutId();
 	}
 
-	protected String getLayoutName() {
+	public String getLayoutName() {
 		return super.getLayoutName();
 	}
 
@@ -799,16 +799,16 @@ public class UIViewController extends ViewControllerBase {
 
 	/**
 	 * Static, so this hides the base method rather than overriding it. Calls made through
-	 * ViewControllerBase directly never reach this one.
+	 * BaseViewController directly never reach this one.
 	 */
 	public static void attemptRotationToDeviceOrientation()
 	{
-		ViewControllerBase.attemptRotationToDeviceOrientation();
+		BaseViewController.attemptRotationToDeviceOrientation();
 	}
 
 	public static void prepareInterstitialAds()
 	{
-		ViewControllerBase.prepareInterstitialAds();
+		BaseViewController.prepareInterstitialAds();
 	}
 
 

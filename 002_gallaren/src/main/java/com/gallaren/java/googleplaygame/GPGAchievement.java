@@ -65,10 +65,13 @@ public class GPGAchievement {
             public void onResult(Achievements.UpdateAchievementResult update) {
 
                 GPGAchievementMetadata.GPGAchievementState result = GPGAchievementMetadata.GPGAchievementState.GPGAchievementStateUnknown;
-                // Only status 3003 maps to Revealed. Every other code leaves the state as Unknown.
+                // Status 0 maps to Revealed, 3003 (already unlocked) to Unlocked; other codes leave Unknown.
                 switch (update.getStatus().getStatusCode()){
-                    case 3003:
+                    case 0:
                          result = GPGAchievementMetadata.GPGAchievementState.GPGAchievementStateRevealed;
+                         break;
+                    case 3003:
+                         result = GPGAchievementMetadata.GPGAchievementState.GPGAchievementStateUnlocked;
                 }
 
                 completionHandler.completionHandler(result,new NSError());

@@ -1,8 +1,12 @@
 package com.gallaren.java.googleplaygame;
 
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.games.Games;
 import com.google.android.gms.games.achievement.Achievement;
+import com.google.android.gms.games.achievement.Achievements;
 import com.gallaren.java.foundations.NSArray;
 import com.gallaren.java.foundations.NSError;
+import com.gallaren.java.foundations.NSMutableArray;
 import com.gallaren.java.foundations.NSString;
 
 import java.net.URL;
@@ -40,12 +44,34 @@ public class GPGAchievementMetadata  {
 
     }
 
-    static void allMetadataWithCompletionHandler(final GPGAchievementAllMetadataBlock completionHandler) {
+    public static void allMetadataWithCompletionHandler(final GPGAchievementAllMetadataBlock completionHandler) {
+        metadataForAchievementId(null, completionHandler::completionHandler);
     }
 
-    static void metadataForAchievementId(NSString achievementId, final GPGAchievementMetadataBlock completionHandler) {
-
-
+    /**
+     * Loads the signed-in player's achievements and passes the metadata of the one with this id
+     * (of all of them when the id is null); on failure the array is empty and the error has the
+     * status code.
+     */
+    public static void metadataForAchievementId(final NSString achievementId, final GPGAchievementMetadataBlock completionHandler) {
+        Games.Achievements.load(GPGManager.getSharedClient(), false).setResultCallback(new ResultCallback<Achievements.LoadAchievementsResult>() {
+            public void onResult(Achievements.LoadAchievementsResult result) {
+                NSMutableArray<GPGAchievementMetadata> list = new NSMutableArray<GPGAchievementMetadata>();
+                for (Achievement a : result.getAchievements()) {
+                    if (achievementId == null || a.getAchievementId().equals(achievementId.getWrappedString())) {
+                        GPGAchievementMetadata metadata = new GPGAchievementMetadata();
+                        metadata.wMetadata = a;
+                        list.addObject(metadata);
+                    }
+                }
+                NSError error = null;
+                if (result.getStatus().getStatusCode() != 0) {
+                    error = new NSError();
+                    error.setCode(result.getStatus().getStatusCode());
+                }
+                completionHandler.completionHandler(list, error);
+            }
+        });
     }
 
     public String getAchievementDescription() {

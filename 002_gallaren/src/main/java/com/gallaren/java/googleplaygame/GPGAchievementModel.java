@@ -8,11 +8,13 @@ public class GPGAchievementModel  {
     NSArray<GPGAchievementMetadata> allMetadata;
 
     /**
-     * Always returns null here, so callers must handle a null result.
+     * Returns the metadata in allMetadata whose id matches, or null when there is none.
      */
     public GPGAchievementMetadata metadataForAchievementId(NSString achievement){
-        //TODO look up the metadata in allMetadata whose id matches achievement.getWrappedString() and return it
-
+        if (allMetadata != null)
+            for (GPGAchievementMetadata metadata : allMetadata)
+                if (achievement.getWrappedString().equals(metadata.getAchievementId()))
+                    return metadata;
         return null;
     }
 }

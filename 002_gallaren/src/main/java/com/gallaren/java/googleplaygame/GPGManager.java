@@ -9,6 +9,7 @@ import com.gallaren.java.foundations.NSDictionary;
 import com.gallaren.java.foundations.NSError;
 import com.gallaren.java.foundations.NSString;
 import com.gallaren.java.googleplaygame.basegameutils.GameHelper;
+import com.gallaren.mapping.utils.GenericMainContext;
 
 import java.util.ArrayList;
 
@@ -69,11 +70,11 @@ public class GPGManager {
 	 * @return the shared manager
 	 */
 	public  static GPGManager getSharedInstance() {
-		// The first call builds the instance from the static ctx, which only a constructor sets.
+		// The first call builds the instance on the shared Activity.
 		// Instances built directly with new are never stored here.
 		if(sharedInstance == null){
 
-			sharedInstance = new GPGManager(ctx);
+			sharedInstance = new GPGManager(GenericMainContext.sharedContext);
 			return sharedInstance;
 		} else {
 			return sharedInstance;
@@ -121,8 +122,7 @@ public class GPGManager {
 		ctx = context;
 		// set up local helper for the games client (1)
 		mHelper = new GameHelper(activity, 1);
-		// Both outcomes pass a fresh NSError, so the error argument alone does not tell failure
-		// from success.
+		// Failure passes an NSError, success a null error.
 		listener = new GameHelper.GameHelperListener() {
 			@Override
 			public void onSignInFailed() {
@@ -134,7 +134,7 @@ public class GPGManager {
 			public void onSignInSucceeded() {
 				// handle sign-in
 				if(statusDelegate !=null){
-					statusDelegate.didFinishGamesSignInWithError(new NSError());
+					statusDelegate.didFinishGamesSignInWithError(null);
 				}
 			}
 		};

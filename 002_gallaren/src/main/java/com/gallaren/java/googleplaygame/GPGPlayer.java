@@ -15,22 +15,21 @@ import com.gallaren.java.foundations.NSString;
 import com.gallaren.java.foundations.NSURL;
 
 /**
- * Player data is read from one static Player, so every GPGPlayer reports whichever player was set
- * last.
+ * Player data is read from the Player each GPGPlayer wraps.
  */
 public class GPGPlayer {
 
 	static GPGPlayer mplayer;
 
-	public static void setWplayer(Player wplayer) {
-		GPGPlayer.wplayer = wplayer;
+	public void setWplayer(Player wplayer) {
+		this.wplayer = wplayer;
 	}
 
 	/**
 	 * Every getter except getCurrentExperiencePoints dereferences this without a null check. It
 	 * must be set before those getters are used.
 	 */
-	private static Player wplayer;
+	private Player wplayer;
 	private NSString displayName;
 	private NSString playerId;
 	private NSString title;
@@ -51,7 +50,7 @@ public class GPGPlayer {
 			mplayer = new GPGPlayer();
 			// getSharedClient reads the static helper, so a GPGManager must already be
 			// constructed.
-			wplayer = Games.Players.getCurrentPlayer(GPGManager
+			mplayer.wplayer = Games.Players.getCurrentPlayer(GPGManager
 					.getSharedClient());
 		}
 		completionhandler.completionHandler(mplayer, new NSError());
@@ -75,7 +74,7 @@ public class GPGPlayer {
 					NSMutableArray<GPGPlayer> list = new NSMutableArray<GPGPlayer>();
 					for (Player p : plyersBufr) {
 						GPGPlayer tmp = new GPGPlayer();
-						GPGPlayer.setWplayer(p);
+						tmp.setWplayer(p);
 						list.addObject(tmp);
 					}
 					completionhandler.completionHandler(list, new NSError());
@@ -99,7 +98,7 @@ public class GPGPlayer {
 					NSMutableArray<GPGPlayer> list = new NSMutableArray<GPGPlayer>();
 					for (Player p : plyersBufr) {
 						GPGPlayer tmp = new GPGPlayer();
-						GPGPlayer.setWplayer(p);
+						tmp.setWplayer(p);
 						list.addObject(tmp);
 					}
 					completionhandler.completionHandler(list, new NSError());
@@ -131,7 +130,7 @@ public class GPGPlayer {
 	}
 
 	public long getLastLevelUpTimestamp() {
-		return wplayer.getLastPlayedWithTimestamp();
+		return wplayer.getLevelInfo().getLastLevelUpTimestamp();
 	}
 
 	public PlayerLevelInfo getNextLevel() {

@@ -45,7 +45,7 @@ public class DFPBannerView extends UIView {
 				// The delegate can be set after construction, so every callback checks for null.
 				// Events that arrive before setDelegate are dropped.
 				if (delegate != null)
-					delegate.adViewDidReceiveAd(null);
+					delegate.adViewDidDismissScreen(null);
 			}
 
 			@Override

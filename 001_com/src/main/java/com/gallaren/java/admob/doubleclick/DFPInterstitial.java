@@ -48,6 +48,7 @@ public class DFPInterstitial extends GADInterstitial {
 				super.onAdClosed();
 				if (delegate != null) {
 					delegate.interstitialWillDismissScreen(local);
+					delegate.interstitialDidDismissScreen(local);
 				}
 			}
 
@@ -60,7 +61,7 @@ public class DFPInterstitial extends GADInterstitial {
 			public void onAdLeftApplication() {
 				super.onAdLeftApplication();
 				if (delegate != null) {
-					delegate.interstitialDidDismissScreen(local);
+					delegate.interstitialWillLeaveApplication(local);
 				}
 
 			}

@@ -70,9 +70,9 @@ public class DFPRequest {
 						builder.addKeyword(key);
 					}
 				}
-				if(testDevices.size()==0){
+				if(testDevices.size()!=0){
 					for(String key :testDevices){
-						builder.addKeyword(key);
+						builder.addTestDevice(key);
 					}
 				}
 				
@@ -93,17 +93,19 @@ public class DFPRequest {
 	public void addKeyword(String keyword) {
 
 		if (builder != null) {
+			builder.addKeyword(keyword);
 			if(keywords.size()!=0){
 				for(String key :keywords){
 					builder.addKeyword(key);
 				}
 			}
+			mrequest = builder.build();
 		}
 	}
 
 	public void setBirthdayWithMonth(int month, int day, int year) {
 
-		Date date = new Date(year, month, day);
+		Date date = new java.util.GregorianCalendar(year, month - 1, day).getTime();
 		birthday = date;
 		// builder is only created in request(), so request() must be called before any setter that
 		// uses it.
@@ -177,6 +179,9 @@ public class DFPRequest {
 	
 	public void setTestDevices(ArrayList<String> testDevices) {
 		this.testDevices = testDevices;
+		for (String key : testDevices)
+			builder.addTestDevice(key);
+		mrequest = builder.build();
 	}
 
 	public ArrayList<String> getTestDevices() {

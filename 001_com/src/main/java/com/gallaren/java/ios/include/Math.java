@@ -18,7 +18,7 @@ public class Math {
     public static int arc4random(int a) {
         if (random == null) random = new Random();
         int u = random.nextInt(a);
-        return u & 0xff;
+        return u;
     }
 
     public static long random() {
@@ -46,7 +46,7 @@ public class Math {
     public static int arc4random() {
         if (random == null) random = new Random();
         int u = random.nextInt();
-        return u & 0xff;
+        return u;
     }
 
     /**
@@ -65,7 +65,7 @@ public class Math {
     }
 
     public static double pow(double a, double b) {
-        return (float) java.lang.Math.pow(a, b);
+        return java.lang.Math.pow(a, b);
     }
 
     public static double powl(double a, double b) {

@@ -52,6 +52,6 @@ public class in {
          * Holds the four address bytes most significant first, in the order
          * Inet4Address.getAddress returns them.
          */
-        byte[] s_addr;
+        public byte[] s_addr;
     }
 }

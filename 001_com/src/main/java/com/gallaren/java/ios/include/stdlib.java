@@ -7,13 +7,16 @@ import java.util.Random;
  * TODO: tests with malloc, calloc and free
  */
 public class stdlib {
+    /** The generator that srand seeds and rand() draws from. */
+    private static final Random RANDOM = new Random();
+
     //TODO : Verify all the context of use for all those calls !!
     public static long time(int a) {
         return System.currentTimeMillis();
     }
 
     public static void srand(long aLong) {
-        Random r = new Random();
+        Random r = RANDOM;
         r.setSeed(aLong);
     }
 
@@ -23,13 +26,12 @@ public class stdlib {
 
     public static double arc4random() {
         Random rand = new Random();
-        return rand.nextInt() & 0xff;
+        return rand.nextInt() & 0xffffffffL;
     }
 
     public static int arc4random_uniform(int max) {
         Random rand = new Random();
         int val = rand.nextInt(max);
-        val = val & 0xff; // values less than 256.
         return val;
     }
 
@@ -46,8 +48,8 @@ public class stdlib {
     }
 
     public static int rand() {
-        Random rand = new Random();
-        return rand.nextInt();
+        Random rand = RANDOM;
+        return rand.nextInt() >>> 1; // 0 to RAND_MAX (2^31-1)
     }
 
     /**
@@ -91,15 +93,15 @@ public class stdlib {
     }
 
     public static int rand(int max, int min) {
-        int value = 0;
+        int value = min;
         Random rand = new Random();
         if (max >= min) {
-            if (max > 0) {
-                value = min + rand.nextInt(java.lang.Math.abs(max));
+            if (max > min) {
+                value = min + rand.nextInt(max - min);
             }
         } else {
             if (min - max > 0) {
-                value = min + rand.nextInt(java.lang.Math.abs(min - max));
+                value = max + rand.nextInt(java.lang.Math.abs(min - max));
             }
         }
 
@@ -107,7 +109,7 @@ public class stdlib {
     }
 
     public static void memcpy(Object[] dest, Object[] src, int a) {
-        for (int i = 0; i < src.length; i++) {
+        for (int i = 0; i < a; i++) {
             dest[i] = src[i];
         }
     }

@@ -35,18 +35,18 @@ public class string {
 
     public static String strchr(String a, int character) {
         char array[] = new char[a.length()];
-        for (int i = a.indexOf(character); i < a.length(); i++) {
+        for (int i = a.indexOf(character); i >= 0 && i < a.length(); i++) {
             array[i] = a.charAt(i);
         }
-        return (String.valueOf(array));
+        return a.indexOf(character) < 0 ? null : String.valueOf(array, a.indexOf(character), a.length() - a.indexOf(character));
     }
 
     public static char[] strchr(char a[], int character) {
         char array[] = new char[String.valueOf(a).length()];
-        for (int i = String.valueOf(a).indexOf(character); i < String.valueOf(a).length(); i++) {
+        for (int i = String.valueOf(a).indexOf(character); i >= 0 && i < String.valueOf(a).length(); i++) {
             array[i] = String.valueOf(a).charAt(i);
         }
-        return array;
+        return String.valueOf(a).indexOf(character) < 0 ? null : java.util.Arrays.copyOfRange(array, String.valueOf(a).indexOf(character), array.length);
     }
 
     public static int strcmp(String a, String b) {

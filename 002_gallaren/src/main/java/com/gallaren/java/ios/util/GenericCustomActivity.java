@@ -17,6 +17,7 @@ import com.gallaren.java.gamecontroller.GCControllerDirectionPad;
 import com.gallaren.java.gamecontroller.GCGamepad;
 import com.gallaren.java.gamecontroller.utils.Dpad;
 import com.gallaren.mapping.utils.ActivityLifeCycleHandler;
+import com.gallaren.mapping.utils.GenericMainContext;
 
 /**
  * Base activity that ties shared audio playback to the activity lifecycle. It forwards lifecycle,
@@ -30,6 +31,7 @@ public class GenericCustomActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        GenericMainContext.setContext(this);
         // Keeps the display from dimming or sleeping while this window is visible, since gameplay
         // may go long without touch input.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -2,7 +2,9 @@ package com.gallaren.java.uikit.utilities;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -15,7 +17,7 @@ import java.util.Map;
 public class ObjectFlatterner {
 
     /**
-     * Recursively walks public fields, static ones included, and array elements. Each leaf that
+     * Recursively walks public instance fields and array elements. Each leaf that
      * isPrimitive accepts is added to mapResult, and null values are skipped. Every level fills
      * and returns the same map.
      */
@@ -28,7 +30,7 @@ public class ObjectFlatterner {
                 if (!object.getClass().isArray()) {
                     final Field[] fields = object.getClass().getFields();
                     for (int i = 0; i < fields.length; i++) {
-                        mapResult.putAll(flatternToHashMap(fields[i].get(object), mapResult));
+                        if (!Modifier.isStatic(fields[i].getModifiers())) mapResult.putAll(flatternToHashMap(fields[i].get(object), mapResult));
                     }
 
                 } else {
@@ -93,7 +95,7 @@ public class ObjectFlatterner {
 
             return 1 * obj.size();
         }
-        if ("char".equalsIgnoreCase(object)) {
+        if ("char".equalsIgnoreCase(object) || "character".equalsIgnoreCase(object)) {
 
             return 2 * obj.size();
         }
@@ -121,8 +123,7 @@ public class ObjectFlatterner {
     }
 
     /**
-     * Accepts either a Class or an instance. String counts as a leaf, but Boolean, Byte and
-     * Character do not.
+     * Accepts either a Class or an instance. String and the boxed types count as leaves.
      */
     public static boolean isPrimitive(Object obj) {
 
@@ -147,6 +148,8 @@ public class ObjectFlatterner {
                 return true;
             if (clzz.equals(Float.class))
                 return true;
+            if (clzz.equals(Boolean.class) || clzz.equals(Byte.class) || clzz.equals(Character.class))
+                return true;
 
         }
         return false;
@@ -158,6 +161,9 @@ public class ObjectFlatterner {
         try {
             // pass the class or an instance of your object
             Object obj = null;
+            // a primitive or boxed type is its own width (sizeof(int) is 4)
+            if (anObj instanceof Class && anObj != String.class && isPrimitive(anObj))
+                return lenghtForName(((Class) anObj).getName(), Collections.singletonList(anObj));
             // A Class argument is instantiated through its no-argument constructor. If that fails,
             // the error is printed and the length stays 0.
             if (anObj instanceof Class) {

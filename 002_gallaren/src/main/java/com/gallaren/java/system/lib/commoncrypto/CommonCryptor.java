@@ -51,7 +51,7 @@ public class CommonCryptor {
 			if (this.value == CCAlgorithm.kCCAlgorithmAES128.value) {
 				algo = "AES";
 			} else if (this.value == CCAlgorithm.kCCAlgorithmAES.value) {
-				algo = "AESWrap";
+				algo = "AES";
 			} else if (this.value == CCAlgorithm.kCCAlgorithmDES.value) {
 				algo = "DES";
 			} else if (this.value == CCAlgorithm.kCCAlgorithm3DES.value) {
@@ -230,11 +230,16 @@ public class CommonCryptor {
 		}
 	}
 
+	/** ECB takes no IV; the other modes take iv, or zeros when it is null, as in CommonCrypto. */
+	private static IvParameterSpec ivSpec(Cipher c, Object iv) {
+		return c.getAlgorithm().contains("/ECB/") ? null : new IvParameterSpec(iv == null ? new byte[c.getBlockSize()] : (byte[]) iv);
+	}
+
 	public  static CCCryptorStatus CCCryptorCreate(CCOperation op, CCAlgorithm alg, CCOptions options, Object key, int keyLength, Object iv, CCCryptorRef cryptorRef){
 		
 		if(cryptorRef.getWrappedCipher()	==null){
 			try {
-				Cipher c = Cipher.getInstance(alg.getStringOfEnum());
+				Cipher c = Cipher.getInstance(new StringBuilder(alg.getStringOfEnum()).append(options == CCOptions.kCCOptionECBMode ? "/ECB/" : "/CBC/").append(options.getStringOfEnum()).toString());
 				byte keyAfterObject[] = (byte[]) key;
 				byte b[] = new byte[keyAfterObject.length];
 				for (int i = 0; i < b.length; i++) {
@@ -242,7 +247,7 @@ public class CommonCryptor {
 
 				}
 				SecretKeySpec sk = new SecretKeySpec(b, alg.getStringOfEnum());
-				c.init(op.value(op.ordinal()), sk);
+				c.init(op.value(op.ordinal()), sk, ivSpec(c, iv));
 				cryptorRef.setCurrentSecretKey(sk);
 				cryptorRef.op = op;
 				cryptorRef.alg =alg;
@@ -258,7 +263,7 @@ public class CommonCryptor {
 				Log.d("Exception ", "Message :" + e.getMessage()
 						+ "\n StackTrace: " + Log.getStackTraceString(e));
 				return CCCryptorStatus.kCCBufferTooSmall;
-			} catch (InvalidKeyException e) {
+			} catch (InvalidKeyException | InvalidAlgorithmParameterException e) {
 				Log.d("Exception ", "Message :" + e.getMessage()
 						+ "\n StackTrace: " + Log.getStackTraceString(e));
 				return CCCryptorStatus.kCCDecodeError;
@@ -279,14 +284,19 @@ public class CommonCryptor {
 
 				
 				try {
-					Cipher c = Cipher.getInstance(new StringBuilder(alg.getStringOfEnum()).append("/CBC/").append(algoName).toString());
+					Cipher c = Cipher.getInstance(new StringBuilder(alg.getStringOfEnum()).append(options == CCOptions.kCCOptionECBMode ? "/ECB/" : "/CBC/").append(algoName).toString());
 					byte b[] = new byte[key.length];
 					for (int i = 0; i < b.length; i++) {
 						b[i] = (byte) key[i];
 
 					}
 					SecretKeySpec sk = new SecretKeySpec(b, alg.getStringOfEnum());
-					c.init(op.value(op.ordinal()), sk);
+					c.init(op.value(op.ordinal()), sk, ivSpec(c, iv));
+					cryptorRef.setCurrentSecretKey(sk);
+					cryptorRef.op = op;
+					cryptorRef.alg =alg;
+					cryptorRef.setWrappedCipher(c);
+					return CCCryptorStatus.kCCSuccess;
 
 				} catch (NoSuchAlgorithmException e) {
 					Log.d("Exception ", "Message :" + e.getMessage()
@@ -296,7 +306,7 @@ public class CommonCryptor {
 					Log.d("Exception ", "Message :" + e.getMessage()
 							+ "\n StackTrace: " + Log.getStackTraceString(e));
 					return CCCryptorStatus.kCCBufferTooSmall;
-				} catch (InvalidKeyException e) {
+				} catch (InvalidKeyException | InvalidAlgorithmParameterException e) {
 					Log.d("Exception ", "Message :" + e.getMessage()
 							+ "\n StackTrace: " + Log.getStackTraceString(e));
 					return CCCryptorStatus.kCCDecodeError;
@@ -318,7 +328,7 @@ public class CommonCryptor {
 				byte[] dataInBuffer = (byte[]) dataIn;
 				byte[] dataOutBuffer = (byte[]) dataOut;
 				try {
-					cryptorRef.getWrappedCipher().update(dataInBuffer, 0, dataInBuffer.length, dataOutBuffer);
+					cryptorRef.getWrappedCipher().update(dataInBuffer, 0, dataInLength, dataOutBuffer);
 					return CCCryptorStatus.kCCSuccess;
 
 				} catch (ShortBufferException e) {
@@ -411,14 +421,14 @@ public class CommonCryptor {
 		} else {
 			c.init(op.value(op.ordinal()), sk, new IvParameterSpec(iv));
 		}
-		dataOut= c.doFinal(dataIn, 0, dataInLength);
+		c.doFinal(dataIn, 0, dataInLength, dataOut, 0);
 		Log.d("CommonCryptor", dataOut.toString());
 		return CCCryptorStatus.kCCSuccess;
 		
 	} catch (NoSuchAlgorithmException e) {
 		Log.d("Exception ", "Message :" + e.getMessage()	+ "\n StackTrace: " + Log.getStackTraceString(e));
 		return CCCryptorStatus.kCCDecodeError;
-	} catch (NoSuchPaddingException e) {
+	} catch (NoSuchPaddingException | ShortBufferException e) {
 		Log.d("Exception ", "Message :" + e.getMessage()+ "\n StackTrace: " + Log.getStackTraceString(e));
 		return CCCryptorStatus.kCCBufferTooSmall;
 	} catch (InvalidKeyException e) {
@@ -452,7 +462,7 @@ public class CommonCryptor {
 
 		}
 		SecretKeySpec sk = new SecretKeySpec(b, alg.getStringOfEnum());
-		c.init(op.value(op.ordinal()), sk);
+		c.init(op.value(op.ordinal()), sk, ivSpec(c, iv));
 		cryptorRef.setCurrentSecretKey(sk);
 		cryptorRef.op = op;
 		cryptorRef.alg =alg;
@@ -468,7 +478,7 @@ public class CommonCryptor {
 		Log.d("Exception ", "Message :" + e.getMessage()
 				+ "\n StackTrace: " + Log.getStackTraceString(e));
 		return CCCryptorStatus.kCCBufferTooSmall;
-	} catch (InvalidKeyException e) {
+	} catch (InvalidKeyException | InvalidAlgorithmParameterException e) {
 		Log.d("Exception ", "Message :" + e.getMessage()
 				+ "\n StackTrace: " + Log.getStackTraceString(e));
 		return CCCryptorStatus.kCCDecodeError;

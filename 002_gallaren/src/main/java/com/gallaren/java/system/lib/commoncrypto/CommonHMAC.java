@@ -67,7 +67,7 @@ public class CommonHMAC {
 		if(ctx!=null &&ctx.getWrappedMac()	!=null	){
 			Mac mac = ctx.getWrappedMac();
 			byte[] dataOutByte = (byte[]) macOut;
-			mac.doFinal(dataOutByte);			
+			System.arraycopy(mac.doFinal(), 0, dataOutByte, 0, mac.getMacLength());
 		}
 
 	}

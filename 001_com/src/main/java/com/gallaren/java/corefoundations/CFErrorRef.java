@@ -1,0 +1,20 @@
+package com.gallaren.java.corefoundations;
+
+/**
+ * An error out-parameter; functions that fail set its domain.
+ */
+public class CFErrorRef extends CFTypeRef {
+
+    private CFStringRef domain;
+
+    public CFErrorRef() {
+    }
+
+    public CFStringRef getDomain() {
+        return domain;
+    }
+
+    public void setDomain(CFStringRef domain) {
+        this.domain = domain;
+    }
+}

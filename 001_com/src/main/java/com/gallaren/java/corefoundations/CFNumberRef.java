@@ -1,0 +1,7 @@
+package com.gallaren.java.corefoundations;
+
+/**
+ * A CoreFoundation number object.
+ */
+public class CFNumberRef extends CFTypeRef {
+}

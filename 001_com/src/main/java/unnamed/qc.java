@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Converts density-independent pixels to pixels for the context's display.
+ */
+public class qc {
+	public static float a(Context context, int dp) {
+		return dp * context.getResources().getDisplayMetrics().density;
+	}
+}

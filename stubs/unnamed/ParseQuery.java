@@ -1,0 +1,26 @@
+// Stand-in for the Parse Android SDK's ParseQuery (a = getQuery, c = find) on the in-memory Parse
+// server in this package: finds the saved objects of a class (or of a relation), as new objects.
+package unnamed;
+
+import java.util.List;
+import java.util.Set;
+
+public class ParseQuery<T extends ParseObject> {
+
+    private final String className;
+    /** Null for every object of the class, else the ids of a relation's objects. */
+    private final Set<String> objectIds;
+
+    ParseQuery(String className, Set<String> objectIds) {
+        this.className = className;
+        this.objectIds = objectIds;
+    }
+
+    public static <T extends ParseObject> ParseQuery<T> a(String className) {
+        return new ParseQuery<T>(className, null);
+    }
+
+    public List<T> c() throws ParseException {
+        return ParseObject.find(className, objectIds);
+    }
+}

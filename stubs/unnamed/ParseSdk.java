@@ -1,0 +1,48 @@
+// Stand-in for the Parse Android SDK's Parse class (members renamed as the code calls them): keeps the
+// application context and keys, switches on the local datastore (kept in memory) and holds the log level of the
+// in-memory Parse server in this package. a(Context,String,String) = initialize,
+// a(Context) = enableLocalDatastore, b() = getLogLevel, a(int) = setLogLevel.
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+
+public class ParseSdk {
+
+    static Context applicationContext;
+    static String applicationId;
+    static String clientKey;
+    static boolean localDatastoreEnabled;
+    private static int logLevel = Log.ERROR;
+
+    public static void a(Context context, String applicationId, String clientKey) {
+        applicationContext = context.getApplicationContext();
+        ParseSdk.applicationId = applicationId;
+        ParseSdk.clientKey = clientKey;
+    }
+
+    public static void a(Context context) {
+        localDatastoreEnabled = true;
+    }
+
+    public static int b() {
+        return logLevel;
+    }
+
+    public static void a(int logLevel) {
+        ParseSdk.logLevel = logLevel;
+    }
+
+    /** Server calls need initialize(); pins also need the local datastore. */
+    static void check(boolean local) {
+        if (applicationContext == null)
+            throw new IllegalStateException("Parse.initialize(Context, String, String) has not been called");
+        if (local && !localDatastoreEnabled)
+            throw new IllegalStateException("Parse.enableLocalDatastore(Context) has not been called");
+    }
+
+    static void log(String message) {
+        if (logLevel <= Log.DEBUG)
+            Log.d("Parse", message);
+    }
+}

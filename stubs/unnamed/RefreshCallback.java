@@ -1,0 +1,6 @@
+// Stand-in for the Parse Android SDK's RefreshCallback: gets the refreshed object or the error.
+package unnamed;
+
+public interface RefreshCallback {
+    void done(ParseObject object, ParseException e);
+}

@@ -16,6 +16,14 @@ public class NSError extends NSObject {
         return error;
     }
 
+    public NSString domain() {
+        return domain;
+    }
+
+    public int code() {
+        return code;
+    }
+
     public void setDomain(NSString domain) {
         this.domain = domain;
     }

@@ -1,0 +1,127 @@
+package com.gallaren.java.parse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.gallaren.java.foundations.NSArray;
+import com.gallaren.java.foundations.NSError;
+import com.gallaren.java.foundations.NSNumber;
+import com.gallaren.java.foundations.NSString;
+import com.gallaren.mapping.utils.GenericMainContext;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import unnamed.ParseException;
+import unnamed.ParseObject;
+
+@RunWith(RobolectricTestRunner.class)
+public class PFObjectTest {
+
+    static NSString s(String value) {
+        return new NSString(value);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> NSArray<T> array(Object... values) {
+        return new NSArray<T>(new ArrayList<T>((java.util.List<T>) Arrays.asList(values)));
+    }
+
+    static void setUpParse() {
+        GenericMainContext.setContext(Robolectric.buildActivity(Activity.class).setup().get());
+        Parse.setApplicationIdClientKey(s("app"), s("key"));
+        Parse.enableLocalDatastore();
+    }
+
+    @Before
+    public void setUp() {
+        setUpParse();
+    }
+
+    @Test
+    public void setupTakesTheSharedActivityAndKeepsTheLogLevel() {
+        assertNull(Parse.context); // the SDK got GenericMainContext.sharedContext
+        assertEquals("app", Parse.getApplicationId().getWrappedString());
+        Parse.setLogLevel(Log.DEBUG);
+        assertEquals(Log.DEBUG, Parse.logLevel());
+    }
+
+    @Test
+    public void objectsKeepTheirOwnDataThroughSaveFetchAndDelete() throws Exception {
+        PFObject a = PFObject.objectWithClassName(s("Score"));
+        PFObject b = PFObject.objectWithClassName(s("Score"));
+        a.setObjectForKey("ann", s("name"));
+        b.setObjectForKey("bob", s("name"));
+        a.incrementKey(s("points"));
+        a.incrementKeyByAmount(s("points"), new NSNumber(4));
+        a.addObjectsFromArrayForKey(array("x", "y"), s("tags"));
+        a.addUniqueObjectForKey("y", s("tags"));
+        a.removeObjectsInArrayForKey((NSArray) array("x"), s("tags"));
+        assertEquals("bob", b.objectForKey(s("name")));
+        assertTrue(a.isDirty());
+        assertTrue(a.save());
+        assertFalse(a.isDirty());
+
+        String id = a.getInstance().getObjectId();
+        PFObject copy = PFObject.objectWithoutDataWithClassNameObjectId(PFObject.class, s("Score"), s(id));
+        copy.fetch();
+        assertEquals("ann", copy.objectForKey(s("name")));
+        assertEquals(5, copy.objectForKey(s("points")));
+        assertEquals(Arrays.asList("y"), copy.objectForKey(s("tags")));
+        assertEquals(3, copy.allKeys().count());
+
+        // gone from the server: the error variants fill the NSError, the alert only when enabled
+        assertTrue(copy.delete());
+        NSError error = new NSError();
+        Parse.errorMessagesEnabled = false;
+        assertFalse(a.save(error));
+        assertEquals(138, error.code());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        Parse.errorMessagesEnabled(true);
+        a.fetch(error);
+        assertEquals(140, error.code());
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains(id));
+    }
+
+    @Test
+    public void pinsAndTheStaticAllVariants() throws Exception {
+        PFObject a = PFObject.objectWithClassName(s("Card"));
+        PFObject b = PFObject.objectWithClassName(s("Card"));
+        a.setObjectForKey("red", s("colour"));
+        final ParseException[] done = {new ParseException("not called")};
+        a.saveInBackgroundWithBlock(e -> done[0] = e);
+        assertNull(done[0]);
+        assertTrue(b.saveInBackground().isCompleted());
+        assertTrue(a.pin());
+
+        PFObject local = PFObject.objectWithoutDataWithClassNameObjectId(PFObject.class, s("Card"),
+                s(a.getInstance().getObjectId()));
+        local.fetchFromLocalDatastore();
+        assertEquals("red", local.objectForKey(s("colour")));
+
+        NSError error = new NSError();
+        assertTrue(PFObject.unpinAllObjects());
+        local.fetchFromLocalDatastore(error);
+        assertEquals(140, error.code());
+
+        NSArray<ParseObject> both = array(a.getInstance(), b.getInstance());
+        assertTrue(PFObject.pinAll(both));
+        PFObject.deleteAllInBackgroundBlock(both, e -> done[0] = e);
+        assertNull(done[0]);
+        PFObject.fetchAllError(both, error);
+        assertEquals(144, error.code());
+    }
+}

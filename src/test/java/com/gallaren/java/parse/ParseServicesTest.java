@@ -1,0 +1,69 @@
+package com.gallaren.java.parse;
+
+import static com.gallaren.java.parse.PFObjectTest.s;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import android.content.Intent;
+
+import com.gallaren.java.foundations.NSData;
+import com.gallaren.mapping.utils.GenericMainContext;
+
+import unnamed.ParseInstallation;
+import unnamed.ParseObject;
+import unnamed.ParseQuery;
+
+/** PFInstallation, PFPush, PFAnalytics and PFRelation (with the PFQuery they give) on the in-memory server. */
+@RunWith(RobolectricTestRunner.class)
+public class ParseServicesTest {
+
+    @Before
+    public void setUp() {
+        PFObjectTest.setUpParse();
+    }
+
+    @Test
+    public void currentInstallationIsSavedAndFoundByItsQuery() throws Exception {
+        PFInstallation installation = PFInstallation.currentInstallation();
+        installation.setObjectForKey("news", s("channel"));
+        installation.setDeviceTokenFromData(new NSData());
+        List<ParseInstallation> found = PFInstallation.query().getWrappedParseQuery().c();
+        assertEquals(1, found.size());
+        assertEquals("news", found.get(0).get("channel"));
+        assertEquals("android", found.get(0).get("deviceType"));
+    }
+
+    @Test
+    public void pushAndAppOpenAreRecorded() throws Exception {
+        GenericMainContext.sharedContext.setIntent(new Intent(Intent.ACTION_MAIN));
+        assertTrue(PFPush.sendPushMessageToChannelInBackgroundWithMessage(s("news"), s("hello")).isCompleted());
+        assertTrue(PFAnalytics.trackAppOpenedWithLaunchOptions(null).isCompleted());
+        ParseObject push = ParseQuery.a("_PushStatus").c().get(0);
+        assertEquals("news", push.get("channel"));
+        assertEquals("hello", push.get("message"));
+        assertEquals(Intent.ACTION_MAIN, ParseQuery.a("_AppOpened").c().get(0).get("action"));
+    }
+
+    @Test
+    public void relationAddsAndRemovesItsArgumentAndItsQueryFindsThem() throws Exception {
+        PFObject team = PFObject.objectWithClassName(s("Team"));
+        PFObject ann = PFObject.objectWithClassName(s("Player"));
+        PFObject bob = PFObject.objectWithClassName(s("Player"));
+        ann.save();
+        bob.save();
+        PFRelation<PFObject> players = team.relationForKey(s("players"));
+        players.addObject(ann);
+        players.addObject(bob);
+        players.removeObject(ann);
+        List<ParseObject> found = players.query().getWrappedParseQuery().c();
+        assertEquals(1, found.size());
+        assertEquals(bob.getInstance().getObjectId(), found.get(0).getObjectId());
+    }
+}

@@ -1,32 +1,43 @@
 package com.gallaren.java.avfoundation;
 
-import com.gallaren.java.foundations.NSObject;
+import android.media.MediaPlayer;
+
+import java.io.IOException;
 
 /**
- * The shared audio player that GenericCustomActivity pauses, resumes and stops with its lifecycle.
- * Only those members so far: no player is created, so getInstance() answers null until one is.
+ * The shared audio player that GenericCustomActivity pauses, resumes and stops with its lifecycle:
+ * a MediaPlayer that the app gives its data source and prepares. The player created last is the
+ * one getInstance() answers (null until one is created). After stop() the next start() prepares
+ * it again, so a stopped activity plays on when it comes back.
  */
-public class AVAudioPlayer extends NSObject {
+public class AVAudioPlayer extends MediaPlayer {
     private static AVAudioPlayer instance;
-    private boolean playing;
+    private boolean stopped;
+
+    public AVAudioPlayer() {
+        instance = this;
+    }
 
     public static AVAudioPlayer getInstance() {
         return instance;
     }
 
-    public boolean isPlaying() {
-        return playing;
-    }
-
+    @Override
     public void start() {
-        playing = true;
+        if (stopped) {
+            try {
+                prepare();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            stopped = false;
+        }
+        super.start();
     }
 
-    public void pause() {
-        playing = false;
-    }
-
+    @Override
     public void stop() {
-        playing = false;
+        super.stop();
+        stopped = true;
     }
 }

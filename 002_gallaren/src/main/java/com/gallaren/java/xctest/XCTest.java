@@ -3,6 +3,13 @@ package com.gallaren.java.xctest;
 import com.gallaren.java.foundations.NSObject;
 import com.gallaren.java.foundations.NSString;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
 /**
  * For each value, subclasses must implement both the property-style accessor and its get-prefixed
  * twin.
@@ -26,9 +33,53 @@ public abstract class XCTest extends NSObject {
 
     public abstract  Class<?> getTestRunClass();
 
-    public abstract  XCTestRun run();
+    /**
+     * Runs this test in a new run of testRunClass() (XCTestRun or a subclass with the same
+     * constructor) and returns that run.
+     */
+    public XCTestRun run() {
+        XCTestRun testRun;
+        try {
+            testRun = (XCTestRun) testRunClass().getConstructor(XCTest.class).newInstance(this);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        performTest(testRun);
+        return testRun;
+    }
 
-    public abstract  void performTest(XCTestRun test);
+    /**
+     * Runs each public no-argument void method whose name starts with "test", in name order, between
+     * setUp and tearDown; the run records whether it threw.
+     */
+    public void performTest(XCTestRun test) {
+        List<Method> methods = new ArrayList<Method>();
+        for (Method method : getClass().getMethods()) {
+            if (method.getName().startsWith("test") && method.getParameterTypes().length == 0
+                    && method.getReturnType() == void.class) {
+                methods.add(method);
+            }
+        }
+        Collections.sort(methods, new Comparator<Method>() {
+            @Override
+            public int compare(Method a, Method b) {
+                return a.getName().compareTo(b.getName());
+            }
+        });
+        for (Method method : methods) {
+            setUp();
+            try {
+                method.invoke(this);
+                test.recordExecution(null);
+            } catch (InvocationTargetException e) {
+                test.recordExecution(e.getCause());
+            } catch (IllegalAccessException e) {
+                test.recordExecution(e);
+            } finally {
+                tearDown();
+            }
+        }
+    }
 
     public abstract  void setUp();
 

@@ -89,9 +89,9 @@ public class Dpad {
 
     public static boolean isDpadDevice(InputEvent event) {
 
-        // True when the event source does not carry all of the D-pad source bits.
+        // True when the event comes from a D-pad (its key events) or a joystick (its hat axes).
         if ((event.getSource() & InputDevice.SOURCE_DPAD)
-                != InputDevice.SOURCE_DPAD) {
+                == InputDevice.SOURCE_DPAD || (event.getSource() & InputDevice.SOURCE_JOYSTICK) == InputDevice.SOURCE_JOYSTICK) {
             return true;
         } else {
             return false;

@@ -138,6 +138,9 @@ public class GenericCustomActivity extends AppCompatActivity {
             // Only the first event of a key goes through the mapping below. Auto-repeat events
             // generated while a key is held skip it and go straight to super.
             if (event.getRepeatCount() == 0) {
+                // A press stores pressed and its value; the release (ACTION_UP) clears them.
+                boolean down = event.getAction() == KeyEvent.ACTION_DOWN;
+                float value = down ? (event.isLongPress() ? 1 : .5f) : 0;
 
                 // The gamepad is created lazily and linked back to its controller, so the cases
                 // below can dereference controller.gamepad.
@@ -148,9 +151,6 @@ public class GenericCustomActivity extends AppCompatActivity {
                 switch (keyCodePressed) {
                     case KeyEvent.KEYCODE_DPAD_UP:
                         if (controller != null) {
-                            if (controller.gamepad.valueChangedHandler != null) {
-                                controller.gamepad.valueChangedHandler.perform(controller.gamepad, controller.gamepad.dpad.up);
-                            }
                             if (controller.gamepad.dpad == null) {
                                 controller.gamepad.dpad = new GCControllerDirectionPad();
                             }
@@ -159,18 +159,21 @@ public class GenericCustomActivity extends AppCompatActivity {
                             }
                             // Each button keeps a back-link to the direction pad that owns it.
                             controller.gamepad.dpad.up.collection = controller.gamepad.dpad;
-                            controller.gamepad.dpad.up.pressed = true;
-                            // The stored value is 1 when the event is flagged as a long press and
-                            // 0.5 otherwise. The same value is passed to the button's own handler
-                            // below.
-                            controller.gamepad.dpad.up.value = event.isLongPress() ? 1 : .5f;
+                            controller.gamepad.dpad.up.pressed = down;
+                            // The stored value (1 for a long press, 0.5 for another press, 0 on
+                            // release) is also passed to the button's own handler below.
+                            controller.gamepad.dpad.up.value = value;
                             if (controller.gamepad.dpad.up.valueChangedHandler != null) {
-                                controller.gamepad.dpad.up.valueChangedHandler.perform(controller.gamepad.dpad.up, event.isLongPress() ? 1 : 0.5f, true);
+                                controller.gamepad.dpad.up.valueChangedHandler.perform(controller.gamepad.dpad.up, value, down);
                             }
                             if (controller.gamepad.dpad.valueChangedHandler != null) {
                                 // The d-pad handler receives an (x, y) step with y pointing down:
-                                // up sends (0, -1), down (0, 1), left (-1, 0), right (1, 0).
-                                controller.gamepad.dpad.valueChangedHandler.perform(controller.gamepad.dpad, 0, -1);
+                                // up sends (0, -1), down (0, 1), left (-1, 0), right (1, 0); a
+                                // release sends (0, 0). The gamepad's handler is told last.
+                                controller.gamepad.dpad.valueChangedHandler.perform(controller.gamepad.dpad, 0, down ? -1 : 0);
+                            }
+                            if (controller.gamepad.valueChangedHandler != null) {
+                                controller.gamepad.valueChangedHandler.perform(controller.gamepad, controller.gamepad.dpad.up);
                             }
 
                         }
@@ -178,9 +181,6 @@ public class GenericCustomActivity extends AppCompatActivity {
                     case KeyEvent.KEYCODE_DPAD_DOWN:
                         if (controller != null) {
 
-                            if (controller.gamepad.valueChangedHandler != null) {
-                                controller.gamepad.valueChangedHandler.perform(controller.gamepad, controller.gamepad.dpad.down);
-                            }
                             if (controller.gamepad.dpad == null) {
                                 controller.gamepad.dpad = new GCControllerDirectionPad();
                             }
@@ -188,22 +188,22 @@ public class GenericCustomActivity extends AppCompatActivity {
                                 controller.gamepad.dpad.down = new GCControllerButtonInput();
                             }
                             controller.gamepad.dpad.down.collection = controller.gamepad.dpad;
-                            controller.gamepad.dpad.down.pressed = true;
-                            controller.gamepad.dpad.down.value = event.isLongPress() ? 1 : .5f;
+                            controller.gamepad.dpad.down.pressed = down;
+                            controller.gamepad.dpad.down.value = value;
                             if (controller.gamepad.dpad.down.valueChangedHandler != null) {
-                                controller.gamepad.dpad.down.valueChangedHandler.perform(controller.gamepad.dpad.down, event.isLongPress() ? 1 : 0.5f, true);
+                                controller.gamepad.dpad.down.valueChangedHandler.perform(controller.gamepad.dpad.down, value, down);
                             }
                             if (controller.gamepad.dpad.valueChangedHandler != null) {
-                                controller.gamepad.dpad.valueChangedHandler.perform(controller.gamepad.dpad, 0, 1);
+                                controller.gamepad.dpad.valueChangedHandler.perform(controller.gamepad.dpad, 0, down ? 1 : 0);
+                            }
+                            if (controller.gamepad.valueChangedHandler != null) {
+                                controller.gamepad.valueChangedHandler.perform(controller.gamepad, controller.gamepad.dpad.down);
                             }
 
                         }
                         break;
                     case KeyEvent.KEYCODE_DPAD_LEFT:
                         if (controller != null) {
-                            if (controller.gamepad.valueChangedHandler != null) {
-                                controller.gamepad.valueChangedHandler.perform(controller.gamepad, controller.gamepad.dpad.left);
-                            }
                             if (controller.gamepad.dpad == null) {
                                 controller.gamepad.dpad = new GCControllerDirectionPad();
                             }
@@ -211,22 +211,22 @@ public class GenericCustomActivity extends AppCompatActivity {
                                 controller.gamepad.dpad.left = new GCControllerButtonInput();
                             }
                             controller.gamepad.dpad.left.collection = controller.gamepad.dpad;
-                            controller.gamepad.dpad.left.pressed = true;
-                            controller.gamepad.dpad.left.value = event.isLongPress() ? 1 : .5f;
+                            controller.gamepad.dpad.left.pressed = down;
+                            controller.gamepad.dpad.left.value = value;
                             if (controller.gamepad.dpad.left.valueChangedHandler != null) {
-                                controller.gamepad.dpad.left.valueChangedHandler.perform(controller.gamepad.dpad.left, event.isLongPress() ? 1 : 0.5f, true);
+                                controller.gamepad.dpad.left.valueChangedHandler.perform(controller.gamepad.dpad.left, value, down);
                             }
                             if (controller.gamepad.dpad.valueChangedHandler != null) {
-                                controller.gamepad.dpad.valueChangedHandler.perform(controller.gamepad.dpad, -1, 0);
+                                controller.gamepad.dpad.valueChangedHandler.perform(controller.gamepad.dpad, down ? -1 : 0, 0);
+                            }
+                            if (controller.gamepad.valueChangedHandler != null) {
+                                controller.gamepad.valueChangedHandler.perform(controller.gamepad, controller.gamepad.dpad.left);
                             }
 
                         }
                         break;
                     case KeyEvent.KEYCODE_DPAD_RIGHT:
                         if (controller != null) {
-                            if (controller.gamepad.valueChangedHandler != null) {
-                                controller.gamepad.valueChangedHandler.perform(controller.gamepad, controller.gamepad.dpad.right);
-                            }
                             if (controller.gamepad.dpad == null) {
                                 controller.gamepad.dpad = new GCControllerDirectionPad();
                             }
@@ -235,22 +235,22 @@ public class GenericCustomActivity extends AppCompatActivity {
                             }
 
                             controller.gamepad.dpad.right.collection = controller.gamepad.dpad;
-                            controller.gamepad.dpad.right.pressed = true;
-                            controller.gamepad.dpad.right.value = event.isLongPress() ? 1 : .5f;
+                            controller.gamepad.dpad.right.pressed = down;
+                            controller.gamepad.dpad.right.value = value;
                             if (controller.gamepad.dpad.right.valueChangedHandler != null) {
-                                controller.gamepad.dpad.right.valueChangedHandler.perform(controller.gamepad.dpad.right, event.isLongPress() ? 1 : 0.5f, true);
+                                controller.gamepad.dpad.right.valueChangedHandler.perform(controller.gamepad.dpad.right, value, down);
                             }
                             if (controller.gamepad.dpad.valueChangedHandler != null) {
-                                controller.gamepad.dpad.valueChangedHandler.perform(controller.gamepad.dpad, 1, 0);
+                                controller.gamepad.dpad.valueChangedHandler.perform(controller.gamepad.dpad, down ? 1 : 0, 0);
+                            }
+                            if (controller.gamepad.valueChangedHandler != null) {
+                                controller.gamepad.valueChangedHandler.perform(controller.gamepad, controller.gamepad.dpad.right);
                             }
                         }
                         break;
 
                     case KeyEvent.KEYCODE_BUTTON_A:
                         if (controller != null) {
-                            if (controller.gamepad.valueChangedHandler != null) {
-                                controller.gamepad.valueChangedHandler.perform(controller.gamepad, controller.gamepad.buttonA);
-                            }
                             if (controller.gamepad.buttonA == null) {
                                 controller.gamepad.buttonA = new GCControllerButtonInput();
                             }
@@ -258,84 +258,87 @@ public class GenericCustomActivity extends AppCompatActivity {
                             // so it sees the previous state. B, X, Y and the shoulders store the
                             // new state first and then call the handler.
                             if (controller.gamepad.buttonA.valueChangedHandler != null) {
-                                controller.gamepad.buttonA.valueChangedHandler.perform(controller.gamepad.buttonA, event.isLongPress() ? 1 : 0.5f, true);
+                                controller.gamepad.buttonA.valueChangedHandler.perform(controller.gamepad.buttonA, value, down);
                             }
-                            controller.gamepad.buttonA.pressed = true;
-                            controller.gamepad.buttonA.value = event.isLongPress() ? 1 : .5f;
+                            controller.gamepad.buttonA.pressed = down;
+                            controller.gamepad.buttonA.value = value;
+                            if (controller.gamepad.valueChangedHandler != null) {
+                                controller.gamepad.valueChangedHandler.perform(controller.gamepad, controller.gamepad.buttonA);
+                            }
                         }
                         break;
                     case KeyEvent.KEYCODE_BUTTON_B:
                         if (controller != null) {
-                            if (controller.gamepad.valueChangedHandler != null) {
-                                controller.gamepad.valueChangedHandler.perform(controller.gamepad, controller.gamepad.buttonB);
-                            }
                             if (controller.gamepad.buttonB == null) {
                                 controller.gamepad.buttonB = new GCControllerButtonInput();
                             }
-                            controller.gamepad.buttonB.pressed = true;
-                            controller.gamepad.buttonB.value = event.isLongPress() ? 1 : .5f;
+                            controller.gamepad.buttonB.pressed = down;
+                            controller.gamepad.buttonB.value = value;
                             if (controller.gamepad.buttonB.valueChangedHandler != null) {
-                                controller.gamepad.buttonB.valueChangedHandler.perform(controller.gamepad.buttonB, event.isLongPress() ? 1 : 0.5f, true);
+                                controller.gamepad.buttonB.valueChangedHandler.perform(controller.gamepad.buttonB, value, down);
+                            }
+                            if (controller.gamepad.valueChangedHandler != null) {
+                                controller.gamepad.valueChangedHandler.perform(controller.gamepad, controller.gamepad.buttonB);
                             }
                         }
                         break;
                     case KeyEvent.KEYCODE_BUTTON_X:
                         if (controller != null) {
-                            if (controller.gamepad.valueChangedHandler != null) {
-                                controller.gamepad.valueChangedHandler.perform(controller.gamepad, controller.gamepad.buttonX);
-                            }
                             if (controller.gamepad.buttonX == null) {
                                 controller.gamepad.buttonX = new GCControllerButtonInput();
                             }
-                            controller.gamepad.buttonX.pressed = true;
-                            controller.gamepad.buttonX.value = event.isLongPress() ? 1 : .5f;
+                            controller.gamepad.buttonX.pressed = down;
+                            controller.gamepad.buttonX.value = value;
                             if (controller.gamepad.buttonX.valueChangedHandler != null) {
-                                controller.gamepad.buttonX.valueChangedHandler.perform(controller.gamepad.buttonX, event.isLongPress() ? 1 : 0.5f, true);
+                                controller.gamepad.buttonX.valueChangedHandler.perform(controller.gamepad.buttonX, value, down);
+                            }
+                            if (controller.gamepad.valueChangedHandler != null) {
+                                controller.gamepad.valueChangedHandler.perform(controller.gamepad, controller.gamepad.buttonX);
                             }
                         }
                         break;
                     case KeyEvent.KEYCODE_BUTTON_Y:
                         if (controller != null) {
-                            if (controller.gamepad.valueChangedHandler != null) {
-                                controller.gamepad.valueChangedHandler.perform(controller.gamepad, controller.gamepad.buttonY);
-                            }
                             if (controller.gamepad.buttonY == null) {
                                 controller.gamepad.buttonY = new GCControllerButtonInput();
                             }
-                            controller.gamepad.buttonY.pressed = true;
-                            controller.gamepad.buttonY.value = event.isLongPress() ? 1 : .5f;
+                            controller.gamepad.buttonY.pressed = down;
+                            controller.gamepad.buttonY.value = value;
                             if (controller.gamepad.buttonY.valueChangedHandler != null) {
-                                controller.gamepad.buttonY.valueChangedHandler.perform(controller.gamepad.buttonY, event.isLongPress() ? 1 : 0.5f, true);
+                                controller.gamepad.buttonY.valueChangedHandler.perform(controller.gamepad.buttonY, value, down);
+                            }
+                            if (controller.gamepad.valueChangedHandler != null) {
+                                controller.gamepad.valueChangedHandler.perform(controller.gamepad, controller.gamepad.buttonY);
                             }
                         }
                         break;
                     case KeyEvent.KEYCODE_BUTTON_L1:
                         if (controller != null) {
-                            if (controller.gamepad.valueChangedHandler != null) {
-                                controller.gamepad.valueChangedHandler.perform(controller.gamepad, controller.gamepad.leftShoulder);
-                            }
                             if (controller.gamepad.leftShoulder == null) {
                                 controller.gamepad.leftShoulder = new GCControllerButtonInput();
                             }
-                            controller.gamepad.leftShoulder.pressed = true;
-                            controller.gamepad.leftShoulder.value = event.isLongPress() ? 1 : .5f;
+                            controller.gamepad.leftShoulder.pressed = down;
+                            controller.gamepad.leftShoulder.value = value;
                             if (controller.gamepad.leftShoulder.valueChangedHandler != null) {
-                                controller.gamepad.leftShoulder.valueChangedHandler.perform(controller.gamepad.leftShoulder, event.isLongPress() ? 1 : 0.5f, true);
+                                controller.gamepad.leftShoulder.valueChangedHandler.perform(controller.gamepad.leftShoulder, value, down);
+                            }
+                            if (controller.gamepad.valueChangedHandler != null) {
+                                controller.gamepad.valueChangedHandler.perform(controller.gamepad, controller.gamepad.leftShoulder);
                             }
                         }
                         break;
                     case KeyEvent.KEYCODE_BUTTON_R1:
                         if (controller != null) {
-                            if (controller.gamepad.valueChangedHandler != null) {
-                                controller.gamepad.valueChangedHandler.perform(controller.gamepad, controller.gamepad.rightShoulder);
-                            }
                             if (controller.gamepad.rightShoulder == null) {
                                 controller.gamepad.rightShoulder = new GCControllerButtonInput();
                             }
-                            controller.gamepad.rightShoulder.pressed = true;
-                            controller.gamepad.rightShoulder.value = event.isLongPress() ? 1 : .5f;
+                            controller.gamepad.rightShoulder.pressed = down;
+                            controller.gamepad.rightShoulder.value = value;
                             if (controller.gamepad.rightShoulder.valueChangedHandler != null) {
-                                controller.gamepad.rightShoulder.valueChangedHandler.perform(controller.gamepad.rightShoulder, event.isLongPress() ? 1 : 0.5f, true);
+                                controller.gamepad.rightShoulder.valueChangedHandler.perform(controller.gamepad.rightShoulder, value, down);
+                            }
+                            if (controller.gamepad.valueChangedHandler != null) {
+                                controller.gamepad.valueChangedHandler.perform(controller.gamepad, controller.gamepad.rightShoulder);
                             }
                         }
                         break;
@@ -370,6 +373,7 @@ public class GenericCustomActivity extends AppCompatActivity {
 
             if (controller != null && controller.gamepad() == null) {
                 controller.gamepad = new GCGamepad();
+                controller.gamepad.setController(controller);
             }
             // Get the axis information
             int lastPressed = mDpad.getDirectionPressed(event);

@@ -5,6 +5,11 @@ package com.gallaren.java.openal.natives;
  */
 public class ALCNative {
 
+	// The JNI half (src/main/jni/openaljni.c) hands each call on to the system's OpenAL library.
+	static {
+		System.loadLibrary("openaljni");
+	}
+
 /**
  * Devices and contexts are long handles. Pass the value returned here or by alcCreateContext back
  * to the other calls.

@@ -2,6 +2,11 @@ package com.gallaren.java.openal.natives;
 
 public class ALNative {
 
+	// The JNI half (src/main/jni/openaljni.c) hands each call on to the system's OpenAL library.
+	static {
+		System.loadLibrary("openaljni");
+	}
+
 	/**
 	 * Source and buffer names are plain ints filled into caller arrays. The same ints identify
 	 * them in all later calls in this class.
@@ -18,7 +23,10 @@ public class ALNative {
 
 	public native static void alDeleteBuffers(int bufferCount, int[] buffers);
 
-	public native static void alGetSourcei(int source,int value,int state);
+	/**
+	 * Writes the queried value into state[0].
+	 */
+	public native static void alGetSourcei(int source,int value,int[] state);
 
 	public native static void alSourceStop(int source);
 

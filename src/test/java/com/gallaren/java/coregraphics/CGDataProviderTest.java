@@ -1,0 +1,61 @@
+package com.gallaren.java.coregraphics;
+
+import static org.junit.Assert.assertArrayEquals;
+
+import com.gallaren.java.corefoundations.CFDataRef;
+import com.gallaren.java.corefoundations.CFMutableDataRef;
+import com.gallaren.java.corefoundations.CFStringRef;
+import com.gallaren.java.corefoundations.CFURLRef;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.qu;
+
+@RunWith(RobolectricTestRunner.class)
+public class CGDataProviderTest {
+    private static final byte[] BYTES = "provided bytes".getBytes(StandardCharsets.US_ASCII);
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private static byte[] copy(CGDataProviderRef provider) {
+        return qu.b(CGDataProvider.CGDataProviderCopyData(provider).getWrappedData());
+    }
+
+    @Test
+    public void providersFromFileDataAndStreamCopyTheirBytes() throws Exception {
+        File file = tmp.newFile("in.bin");
+        Files.write(file.toPath(), BYTES);
+        assertArrayEquals(BYTES, copy(CGDataProvider.CGDataProviderCreateWithFilename(file.getPath())));
+        assertArrayEquals(BYTES, copy(CGDataProvider.CGDataProviderCreateWithData(null, BYTES, BYTES.length, null)));
+        assertArrayEquals(BYTES, copy(CGDataProvider.CGDataProviderCreateSequential(new ByteArrayInputStream(BYTES), null)));
+        CFDataRef data = new CFDataRef();
+        data.setWrappedData(qu.b(BYTES));
+        assertArrayEquals(BYTES, copy(CGDataProvider.CGDataProviderCreateWithCFData(data)));
+    }
+
+    @Test
+    public void consumersDeliverWhatIsWrittenToTheDataOrTheFile() throws Exception {
+        CFMutableDataRef data = new CFMutableDataRef();
+        CGDataConsumerRef consumer = CGDataConsumer.CGDataConsumerCreateWithCFData(data);
+        consumer.getWrappedOutputStream().write(BYTES);
+        CGDataConsumer.CGDataConsumerRelease(consumer);
+        assertArrayEquals(BYTES, qu.b(data.getWrappedData()));
+
+        File file = new File(tmp.getRoot(), "out.bin");
+        CFURLRef url = CFURLRef.CFURLCreateWithString(null, new CFStringRef("file://" + file.getAbsolutePath()), null);
+        consumer = CGDataConsumer.CGDataConsumerCreateWithURL(url);
+        consumer.getWrappedOutputStream().write(BYTES);
+        CGDataConsumer.CGDataConsumerRelease(consumer);
+        assertArrayEquals(BYTES, Files.readAllBytes(file.toPath()));
+    }
+}

@@ -50,6 +50,7 @@ public abstract class Slider extends UIControl implements NSCoding {
 		super(activity);
 		this.activity = activity;
 		getSeekbarLayout();
+		setWrappedView(wrappedLayout);
 	}
 
 	public UIImage maximumTrackImageForState(int state) {
@@ -72,11 +73,11 @@ public abstract class Slider extends UIControl implements NSCoding {
 	}
 
 	public CGRect maximumValueImageRectForBounds(CGRect bounds) {
-		if (minValImage != null) {
-			minValImage.getDrawable().setBounds(
+		if (maxValImage != null) {
+			maxValImage.getDrawable().setBounds(
 					CGRect.convertCGRectToRect(bounds));
 		}
-		return CGRect.convertRectToCGRect(minValImage.getDrawable().getBounds());
+		return CGRect.convertRectToCGRect(maxValImage.getDrawable().getBounds());
 	}
 
 	public UIImage minimumTrackImageForState(int state) {
@@ -97,11 +98,11 @@ public abstract class Slider extends UIControl implements NSCoding {
 	}
 
 	public CGRect minimumValueImageRectForBounds(CGRect bounds) {
-		if (maxValImage != null) {
-			maxValImage.getDrawable().setBounds(
+		if (minValImage != null) {
+			minValImage.getDrawable().setBounds(
 					CGRect.convertCGRectToRect(bounds));
 		}
-		return CGRect.convertRectToCGRect(maxValImage.getDrawable().getBounds());
+		return CGRect.convertRectToCGRect(minValImage.getDrawable().getBounds());
 	}
 
 	public void setMaximumTrackImageForState(UIImage image, int state) {
@@ -140,9 +141,18 @@ public abstract class Slider extends UIControl implements NSCoding {
 		UIImage retVal = null;
 
 		retVal = new UIImage(activity);
-		// Only works while the thumb is a BitmapDrawable, such as after setThumbImageForState. A
-		// thumb of any other drawable type makes the cast fail.
-		retVal.setWrappedImage(((BitmapDrawable)wrappedSeekBar.getThumb()).getBitmap());
+		// A thumb that is no BitmapDrawable, such as the default one, is drawn into a bitmap.
+		Drawable thumb = wrappedSeekBar.getThumb();
+		if (thumb instanceof BitmapDrawable) {
+			retVal.setWrappedImage(((BitmapDrawable) thumb).getBitmap());
+		} else {
+			Bitmap bitmap = Bitmap.createBitmap(Math.max(1, thumb.getIntrinsicWidth()), Math.max(1, thumb.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+			Rect bounds = thumb.copyBounds();
+			thumb.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+			thumb.draw(new Canvas(bitmap));
+			thumb.setBounds(bounds);
+			retVal.setWrappedImage(bitmap);
+		}
 
 		return retVal;
 	}
@@ -208,9 +218,9 @@ public abstract class Slider extends UIControl implements NSCoding {
 	}
 
 	public void setMaximumValue(float maximumValue) {
-		if (value > maximumValue)
-			setValue(value);
 		this.maximumValue = maximumValue;
+		if (wrappedSeekBar != null)
+			setValue(value);
 	}
 
 	public UIImage maximumValueImage() {
@@ -246,10 +256,9 @@ public abstract class Slider extends UIControl implements NSCoding {
 	}
 
 	public void setMinimumValue(float minimumValue) {
-		if (value < minimumValue)
-			setValue(value);
-
 		this.minimumValue = minimumValue;
+		if (wrappedSeekBar != null)
+			setValue(value);
 	}
 
 	public Slider() {
@@ -303,22 +312,30 @@ public abstract class Slider extends UIControl implements NSCoding {
 		value = newValue;
 	}
 
-	// The seek bar works on a fixed 0..100 scale relative to maximumValue.
+	// The seek bar works on a fixed 0..100 scale from minimumValue to maximumValue.
 	public void setValue(float value) {
-		// The field keeps the unclamped value; only the seek bar position is clamped.
-		this.value = value;
-
 		if (value > maximumValue)
 			value = maximumValue;
 		else if (value < minimumValue)
 			value = minimumValue;
+		this.value = value;
 
 		wrappedSeekBar.setMax(100);
 
-		// For example, maximumValue 1 with value 0.25 gives progress 25, and maximumValue 4 with
-		// value 3 gives 75. The cast truncates, so 0.999 with maximum 1 gives 99.
-		int val = (int) (value * wrappedSeekBar.getMax() / maximumValue);
+		// For example, 0..1 with value 0.25 gives progress 25, and 2..6 with value 5 gives 75. The
+		// cast truncates, so 0.999 with maximum 1 gives 99.
+		int val = (int) ((value - minimumValue) * wrappedSeekBar.getMax() / (maximumValue - minimumValue));
 		wrappedSeekBar.setProgress(val);
+	}
+
+	/**
+	 * Takes the seek bar position the user moved to as the value, from minimumValue to
+	 * maximumValue, and sends ValueChanged if asked.
+	 */
+	private void seekBarMoved(SeekBar seekbar, boolean send) {
+		value = minimumValue + seekbar.getProgress() * (maximumValue - minimumValue) / seekbar.getMax();
+		if (send)
+			sendActionsForControlEvents(UIControlEvents.UIControlEventValueChanged.getValue());
 	}
 
 	public LayerDrawable getWrappedLayerDrawable() {
@@ -350,19 +367,21 @@ public abstract class Slider extends UIControl implements NSCoding {
 
 					@Override
 					public void onStopTrackingTouch(SeekBar seekbar) {
-						value = seekbar.getProgress();
+						seekBarMoved(seekbar, !continuous);
 					}
 
 					@Override
 					public void onStartTrackingTouch(SeekBar seekbar) {
-						value = seekbar.getProgress();
+						seekBarMoved(seekbar, false);
 					}
 
 					@Override
 					public void onProgressChanged(SeekBar seekbar, int progress,
 							boolean fromUser) {
-						// Progress is stored unscaled, on the seek bar's 0..100 range.
-						value = progress;
+						// A continuous slider sends ValueChanged on every move, the others when the
+						// touch ends.
+						if (fromUser)
+							seekBarMoved(seekbar, continuous);
 					}
 				});
 
@@ -397,7 +416,7 @@ public abstract class Slider extends UIControl implements NSCoding {
 
 					@Override
 					public void onStopTrackingTouch(SeekBar seekbar) {
-
+						seekBarMoved(seekbar, !continuous);
 					}
 
 					@Override
@@ -408,9 +427,11 @@ public abstract class Slider extends UIControl implements NSCoding {
 					@Override
 					public void onProgressChanged(SeekBar seekbar, int progress,
 							boolean fromUser) {
-						value = progress;
+						if (fromUser)
+							seekBarMoved(seekbar, continuous);
 					}
 				});
+		trackTouchesOn(wrappedSeekBar);
 
 	}
 

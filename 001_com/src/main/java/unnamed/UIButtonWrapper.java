@@ -116,6 +116,7 @@ public class UIButtonWrapper extends UIControl implements NSCoding {
 			titleLabel.setWrappedTextView(wrappedButton.getTextView());
 			imageView = new UIImageView();
 			imageView.setWrappedView(wrappedButton.getImageView());
+			setWrappedView(wrappedButton);
 		}
 		// Instance field initializers, including both listeners, have run before this constructor
 		// body, so neither listener is null here. These listeners are attached only here;
@@ -197,6 +198,10 @@ public class UIButtonWrapper extends UIControl implements NSCoding {
 		return getButtonType();
 	}
 
+	public void setButtonType(UIButtonType buttonType) {
+		this.buttonType = buttonType;
+	}
+
 
 	public UIEdgeInsets getContentEdgeInsets() {
 		return contentEdgeInsets;
@@ -261,6 +266,7 @@ public class UIButtonWrapper extends UIControl implements NSCoding {
 		// Custom buttons get no background. System icon types get their drawable and empty text.
 		// RoundedRect gets a drawable but keeps its text.
 		switch (buttonType) {
+		case UIButtonTypeSystem:
 		case UIButtonTypeCustom:
 			result.setWrappedButton(nativeButton);    
 			break;
@@ -327,12 +333,12 @@ public class UIButtonWrapper extends UIControl implements NSCoding {
 
 
 	/**
-	 * Only field initializers run here. The string-keyed per-state tables, wrappedButton and
-	 * wrappedStateListDrawable stay null, as they do in the other constructors that do not take a
-	 * Context. The state setters and setWrappedButton need the Context constructor.
+	 * A button on the shared context, placed at the frame. The other constructors that do not take
+	 * a Context leave the per-state tables, wrappedButton and wrappedStateListDrawable null.
 	 */
 	public UIButtonWrapper(CGRect rect) {
-		super(rect);
+		this(GenericMainContext.sharedContext);
+		setFrame(rect);
 	}
 
 	public boolean isReversesTitleShadowWhenHighlighted() {
@@ -393,6 +399,7 @@ public class UIButtonWrapper extends UIControl implements NSCoding {
 
 		CustomButton nativeButton = new CustomButton(context);
 		switch (buttonType) {
+		case UIButtonTypeSystem:
 		case UIButtonTypeCustom:
 			result.setWrappedButton(nativeButton);    
 			break;
@@ -441,7 +448,7 @@ public class UIButtonWrapper extends UIControl implements NSCoding {
 	}
 
 	public UIImage backgroundImageForState(int state) {
-		return backgroundImageForState.get(state);
+		return backgroundImageForState.get(String.valueOf(state));
 	}
 
 	public CGRect backgroundRectForBounds(
@@ -454,7 +461,7 @@ public class UIButtonWrapper extends UIControl implements NSCoding {
 		return contentRectForBounds.get(bounds);
 	}
 	public UIImage imageForState(UIControlState state) {
-		return imageForState.get(state.getValue());
+		return imageForState.get(String.valueOf(state.getValue()));
 	}
 	public UIImage imageForState(int state) {
 		return imageForState.get(String.valueOf(state));
@@ -477,24 +484,49 @@ public class UIButtonWrapper extends UIControl implements NSCoding {
 				|| getButtonType().equals(UIButtonType.UIButtonTypeInfoDark) || getButtonType().equals(UIButtonType.UIButtonTypeInfoLight)))) {
 			// Hashtable rejects null keys and values, so a null image throws here before anything
 			// is stored or redrawn.
-			backgroundImageForState.put(String.valueOf(state), image);
+			backgroundImageForState.put(String.valueOf(state.getValue()), image);
 			backgroundDrawableForState.put(state.getValue(), image);
 			setBackgroundDrawable();
 		}
 	}
 
 	/**
-	 * This rebuilds the background from every stored state on each call, appending to the same
-	 * StateListDrawable. StateListDrawable uses the first entry whose states match, so an earlier
-	 * entry for a state wins over a later one. Hashtable iteration order is unspecified.
+	 * This rebuilds the background from every stored state on each call.
 	 */
 	private void setBackgroundDrawable() {
-		int i = 0;
-		for (Map.Entry<Integer, UIImage> entry : backgroundDrawableForState.entrySet()) { 
-			System.out.println("Key = " + entry.getKey() + ", Value = " + entry.getValue()); 
-			wrappedStateListDrawable.addState(new int [] {entry.getKey()}, new BitmapDrawable(entry.getValue().getWrappedImage()));
-		} 
+		wrappedStateListDrawable = stateListDrawable(backgroundImageForState);
 		wrappedButton.setBackgroundDrawable(wrappedStateListDrawable);
+	}
+
+	/**
+	 * The Android drawable states of a UIControlState: pressed for Highlighted, not enabled for
+	 * Disabled, selected for Selected. Normal (0) has none, so it matches any state.
+	 */
+	private static int[] androidStates(int state) {
+		int[] states = new int[3];
+		int count = 0;
+		if ((state & UIControlState.UIControlStateHighlighted.getValue()) != 0)
+			states[count++] = android.R.attr.state_pressed;
+		if ((state & UIControlState.UIControlStateDisabled.getValue()) != 0)
+			states[count++] = -android.R.attr.state_enabled;
+		if ((state & UIControlState.UIControlStateSelected.getValue()) != 0)
+			states[count++] = android.R.attr.state_selected;
+		return java.util.Arrays.copyOf(states, count);
+	}
+
+	/**
+	 * A StateListDrawable from images keyed by String.valueOf(state). A state list shows the first
+	 * entry that matches, so the normal image goes last.
+	 */
+	private StateListDrawable stateListDrawable(Map<String, UIImage> images) {
+		StateListDrawable list = new StateListDrawable();
+		for (Map.Entry<String, UIImage> entry : images.entrySet()) {
+			if (!entry.getKey().equals("0"))
+				list.addState(androidStates(Integer.parseInt(entry.getKey())), new BitmapDrawable(context.getResources(), entry.getValue().getWrappedImage()));
+		}
+		if (images.containsKey("0"))
+			list.addState(new int[0], new BitmapDrawable(context.getResources(), images.get("0").getWrappedImage()));
+		return list;
 	}
 
 	public void setImageForState(UIImage image, int state) {
@@ -503,21 +535,16 @@ public class UIButtonWrapper extends UIControl implements NSCoding {
 			// A null image throws NullPointerException from Hashtable.put before the drawable is
 			// touched.
 			this.imageForState.put(String.valueOf(state), image);
-			// The image goes into the same StateListDrawable as the background images. It is
-			// therefore shown as the button background, not in imageView.
-			wrappedStateListDrawable.addState(new int [] {state}, 
-					new BitmapDrawable(image.getWrappedImage()));
-			setBackgroundDrawable();
+			// The images of all states go into one StateListDrawable shown in imageView.
+			wrappedButton.getImageView().setImageDrawable(stateListDrawable(imageForState));
 		}
 	}
 
 	public void setImageForState(UIImage image, UIControlState state) {
 		if ((getButtonType() == null || !(getButtonType().equals(UIButtonType.UIButtonTypeContactAdd) || getButtonType().equals(UIButtonType.UIButtonTypeDetailDisclosure)
 				|| getButtonType().equals(UIButtonType.UIButtonTypeInfoDark) || getButtonType().equals(UIButtonType.UIButtonTypeInfoLight)))) {
-			this.imageForState.put(String.valueOf(state), image);
-			wrappedStateListDrawable.addState(new int [] {state.getValue()}, 
-					new BitmapDrawable(image.getWrappedImage()));
-			setBackgroundDrawable();
+			this.imageForState.put(String.valueOf(state.getValue()), image);
+			wrappedButton.getImageView().setImageDrawable(stateListDrawable(imageForState));
 		}
 	}
 
@@ -530,8 +557,8 @@ public class UIButtonWrapper extends UIControl implements NSCoding {
 		else {
 			// A null title, or one whose wrapped string is null, throws here because Hashtable
 			// rejects null.
-			this.titleForState.put(String.valueOf(state), title.getWrappedString());
-			wrappedButton.setText(title.getWrappedString());
+			this.titleForState.put(String.valueOf(state.getValue()), title.getWrappedString());
+			showTitleForState();
 		}
 	}
 
@@ -541,7 +568,22 @@ public class UIButtonWrapper extends UIControl implements NSCoding {
 			wrappedButton.setText("");
 		else {
 			this.titleForState.put(String.valueOf(state), title.getWrappedString());
-			wrappedButton.setText(title.getWrappedString());
+			showTitleForState();
+		}
+	}
+
+	/**
+	 * Shows the title of the control's current state, or the normal title if that state has none.
+	 */
+	private void showTitleForState() {
+		String title = titleForState.get(String.valueOf(state()));
+		wrappedButton.setText(title != null ? title : titleForState.get("0"));
+	}
+
+	@Override
+	protected void controlStateChanged() {
+		if (titleForState != null) {
+			showTitleForState();
 		}
 	}
 
@@ -550,24 +592,27 @@ public class UIButtonWrapper extends UIControl implements NSCoding {
 	public void setTitleColorForState(UIColor color, UIControlState state) {
 		// Setting the same state again replaces its colour. The ColorStateList is rebuilt from the
 		// whole map on each call.
-		this.titleColorForState.put(String.valueOf(state), color);
+		this.titleColorForState.put(String.valueOf(state.getValue()), color);
 		this.colorStatesMap.put(state.getValue(), color.getWrappedColor());
 		setColorForsState();
 	}
 
 	private void setColorForsState() {
 		int i = 0;
+		colorStates = new int[colorStatesMap.size()][];
+		colorColors = new int[colorStatesMap.size()];
 		for (Map.Entry<Integer, Integer> entry : colorStatesMap.entrySet()) { 
-			System.out.println("Key = " + entry.getKey() + ", Value = " + entry.getValue()); 
-			colorStates[i] = new int[] {entry.getKey()};
-			colorColors[i] = entry.getValue();
+			// the normal colour goes last, as the one for any other state
+			int at = entry.getKey() == 0 ? colorStates.length - 1 : i++;
+			colorStates[at] = androidStates(entry.getKey());
+			colorColors[at] = entry.getValue();
 		}	
 		wrappedColorStateList = new ColorStateList(colorStates, colorColors);
 		wrappedButton.getTextView().setTextColor(wrappedColorStateList);
 	}
 
 	public void setTitleShadowColorForState(UIColor color, UIControlState state) {
-		this.titleShadowColorForState.put(String.valueOf(state), color);
+		this.titleShadowColorForState.put(String.valueOf(state.getValue()), color);
 		// The shadow is applied only for the normal state, with a 1.5 radius and a 1,1 offset. For
 		// other states the colour is only stored.
 		if (state == UIControlState.UIControlStateNormal)
@@ -575,7 +620,7 @@ public class UIButtonWrapper extends UIControl implements NSCoding {
 	}
 
 	public UIColor titleColorForState(int state) {
-		return titleColorForState.get(state);
+		return titleColorForState.get(String.valueOf(state));
 	}
 
 
@@ -595,7 +640,7 @@ public class UIButtonWrapper extends UIControl implements NSCoding {
 
 	public UIColor titleShadowColorForState(
 			int state) {
-		return titleShadowColorForState.get(state);
+		return titleShadowColorForState.get(String.valueOf(state));
 	}
 
 	public UIButtonWrapper(ViewGroup group) {
@@ -614,16 +659,12 @@ public class UIButtonWrapper extends UIControl implements NSCoding {
 	 */
 	protected View.OnClickListener myCustomClickListener = new View.OnClickListener() {
 
-		// This expects entries under the literal key "OnClick" in imageForState and
-		// titleColorForState. Hashtable.get returns null for a missing key, and dereferencing that
-		// result throws NullPointerException.
+		// The touches already sent the control events; after the click the title of the current
+		// state shows.
 		@Override
 		public void onClick(View v) {
 			if (v.equals(wrappedButton)) {
-				wrappedButton.setText(titleForState.get("OnClick"));
-				BitmapDrawable bd = new BitmapDrawable(context.getResources(), imageForState.get("OnClick").getWrappedImage());
-				wrappedButton.setBackground(bd);
-				wrappedButton.getTextView().setTextColor(titleColorForState.get("OnClick").getWrappedColor());
+				showTitleForState();
 			}
 		}
 
@@ -632,13 +673,9 @@ public class UIButtonWrapper extends UIControl implements NSCoding {
 
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
-			// Returning true consumes the touch event, so the view's own touch handling does not
-			// run, and with it neither does the click listener set in the constructor.
-			if (v.equals(wrappedButton)) {
-				wrappedButton.setText(titleForState.get("OnTouch"));
-				return true;
-			}
-			return false;
+			// UIControl sends the control events and highlights the button; the view's own touch
+			// handling, and with it the click listener, still runs.
+			return controlTouchListener.onTouch(v, event);
 		}
 
 	};

@@ -23,13 +23,15 @@ import com.gallaren.java.uikit.protocols.UIAppearanceContainer;
 import com.gallaren.java.uikit.protocols.UIBarPositioning;
 import com.gallaren.java.uikit.protocols.UIDynamicItem;
 import com.gallaren.java.uikit.protocols.UISearchBarDelegate;
+import com.gallaren.mapping.utils.GenericMainContext;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Holds UISearchBar-style settings as plain fields and maps. Only the Context constructor creates
- * the Android SearchView, and none of the setters push values to it.
+ * Holds UISearchBar-style settings as plain fields and maps. The (), (Context) and (CGRect)
+ * constructors show an Android SearchView, whose typing and search go to the delegate; of the
+ * setters only setPlaceholder pushes its value to it.
  */
 public class UISearchBarWrapper extends UIView implements NSCoding, NSObject, UIAppearanceContainer, 
 	UIBarPositioning, UIDynamicItem {
@@ -104,6 +106,8 @@ public class UISearchBarWrapper extends UIView implements NSCoding, NSObject, UI
 	 */
 	public UISearchBarWrapper() {
 		super();
+		if (GenericMainContext.sharedContext != null)
+			wrapSearchView(GenericMainContext.sharedContext);
 	}
 	
 	/* (non-Javadoc)
@@ -118,9 +122,33 @@ public class UISearchBarWrapper extends UIView implements NSCoding, NSObject, UI
 	 */
 	public UISearchBarWrapper(Context context) {
 		super(context);
-		// This constructor is the only one that creates the SearchView; with every other
-		// constructor it stays null.
+		wrapSearchView(context);
+	}
+
+	/**
+	 * Shows an open SearchView: its text becomes text() and goes to the delegate as it is typed,
+	 * and its search key reaches the delegate as a search button click.
+	 */
+	private void wrapSearchView(Context context) {
 		wrappedSearchView = new SearchView(context);
+		wrappedSearchView.setIconifiedByDefault(false);
+		setWrappedView(wrappedSearchView);
+		wrappedSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+			@Override
+			public boolean onQueryTextChange(String newText) {
+				text = new NSString(newText);
+				if (delegate != null)
+					delegate.searchBarTextDidChange((UISearchBar) UISearchBarWrapper.this, text);
+				return true;
+			}
+
+			@Override
+			public boolean onQueryTextSubmit(String query) {
+				if (delegate != null)
+					delegate.searchBarSearchButtonClicked((UISearchBar) UISearchBarWrapper.this);
+				return true;
+			}
+		});
 	}
 
 	/* (non-Javadoc)
@@ -272,6 +300,8 @@ public class UISearchBarWrapper extends UIView implements NSCoding, NSObject, UI
 
 	public void setPlaceholder(NSString placeholder) {
 		this.placeholder = placeholder;
+		if (wrappedSearchView != null)
+			wrappedSearchView.setQueryHint(placeholder == null ? null : placeholder.getWrappedString());
 	}
 
 	public UITextInputTraits.UITextAutocorrectionType autocorrectionType() {
@@ -287,7 +317,8 @@ public class UISearchBarWrapper extends UIView implements NSCoding, NSObject, UI
 	}
 	
 	public UISearchBarWrapper(CGRect rect) {
-		super(rect);
+		this();
+		setFrame(rect);
 	}
 
 	public UISearchBarWrapper(UIView view) {

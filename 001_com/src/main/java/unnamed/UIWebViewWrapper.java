@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.gallaren.java.uikit.UIScrollView;
 import com.gallaren.java.uikit.UIView;
 import com.gallaren.java.uikit.UIWebView;
 import com.gallaren.java.uikit.protocols.UIWebViewDelegate;
+import com.gallaren.mapping.utils.GenericMainContext;
 
 /**
  * Adapts an Android WebView to the UIWebView-style API of the converter library. Most properties
@@ -47,11 +49,12 @@ public class UIWebViewWrapper extends UIView {
 	UIWebView.UIWebPaginationMode paginationMode = UIWebView.UIWebPaginationMode.UIWebPaginationModeUnpaginated;
     
 	/**
-	 * The static context must be set before this runs, since the WebView is built from it.
-	 * JavaScript is switched on for every view made here.
+	 * The WebView is built from the static context, which is set to GenericMainContext.sharedContext
+	 * while unset. JavaScript is switched on for every view made here.
 	 */
 	public UIWebViewWrapper() {
         super();
+        if (context == null) context = GenericMainContext.sharedContext;
         wrappedWebView = new WebView(context);
         setWrappedView(wrappedWebView);
         wrappedWebView.getSettings().setJavaScriptEnabled(true);
@@ -88,10 +91,14 @@ public class UIWebViewWrapper extends UIView {
 
     public UIWebViewWrapper(Context context) {
     	super(context);
+    	UIWebViewWrapper.context = context;
+    	setWrappedWebView(new WebView(context));
+    	wrappedWebView.getSettings().setJavaScriptEnabled(true);
     }
 
     public void setWrappedWebView(WebView wrappedView) {
         this.wrappedWebView = wrappedView;
+        setWrappedView(wrappedView);
     }
 
     /** 
@@ -305,14 +312,16 @@ public void setDetectsPhoneNumbers(boolean b) {
 
 
 /**
- * Inject JavaScript into a WebView by loading the given string as a URL.
+ * Runs the script in the page. Android gives the script's result back later, on the main thread,
+ * so nothing is read back and the method always returns null. A WebView must already exist.
  */
 public  NSString stringByEvaluatingJavaScriptFromString(NSString script) {
     // requires JavaScript to be enabled
     wrappedWebView.getSettings().setJavaScriptEnabled(true);
-    // The string is handed to loadUrl, so it runs as script only when written as a "javascript:"
-    // URL. Nothing is read back and the method always returns null. A WebView must already exist.
-    wrappedWebView.loadUrl(script.getWrappedString());
+    if (Build.VERSION.SDK_INT >= 19)
+        wrappedWebView.evaluateJavascript(script.getWrappedString(), null);
+    else
+        wrappedWebView.loadUrl("javascript:" + script.getWrappedString());
     return null;
 }
 
@@ -438,7 +447,8 @@ public void setPaginationMode(UIWebView.UIWebPaginationMode paginationMode) {
 
 
 public UIWebViewWrapper(CGRect frame) {
-	super(frame);
+	this();
+	setFrame(frame);
 }
 
 

@@ -3,6 +3,7 @@ package unnamed;
 import com.gallaren.java.foundations.NSObject;
 import com.gallaren.java.foundations.NSString;
 import com.gallaren.java.uikit.UISearchBar;
+import com.gallaren.java.uikit.UISearchDisplayController;
 import com.gallaren.java.uikit.UITableView;
 import com.gallaren.java.uikit.UIViewController;
 import com.gallaren.java.uikit.protocols.UISearchDisplayDelegate;
@@ -23,10 +24,27 @@ public class pg extends NSObject {
 
 
 	public Object initWithSearchBarContentsController(UISearchBar searchBar, UIViewController viewController){
-		return null;
+		this.searchBar = searchBar;
+		this.searchContentsController = viewController;
+		return this;
 	}
+	/**
+	 * Starts or ends the search; the delegate is told before and after, if the state changes.
+	 */
 	public void setActiveAnimated(boolean visible, boolean animated)
 	{
+		if (visible == active)
+			return;
+		UISearchDisplayController controller = (UISearchDisplayController) this;
+		if (delegate != null) {
+			if (visible) delegate.searchDisplayControllerWillBeginSearch(controller);
+			else delegate.searchDisplayControllerWillEndSearch(controller);
+		}
+		active = visible;
+		if (delegate != null) {
+			if (visible) delegate.searchDisplayControllerDidBeginSearch(controller);
+			else delegate.searchDisplayControllerDidEndSearch(controller);
+		}
 	}
 
 

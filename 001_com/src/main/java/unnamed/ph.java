@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import java.util.Iterator;
 
@@ -42,13 +43,19 @@ public class ph extends UIControl implements NSCoding {
 
 	
 	/**
-	 * Inflates the segmented layout as the wrapped view. If inflation fails, the error is printed
-	 * and this constructor sets no wrapped view.
+	 * Inflates the segmented layout as the wrapped view; checking a segment sends ValueChanged. If
+	 * inflation fails, the error is printed and this constructor sets no wrapped view.
 	 */
 	public  ph() {
 		LayoutInflater inflater = LayoutInflater.from(GenericMainContext.sharedContext);
 		try {
 			setWrappedView(inflater.inflate(lD.d.h, null, false));
+			((SegmentedGroup) getWrappedView()).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+				@Override
+				public void onCheckedChanged(RadioGroup group, int checkedId) {
+					sendActionsForControlEvents(UIControlEvents.UIControlEventValueChanged.getValue());
+				}
+			});
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -185,11 +192,15 @@ public class ph extends UIControl implements NSCoding {
 	}
 
 	/**
-	 * Stores the field only. The checked button does not change, and the next
-	 * selectedSegmentIndex() call overwrites the field.
+	 * Checks the segment at the index; an index out of range (-1 for none) clears the check.
 	 */
 	public void setSelectedSegmentIndex(int value) {
 		this.selectedSegmentIndex = value;
+		SegmentedGroup group = (SegmentedGroup) this.getWrappedView();
+		if (value >= 0 && value < group.getChildCount())
+			group.check(group.getChildAt(value).getId());
+		else
+			group.clearCheck();
 	}
 
 	@Override

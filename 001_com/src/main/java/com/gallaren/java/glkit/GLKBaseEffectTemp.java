@@ -567,7 +567,7 @@ public class GLKBaseEffectTemp {
                     uniform_index_modelviewprojectionModelview,
                     1,
                     false,
-                    transform.projectionMatrix.toFloatArray(),
+                    GLKMatrix4.GLKMatrix4Multiply(transform.projectionMatrix, transform.modelviewMatrix).toFloatArray(),
                     0);
 
             // These checks skip uniforms that the current defines compiled out.

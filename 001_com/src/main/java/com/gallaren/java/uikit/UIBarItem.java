@@ -119,10 +119,10 @@ public abstract class UIBarItem extends UIBarItemBase {
     }
 
     public static Object appearance() {
-        return appearance();
+        return UIBarItemBase.appearance();
     }
 
     public static Object appearanceWhenContainedIn(UIAppearanceContainer ContainerClass) {
-        return appearanceWhenContainedIn(ContainerClass);
+        return UIBarItemBase.appearanceWhenContainedIn(ContainerClass);
     }
 }

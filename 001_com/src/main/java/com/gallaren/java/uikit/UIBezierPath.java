@@ -83,8 +83,8 @@ public class UIBezierPath extends UIBezierPathBase {
     }
 
     @Override
-    public void containsPoint(CGPoint point) {
-        super.containsPoint(point);
+    public boolean containsPoint(CGPoint point) {
+        return super.containsPoint(point);
     }
 
     @Override
@@ -269,31 +269,31 @@ public class UIBezierPath extends UIBezierPathBase {
     }
 
     public static UIBezierPath bezierPath() {
-        return bezierPath();
+        return UIBezierPathBase.bezierPath();
     }
 
     public static UIBezierPath bezierPathWithArcCenterRadiusStartAngleEndAngleClockwise(CGPoint center, float radius, float startAngle, float endAngle, boolean clockwise) {
-        return bezierPathWithArcCenterRadiusStartAngleEndAngleClockwise(center, radius, startAngle, endAngle, clockwise);
+        return UIBezierPathBase.bezierPathWithArcCenterRadiusStartAngleEndAngleClockwise(center, radius, startAngle, endAngle, clockwise);
     }
 
     public static UIBezierPath bezierPathWithCGPath(CGPathRef cgPath) {
-        return bezierPathWithCGPath(cgPath);
+        return UIBezierPathBase.bezierPathWithCGPath(cgPath);
     }
 
     public static UIBezierPath bezierPathWithOvalInRect(CGRect rect) {
-        return bezierPathWithOvalInRect(rect);
+        return UIBezierPathBase.bezierPathWithOvalInRect(rect);
     }
 
     public static UIBezierPath bezierPathWithRect(CGRect rect) {
-        return bezierPathWithRect(rect);
+        return UIBezierPathBase.bezierPathWithRect(rect);
     }
 
     public static UIBezierPath bezierPathWithRoundedRectByRoundingCornersCornerRadii(CGRect rect, UIRectCorner corners, CGSize cornerRadii) {
-        return bezierPathWithRoundedRectByRoundingCornersCornerRadii(rect, corners, cornerRadii);
+        return UIBezierPathBase.bezierPathWithRoundedRectByRoundingCornersCornerRadii(rect, corners, cornerRadii);
     }
 
     public static UIBezierPath bezierPathWithRoundedRectCornerRadius(CGRect rect, float cornerRadius) {
-        return bezierPathWithRoundedRectCornerRadius(rect, cornerRadius);
+        return UIBezierPathBase.bezierPathWithRoundedRectCornerRadius(rect, cornerRadius);
     }
 
     public enum UIRectCorner {

@@ -10,7 +10,7 @@ import com.gallaren.java.foundations.NSString;
 
 import java.util.Map;
 
-import unnamed.UIButtonBase;
+import unnamed.UIButtonWrapper;
 
 /**
  * Every override forwards to UIButtonBase unchanged, so button behaviour lives there. Paired
@@ -18,7 +18,7 @@ import unnamed.UIButtonBase;
  * isAdjustsImageWhenDisabled, forward separately. Changing one of a pair leaves the other on the
  * base implementation.
  */
-public class UIButton extends UIButtonBase {
+public class UIButton extends UIButtonWrapper {
     public enum UIButtonType {
         UIButtonTypeCustom,
         UIButtonTypeSystem,
@@ -371,12 +371,10 @@ public class UIButton extends UIButtonBase {
     public static UIButton buttonWithType(UIButtonType type) {
         // The static factory delegates to UIButtonBase.buttonWithType. It is separate from the
         // instance method buttonWithTypeNonS.
-        return UIButtonBase.buttonWithType(type);
+        return UIButtonWrapper.buttonWithType(type);
     }
 
     public static Class __class() {
-        // This returns the base class object, so a comparison against it matches
-        // UIButtonBase.class, not UIButton.class.
-        return UIButtonBase.class;
+        return UIButton.class;
     }
 }

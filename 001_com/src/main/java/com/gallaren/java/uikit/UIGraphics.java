@@ -10,8 +10,8 @@ import unnamed.qi;
 
 public class UIGraphics {
     /**
-     * Stays null until assigned. UIGraphicsGetImageFromCurrentImageContext copies it into the
-     * shared UIImage.activity on every call.
+     * Stays null until assigned. Once set, UIGraphicsGetImageFromCurrentImageContext copies it into
+     * the shared UIImage.activity.
      */
     public static Activity activity;
 
@@ -30,12 +30,10 @@ public class UIGraphics {
     public static void UIGraphicsBeginImageContext(CGSize size) {
         CGContextRef currentContext = UIGraphicsGetCurrentContext();
 
-        // With no current context, a new one is pushed with the same call UIGraphicsPushContext
-        // uses. Otherwise the existing context's bitmap is replaced.
-        if (currentContext == null) {
+        // A new context is always pushed, with the same call UIGraphicsPushContext uses, so the
+        // caller's own context is left as it was.
             currentContext = new CGContextRef();
             qi.a().a(currentContext);
-        }
 
         // Sizes truncate to int, so 99.9 by 40.5 gives 99 by 40. A dimension below 1 becomes 0,
         // which Bitmap.createBitmap rejects.
@@ -46,10 +44,8 @@ public class UIGraphics {
     public static void UIGraphicsBeginImageContextWithOptions(CGSize size, boolean opaque, float scale) {
         CGContextRef currentContext = UIGraphicsGetCurrentContext();
 
-        if (currentContext == null) {
             currentContext = new CGContextRef();
             qi.a().a(currentContext);
-        }
 
         currentContext.currentBitmap = Bitmap.createBitmap((int) size.width, (int) size.height, Bitmap.Config.ARGB_8888);
         currentContext.currentBitmap.setHasAlpha(!opaque);
@@ -66,6 +62,7 @@ public class UIGraphics {
         if (currentContext == null)
             return null;
         UIImage res;
+        if (activity != null)
         UIImage.activity = activity;
         res = new UIImage(currentContext.currentBitmap);
         return res;
@@ -73,7 +70,7 @@ public class UIGraphics {
 
     public static void UIGraphicsEndImageContext() {
         // Only contexts flagged by a begin call are popped.
-        if (qi.a().c().isCreatedWithUIGraphicsBeginImageContext)
+        if (qi.a().c() != null && qi.a().c().isCreatedWithUIGraphicsBeginImageContext)
             UIGraphicsPopContext();
     }
 }

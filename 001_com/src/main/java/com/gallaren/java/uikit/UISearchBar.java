@@ -11,13 +11,13 @@ import com.gallaren.java.foundations.NSString;
 import com.gallaren.java.uikit.protocols.UIBarPositioning;
 import com.gallaren.java.uikit.protocols.UISearchBarDelegate;
 
-import unnamed.pf;
+import unnamed.UISearchBarWrapper;
 
 /**
  * Thin subclass: every member forwards unchanged to the superclass. Null handling and validation
  * of images, states and offsets belong to the superclass.
  */
-public class UISearchBar extends pf{
+public class UISearchBar extends UISearchBarWrapper{
 
 	public UISearchBar() {
 		super();

@@ -18,8 +18,8 @@ public class UIViewPrintFormatter extends ViewPrintFormatterBase {
         super.drawInRectForPageAtIndex(rect,pageIndex);
     }
 
-    public void rectForPageAtIndex(int pageIndex) {
-        super.rectForPageAtIndex(pageIndex);
+    public CGRect rectForPageAtIndex(int pageIndex) {
+        return super.rectForPageAtIndex(pageIndex);
     }
 
     public void removeFromPrintPageRenderer() {

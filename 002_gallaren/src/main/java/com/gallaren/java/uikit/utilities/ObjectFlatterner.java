@@ -210,7 +210,7 @@ public class ObjectFlatterner {
 
                 if (object.equals(fields[i].getName()) && i > 0) {
                     for (int j = 0; j < i; j++)
-                        result += sizeOf(fields[j].getType());
+                        if (!Modifier.isStatic(fields[j].getModifiers())) result += sizeOf(fields[j].getType());
                 }
             }
 

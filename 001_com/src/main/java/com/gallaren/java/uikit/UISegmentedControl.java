@@ -1,0 +1,36 @@
+package com.gallaren.java.uikit;
+
+import com.gallaren.java.coregraphics.CGRect;
+
+import unnamed.ph;
+
+/**
+ * A row of segments, one of which is selected: selecting one by touch or with
+ * setSelectedSegmentIndex sends UIControlEventValueChanged.
+ */
+public class UISegmentedControl extends ph {
+
+	public UISegmentedControl() {
+		super();
+	}
+
+	public UISegmentedControl(CGRect frame) {
+		super(frame);
+	}
+
+	public enum UISegmentedControlStyle {
+		UISegmentedControlStylePlain, UISegmentedControlStyleBordered, UISegmentedControlStyleBar, UISegmentedControlStyleBezeled;
+
+		public int getValue() {
+			return ordinal();
+		}
+	}
+
+	public enum UISegmentedControlSegment {
+		UISegmentedControlSegmentAny, UISegmentedControlSegmentLeft, UISegmentedControlSegmentCenter, UISegmentedControlSegmentRight, UISegmentedControlSegmentAlone;
+
+		public int getValue() {
+			return ordinal();
+		}
+	}
+}

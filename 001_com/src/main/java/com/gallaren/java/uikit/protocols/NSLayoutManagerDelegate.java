@@ -1,0 +1,4 @@
+package com.gallaren.java.uikit.protocols;
+
+//marker interface without methods
+public interface NSLayoutManagerDelegate {}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.graphics.Color;
+
+import com.gallaren.java.coregraphics.CGContextRef;
+
+import java.util.ArrayDeque;
+
+/**
+ * The stack of graphics contexts UIGraphics draws into (the top one is current), with the fill and
+ * stroke colours that UIColor's set, setFill and setStroke choose for drawing; both start black.
+ */
+public class qi {
+	private static final qi INSTANCE = new qi();
+
+	private final ArrayDeque<CGContextRef> contexts = new ArrayDeque<CGContextRef>();
+	public int fillColor = Color.BLACK;
+	public int strokeColor = Color.BLACK;
+
+	public static qi a() {
+		return INSTANCE;
+	}
+
+	/**
+	 * The current context, or null when none is pushed.
+	 */
+	public CGContextRef c() {
+		return contexts.peek();
+	}
+
+	public void a(CGContextRef context) {
+		contexts.push(context);
+	}
+
+	/**
+	 * Popping with no context pushed does nothing.
+	 */
+	public void b() {
+		contexts.poll();
+	}
+}

@@ -1,0 +1,92 @@
+package com.gallaren.java.ios.include;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.FloatBuffer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LibcShimsTest {
+
+    @Test
+    public void mathFunctionsFloatBufferAndClock() throws InterruptedException {
+        assertEquals(java.lang.Math.sqrt(2), Math.pow(2, 0.5), 0);
+        assertEquals(java.lang.Math.PI / 4, Math.atan2(1, 1), 1e-12);
+        FloatBuffer fb = Math.makeFloatBuffer(new float[] {1f, 2f, 3f});
+        assertTrue(fb.isDirect());
+        assertEquals(3, fb.remaining());
+        assertEquals(2f, fb.get(1), 0);
+        long t0 = Math.mach_absolute_time();
+        Thread.sleep(20);
+        assertTrue(Math.mach_absolute_time() - t0 >= 10_000_000L); // nanoseconds
+    }
+
+    @Test
+    public void randomNumbersCoverTheirRangesAndSeedsRepeat() {
+        boolean wide = false, wideUniform = false, neg = false;
+        for (int i = 0; i < 200; i++) {
+            double r = stdlib.arc4random();
+            assertTrue(r >= 0 && r <= 0xffffffffL);
+            int u = stdlib.arc4random_uniform(100000);
+            assertTrue(u >= 0 && u < 100000);
+            int m = Math.arc4random(100000);
+            assertTrue(m >= 0 && m < 100000);
+            wide |= r > 255;
+            wideUniform |= u > 255 && m > 255;
+            neg |= Math.arc4random() < 0; // all 32 bits: the sign bit too
+            assertTrue(stdlib.rand() >= 0);
+            int between = stdlib.rand(10, 5);
+            assertTrue(between >= 5 && between < 10);
+        }
+        assertTrue(wide && wideUniform && neg);
+
+        Math.srandom(42);
+        long a = Math.random();
+        Math.srandom(42);
+        assertEquals(a, Math.random());
+        stdlib.srand(7);
+        int b = stdlib.rand();
+        stdlib.srand(7);
+        assertEquals(b, stdlib.rand());
+    }
+
+    @Test
+    public void memoryAndStringFunctions() {
+        int[] ints = (int[]) stdlib.malloc(4, int[].class);
+        assertEquals(4, ints.length);
+        assertEquals(3, ((String[]) stdlib.calloc(String.class, 3)).length);
+        stdlib.free(ints);
+
+        Integer[] dest = {0, 0, 0};
+        stdlib.memcpy(dest, new Integer[] {1, 2, 3}, 2);
+        assertArrayEquals(new Integer[] {1, 2, 0}, dest);
+
+        assertEquals("llo", string.strstr("hello", "ll"));
+        assertNull(string.strstr("hello", "xyz"));
+        assertEquals("llo", string.strchr("hello", 'l'));
+        assertArrayEquals("o".toCharArray(), string.strchr("hello".toCharArray(), 'o'));
+        assertNull(string.strchr("hello", 'z'));
+        assertNull(string.strchr("hello".toCharArray(), 'z'));
+        assertEquals(0, string.strcmp("abc", "abc"));
+        assertTrue(string.strcmp("abc", "abd") < 0);
+        assertEquals(0, string.strncmp("abcX", "abcY", 3));
+        assertTrue(string.strncmp("abcX", "abcY", 4) < 0);
+    }
+
+    @Test
+    public void sockaddrInFromAnInetSocketAddress() throws Exception {
+        InetAddress loopback = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
+        in.sockaddr_in sa = new in.sockaddr_in(new InetSocketAddress(loopback, 8080));
+        assertTrue(sa instanceof socket.sockaddr);
+        assertEquals(8080, sa.sin_port);
+        assertArrayEquals(new byte[] {127, 0, 0, 1}, sa.sin_addr.s_addr);
+    }
+}

@@ -10,7 +10,6 @@ import android.text.Layout;
 import android.text.Spanned;
 import android.text.StaticLayout;
 import android.text.TextPaint;
-import android.text.TextUtils;
 import android.text.style.BackgroundColorSpan;
 
 import com.gallaren.java.coregraphics.CGAffineTransform;
@@ -41,7 +40,8 @@ import java.util.Set;
 
 /**
  * Lays the text of its NSTextStorage out in its text containers with android.text.StaticLayout: each
- * container takes the lines that fit its height, and the text left over goes on to the next. Each
+ * container takes the lines that fit its height and line limit, and the text left over goes on to
+ * the next. Lines wrap at words whatever the container's lineBreakMode, and are never truncated. Each
  * character is one glyph, so glyph and character indexes are the same. Layout is done when first
  * asked for and dropped when the text or the containers change, together with any values the
  * set... methods recorded. Rects and points are in container coordinates; drawing goes into the
@@ -127,17 +127,12 @@ public class BaseNSLayoutManager extends NSObject implements NSCoding {
 			f.container = container;
 			f.padding = container.lineFragmentPadding();
 			int width = Math.max(1, (int) (container.size().width - 2 * f.padding));
-			StaticLayout.Builder builder = StaticLayout.Builder.obtain(text, start, text.length(), paint, width).setIncludePad(false);
-			if (container.maximumNumberOfLines() > 0) {
-				builder.setMaxLines((int) container.maximumNumberOfLines());
-				int mode = container.lineBreakMode();
-				if (mode >= 3) {
-					builder.setEllipsize(new TextUtils.TruncateAt[] { TextUtils.TruncateAt.START, TextUtils.TruncateAt.END, TextUtils.TruncateAt.MIDDLE }[mode - 3]);
-				}
-			}
-			f.layout = builder.build();
+			f.layout = new StaticLayout(text, start, text.length(), paint, width, Layout.Alignment.ALIGN_NORMAL, 1, 0, false);
 			f.start = start;
 			f.lines = f.layout.getLineCount();
+			if (container.maximumNumberOfLines() > 0) {
+				f.lines = (int) Math.min(f.lines, container.maximumNumberOfLines());
+			}
 			while (f.lines > 0 && f.layout.getLineBottom(f.lines - 1) > container.size().height) {
 				f.lines--;
 			}
@@ -710,15 +705,10 @@ public class BaseNSLayoutManager extends NSObject implements NSCoding {
 	}
 
 	/**
-	 * The glyphs an ellipsis replaced in the glyph's line; {NSNotFound, 0} when none did.
+	 * Lines are never truncated here, so this is always {NSNotFound, 0}.
 	 */
 	public NSRange truncatedGlyphRangeInLineFragmentForGlyphAtIndex(long glyphIndex) {
-		Fragment f = fragmentFor(glyphIndex);
-		int line = f == null ? 0 : f.layout.getLineForOffset((int) glyphIndex);
-		if (f == null || f.layout.getEllipsisCount(line) == 0) {
-			return new NSRange(NSNotFound, 0);
-		}
-		return new NSRange(f.layout.getLineStart(line) + f.layout.getEllipsisStart(line), f.layout.getEllipsisCount(line));
+		return new NSRange(NSNotFound, 0);
 	}
 
 	/**

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.gallaren.java.coregraphics.CGPoint;
 import com.gallaren.java.foundations.NSObject;
@@ -13,6 +14,12 @@ import com.gallaren.java.uikit.UITouch;
 import com.gallaren.java.uikit.UIView;
 import com.gallaren.java.uikit.protocols.UIGestureRecognizerDelegate;
 import com.gallaren.mapping.utils.GenericMainContext;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Shared state for a gesture recognizer: the view, the target and action, the touches and the
@@ -37,10 +44,7 @@ public abstract class GestureRecognizerBase extends NSObject
 	protected Object	target;
 	protected SEL		targetAction;
 
-	/**
-	 * Stays null until a subclass assigns a state.
-	 */
-	public UIGestureRecognizer.UIGestureRecognizerState state;
+	public UIGestureRecognizer.UIGestureRecognizerState state = UIGestureRecognizer.UIGestureRecognizerState.UIGestureRecognizerStatePossible;
 
 	/**
 	 * Takes the context from GenericMainContext.sharedContext at construction time. If that is
@@ -76,15 +80,53 @@ public abstract class GestureRecognizerBase extends NSObject
 		return view;
 	}
 
+	/**
+	 * Attaches the recognizer: touches on the view's Android view go to onTouch of every
+	 * recognizer attached to it.
+	 */
 	public void setView(UIView view)
 	{
+		if (this.view != null && dispatcherOf(this.view.getWrappedView()) != null) {
+			dispatcherOf(this.view.getWrappedView()).recognizers.remove(this);
+		}
 		this.view = view;
+		View wrapped = view == null ? null : view.getWrappedView();
+		if (wrapped == null) {
+			return;
+		}
+		if (dispatcherOf(wrapped) == null) {
+			TouchDispatcher dispatcher = new TouchDispatcher();
+			dispatchers.put(wrapped, new WeakReference<TouchDispatcher>(dispatcher));
+			wrapped.setOnTouchListener(dispatcher);
+		}
+		dispatcherOf(wrapped).recognizers.add(this);
 	}
 
 	/**
-	 * A new recognizer starts disabled, since nothing here sets enabled to true.
+	 * The touch listener of a view with recognizers: hands each MotionEvent to all of them.
 	 */
-	private boolean	enabled;
+	private static class TouchDispatcher implements View.OnTouchListener {
+		final List<GestureRecognizerBase> recognizers = new ArrayList<GestureRecognizerBase>();
+
+		@Override
+		public boolean onTouch(View v, MotionEvent event) {
+			boolean handled = false;
+			for (GestureRecognizerBase recognizer : new ArrayList<GestureRecognizerBase>(recognizers)) {
+				handled |= recognizer.onTouch(recognizer.view, event);
+			}
+			return handled;
+		}
+	}
+
+	/** Held weakly both ways: the view keeps its dispatcher as its touch listener. */
+	private static final Map<View, WeakReference<TouchDispatcher>> dispatchers = new WeakHashMap<View, WeakReference<TouchDispatcher>>();
+
+	private static TouchDispatcher dispatcherOf(View view) {
+		WeakReference<TouchDispatcher> ref = dispatchers.get(view);
+		return ref == null ? null : ref.get();
+	}
+
+	private boolean	enabled = true;
 
 	public boolean isEnabled()
 	{

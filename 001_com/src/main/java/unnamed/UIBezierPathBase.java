@@ -6,6 +6,7 @@ import android.graphics.DashPathEffect;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PathMeasure;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
@@ -21,6 +22,9 @@ import com.gallaren.java.coregraphics.CGRect;
 import com.gallaren.java.coregraphics.CGSize;
 import com.gallaren.java.foundations.NSObject;
 import com.gallaren.java.uikit.UIBezierPath;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A path kept as an android.graphics.Path (inside a CGPathRef) with its stroke settings. fill, stroke
@@ -119,19 +123,32 @@ public class UIBezierPathBase extends NSObject {
 	}
 
 	/**
-	 * The same outline walked the other way. Curves come back as lines no farther than flatness
-	 * from them, and closed subpaths come back open.
+	 * The same outline walked the other way, subpaths last to first. Curves come back as lines
+	 * between points at most flatness apart along them, and closed subpaths come back open.
 	 */
 	public UIBezierPath bezierPathByReversingPath() {
-		float[] points = path.getWrappedPath().approximate(flatness);
+		List<float[]> subpaths = new ArrayList<float[]>();
+		PathMeasure measure = new PathMeasure(path.getWrappedPath(), false);
+		do {
+			int steps = (int) Math.ceil(measure.getLength() / Math.max(flatness, 0.1F));
+			float[] points = new float[2 * steps + 2];
+			for (int i = 0; i <= steps && steps > 0; i++) {
+				float[] position = new float[2];
+				measure.getPosTan(measure.getLength() * i / steps, position, null);
+				points[2 * i] = position[0];
+				points[2 * i + 1] = position[1];
+			}
+			subpaths.add(0, points);
+		} while (measure.nextContour());
 		UIBezierPath reversed = new UIBezierPath();
-		for (int i = points.length - 3; i >= 0; i -= 3) {
-			boolean newSubpath = i == points.length - 3 || points[i] == points[i + 3];
-			CGPoint point = new CGPoint(points[i + 1], points[i + 2]);
-			if (newSubpath) {
-				reversed.moveToPoint(point);
-			} else {
-				reversed.addLineToPoint(point);
+		for (float[] points : subpaths) {
+			for (int i = points.length - 2; i >= 0 && points.length > 2; i -= 2) {
+				CGPoint point = new CGPoint(points[i], points[i + 1]);
+				if (i == points.length - 2) {
+					reversed.moveToPoint(point);
+				} else {
+					reversed.addLineToPoint(point);
+				}
 			}
 		}
 		return reversed;

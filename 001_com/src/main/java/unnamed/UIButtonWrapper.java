@@ -602,6 +602,7 @@ public class UIButtonWrapper extends UIControl implements NSCoding {
 		colorStates = new int[colorStatesMap.size()][];
 		colorColors = new int[colorStatesMap.size()];
 		for (Map.Entry<Integer, Integer> entry : colorStatesMap.entrySet()) { 
+			System.out.println("Key = " + entry.getKey() + ", Value = " + entry.getValue()); 
 			// the normal colour goes last, as the one for any other state
 			int at = entry.getKey() == 0 ? colorStates.length - 1 : i++;
 			colorStates[at] = androidStates(entry.getKey());

@@ -94,7 +94,7 @@ public class nP extends UIResponder implements UIActionSheetDelegate {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalArgumentException("Unable to instantiate the application or its delegate", e);
 		}
-		synchronized (UIApplication.class) {
+		synchronized (nP.class) {
 			sharedApplication = application;
 		}
 		Activity activity = GenericMainContext.sharedContext;

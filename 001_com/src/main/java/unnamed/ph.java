@@ -51,9 +51,15 @@ public class ph extends UIControl implements NSCoding {
 		try {
 			setWrappedView(inflater.inflate(lD.d.h, null, false));
 			((SegmentedGroup) getWrappedView()).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+				private int lastCheckedId = -1;
+
+				// RadioGroup may report the same check more than once
 				@Override
 				public void onCheckedChanged(RadioGroup group, int checkedId) {
-					sendActionsForControlEvents(UIControlEvents.UIControlEventValueChanged.getValue());
+					if (checkedId != lastCheckedId) {
+						lastCheckedId = checkedId;
+						sendActionsForControlEvents(UIControlEvents.UIControlEventValueChanged.getValue());
+					}
 				}
 			});
 		} catch (Exception e) {

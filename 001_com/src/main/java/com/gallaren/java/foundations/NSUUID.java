@@ -1,7 +1,18 @@
 package com.gallaren.java.foundations;
 
+import java.util.UUID;
+
 /**
- * A universally unique identifier (used as a type only so far).
+ * A universally unique identifier.
  */
 public class NSUUID extends NSObject {
+    private final UUID uuid;
+
+    public NSUUID(UUID uuid) {
+        this.uuid = uuid;
+    }
+
+    public NSString UUIDString() {
+        return new NSString(uuid.toString().toUpperCase());
+    }
 }

@@ -12,6 +12,6 @@ import unnamed.UICollectionViewLayoutAttributesBase;
 public class UICollectionViewLayoutAttributes extends UICollectionViewLayoutAttributesBase{
     @Override
     public <T extends NSObject> T copyWithZone(NSZone zone) {
-        return null;
+        return super.copyWithZone(zone);
     }
 }

@@ -8,7 +8,7 @@ import com.gallaren.java.foundations.NSSet;
 import com.gallaren.java.foundations.SEL;
 import com.gallaren.java.uikit.protocols.UIGestureRecognizerDelegate;
 
-import unnamed.oq;
+import unnamed.GestureRecognizerBase;
 
 /**
  * An abstract class that defines the behavior of all gesture recognizers.
@@ -40,7 +40,7 @@ import unnamed.oq;
  * such as the location of a touch, using the above-mentioned access methods.
  */
 
-public abstract class UIGestureRecognizer extends oq {
+public abstract class UIGestureRecognizer extends GestureRecognizerBase {
 	/**
      * @abstract  A gesture recognizer must be in one of the following states:
      */
@@ -87,9 +87,8 @@ public abstract class UIGestureRecognizer extends oq {
          */
         public int getValue() {
             // The value is the declaration position: Possible 0, Began 1, Changed 2, Ended 3,
-            // Cancelled 4, Failed 5, Recognized 6. Inserting or reordering constants renumbers
-            // every state after that point. Recognized is its own value, not a copy of Ended's.
-            return this.ordinal();
+            // Cancelled 4, Failed 5. Recognized is UIKit's alias of Ended, so it gives 3 too.
+            return this == UIGestureRecognizerStateRecognized ? UIGestureRecognizerStateEnded.ordinal() : this.ordinal();
         }
     }
 

@@ -74,7 +74,7 @@ public class GPGManager {
 		// Instances built directly with new are never stored here.
 		if(sharedInstance == null){
 
-			sharedInstance = new GPGManager(ctx);
+			sharedInstance = new GPGManager(GenericMainContext.sharedContext);
 			return sharedInstance;
 		} else {
 			return sharedInstance;

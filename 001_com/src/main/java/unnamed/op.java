@@ -27,7 +27,7 @@ import java.util.Map;
  * returned by objectForKey, but nothing in this class assigns them, so they keep their defaults
  * unless set from outside.
  */
-public class WrappedFontDescriptor extends NSObject implements NSCoding, NSCopying
+public class op extends NSObject implements NSCoding, NSCopying
 {
 	protected NSDictionary	wrappedDictionary	= null;
 
@@ -51,7 +51,7 @@ public class WrappedFontDescriptor extends NSObject implements NSCoding, NSCopyi
 	 * cached field null. Only keys that are present are read, and each value is cast, so a value
 	 * of another type throws ClassCastException. The family is not read here.
 	 */
-	public WrappedFontDescriptor(NSDictionary wrappedDictionary)
+	public op(NSDictionary wrappedDictionary)
 	{
 		this.wrappedDictionary = wrappedDictionary;
 		if (wrappedDictionary != null)
@@ -102,12 +102,12 @@ public class WrappedFontDescriptor extends NSObject implements NSCoding, NSCopyi
 		return null;
 	}
 
-	public WrappedFontDescriptor()
+	public op()
 	{
 		super();
 	}
 
-	public WrappedFontDescriptor(Context context)
+	public op(Context context)
 	{
 		super(context);
 	}
@@ -121,7 +121,7 @@ public class WrappedFontDescriptor extends NSObject implements NSCoding, NSCopyi
 	 * The null check always passes here, because the field initializer has just set
 	 * wrappedDictionary to null. So a new dictionary is always created. The font must be non-null.
 	 */
-	public WrappedFontDescriptor(UIFont font, CGAffineTransform matrix)
+	public op(UIFont font, CGAffineTransform matrix)
 	{
 		this.wrappedFontFamily = font.familyName();
 		this.wrappedFontName = font.fontName();

@@ -15,7 +15,11 @@ import com.gallaren.java.uikit.UIView;
 import com.gallaren.java.uikit.protocols.UITableViewDataSource;
 import com.gallaren.java.uikit.protocols.UITableViewDelegate;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import unnamed.ParseException;
+import unnamed.ParseObject;
 import unnamed.ParseQuery;
 
 /**
@@ -30,8 +34,7 @@ public class PFQueryTableViewController extends UITableViewController implements
 	public NSString imageKey;
 	public boolean pullToRefreshEnabled;
 	/**
-	 * paginationEnabled and objectsPerPage are stored only, because none of the load methods here
-	 * read them.
+	 * With paginationEnabled, each page shows the next objectsPerPage of the query's objects.
 	 */
 	public boolean paginationEnabled;
 	public int objectsPerPage;
@@ -220,14 +223,11 @@ public class PFQueryTableViewController extends UITableViewController implements
 	  getTableView().reloadData();
 	}
 
-	/**
-	 * init() runs on the new instance before it is returned, but the setObjects call after it acts
-	 * on this controller and not on that instance. newParseClassName is not stored.
-	 */
 	public Object initWithClassName(NSString newParseClassName){
 		PFQueryTableViewController instance = new PFQueryTableViewController();
 		instance.init();
-		setObjects(new NSArray());
+		instance.setParseClassName(newParseClassName);
+		instance.setObjects(new NSArray());
 		return instance;  
 	}
 
@@ -248,8 +248,8 @@ public class PFQueryTableViewController extends UITableViewController implements
 	public void objectsDidLoad(NSError error){}
 
 	/**
-	 * A null objects array, an out-of-range index or a non-PFObject element is caught and logged,
-	 * and the method then returns null, so callers must check.
+	 * A null objects array or an out-of-range index is caught and logged, and the method then
+	 * returns null, so callers must check.
 	 */
 	public PFObject objectAtIndexPath(int indexPath){
 		
@@ -268,7 +268,7 @@ public class PFQueryTableViewController extends UITableViewController implements
 	     // throws NullPointerException.
 	     ParseQuery query = ParseQuery.a(parseClassName.getWrappedString());
 	     try {
-			setObjects(new NSArray(query.c()));
+			show(query.c(), 0);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		} 
@@ -283,7 +283,7 @@ public class PFQueryTableViewController extends UITableViewController implements
 
 	     ParseQuery query = ParseQuery.a(parseClassName.getWrappedString());
 	     try {
-			setObjects(new NSArray(query.c()));
+			show(query.c(), page);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -291,17 +291,36 @@ public class PFQueryTableViewController extends UITableViewController implements
 	}
 
 	/**
-	 * This replaces objects with a full reload rather than adding a page, and a failed query
-	 * leaves the current list unchanged.
+	 * Adds the next page's objects after those shown; a failed query leaves the list unchanged.
 	 */
 	public void loadNextPage(){
 		ParseQuery query = ParseQuery.a(parseClassName.getWrappedString());
 	     try {
-			setObjects(new NSArray(query.c()));
+			show(query.c(), currentPage + 1);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 	     tableView.reloadData();
+	}
+
+	private int currentPage;
+
+	/**
+	 * Shows the page of the found objects as PFObjects: after the earlier pages, or all of them
+	 * without pagination.
+	 */
+	private void show(List<ParseObject> found, int page) {
+		List<PFObject> rows = new ArrayList<PFObject>();
+		if (paginationEnabled && page > 0 && getObjects() != null) {
+			rows.addAll(getObjects().getWrappedList());
+		}
+		int from = paginationEnabled ? Math.min(page * objectsPerPage, found.size()) : 0;
+		int to = paginationEnabled ? Math.min(from + objectsPerPage, found.size()) : found.size();
+		for (ParseObject object : found.subList(from, to)) {
+			rows.add(new PFObject(object));
+		}
+		setObjects(new NSArray<PFObject>(rows));
+		currentPage = page;
 	}
 
 	/**
@@ -314,12 +333,21 @@ public class PFQueryTableViewController extends UITableViewController implements
 
 
 	/**
-	 * The cell built here is not kept, and the method reloads the table and always returns null.
+	 * A cell (reused when the table has one) showing the object's textKey value, and its imageKey
+	 * file in the image view with the placeholder image.
 	 */
 	public PFTableViewCell tableViewCellForRowAtIndexPathObject(UITableView tableView,  NSIndexPath indexPath,PFObject object){
-	          new PFTableViewCell().initWithStylereuseIdentifier(UITableViewCell.UITableViewCellStyle.UITableViewCellStyleDefault, new NSString("PFTableViewCell_default"));
-	          tableView.reloadData();
-	          return null;
+	          PFTableViewCell cell = (PFTableViewCell) tableView.dequeueReusableCellWithIdentifier(new NSString("PFTableViewCell_default"));
+	          if (cell == null) {
+	          cell = (PFTableViewCell) new PFTableViewCell().initWithStylereuseIdentifier(UITableViewCell.UITableViewCellStyle.UITableViewCellStyleDefault, new NSString("PFTableViewCell_default"));
+	          }
+	          Object text = textKey == null ? null : object.objectForKey(textKey);
+	          cell.textLabel().setText(text == null ? null : new NSString(text.toString()));
+	          if (imageKey != null) {
+	              cell.getImageView().setImage(placeholderImage);
+	              cell.getImageView().file = (PFFile) object.objectForKey(imageKey);
+	          }
+	          return cell;
 	}
 
 	/**
@@ -554,7 +582,7 @@ public class PFQueryTableViewController extends UITableViewController implements
 	@Override
 	public UITableViewCell tableViewcellForRowAtIndexPath(UITableView tableView,
 			int indexPath) {
-		return null;
+		return tableViewCellForRowAtIndexPathObject(tableView, NSIndexPath.indexPathForRowInSection(indexPath, 0), objectAtIndexPath(indexPath));
 	}
 
 	@Override
@@ -571,13 +599,12 @@ public class PFQueryTableViewController extends UITableViewController implements
 	}
 
 	/**
-	 * Zero rows are reported whatever objects holds, so nothing is shown unless this is
-	 * overridden.
+	 * One row per loaded object.
 	 */
 	@Override
 	public int tableViewNumberOfRowsInSection(UITableView tableView,
 			int section) {
-		return 0;
+		return getObjects() == null ? 0 : getObjects().count();
 	}
 
 	@Override
@@ -657,13 +684,9 @@ public class PFQueryTableViewController extends UITableViewController implements
 		return null;
 	}
 
-	/**
-	 * Zero sections are reported, and with the zero row count the table stays empty unless both
-	 * are overridden.
-	 */
 	@Override
 	public int numberOfSectionsInTableView() {
-		return 0;
+		return 1;
 	}
 
 	@Override

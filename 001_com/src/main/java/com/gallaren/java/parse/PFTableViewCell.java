@@ -4,11 +4,11 @@ import com.gallaren.java.uikit.UITableViewCell;
 
 public class PFTableViewCell extends UITableViewCell {
 	
-	public PFImageView imageView;
+	public PFImageView imageView = new PFImageView();
 
 	
 	/**
-	 * It returns this class's own field, which stays null until something assigns it.
+	 * The cell shows this image view once initWithStylereuseIdentifier has laid it out.
 	 */
 	@Override
 	public PFImageView getImageView() {

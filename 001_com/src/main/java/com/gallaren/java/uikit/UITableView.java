@@ -21,9 +21,8 @@ import java.util.WeakHashMap;
 
 /**
  * A scroll view that shows its rows in an Android ListView filling it. The rows of all sections
- * follow each other; the data source is asked for the counts when the table is first shown and on
- * reloadData, and for a cell each time a row comes into view. A tapped row is selected and the
- * delegate told.
+ * follow each other; the data source is asked for the counts when it is set and on reloadData,
+ * and for a cell each time a row comes into view. A tapped row is selected and the delegate told.
  */
 public class UITableView extends UIScrollView {
 	private final ListView listView;

@@ -1,0 +1,165 @@
+package com.gallaren.java.admob;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.gallaren.java.admob.doubleclick.DFPBannerView;
+import com.gallaren.java.admob.doubleclick.DFPInterstitial;
+import com.gallaren.java.admob.doubleclick.DFPRequest;
+import com.gallaren.java.admob.listener.GADBannerViewDelegate;
+import com.gallaren.java.admob.listener.GADInterstitialDelegate;
+import com.gallaren.java.foundations.NSError;
+import com.gallaren.java.foundations.NSString;
+import com.gallaren.java.uikit.UIView;
+import com.gallaren.mapping.utils.GenericMainContext;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import com.google.android.gms.ads.search.SearchAdRequest;
+import com.google.android.gms.ads.search.SearchAdView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.GregorianCalendar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    /** Logs the ad events a delegate hears. */
+    private static class Events implements GADBannerViewDelegate, GADInterstitialDelegate {
+        final StringBuilder log = new StringBuilder();
+
+        public void adViewDidReceiveAd(UIView view) { log.append("received "); }
+        public void adView(UIView view, NSError error) { log.append("failed "); }
+        public void adViewWillPresentScreen(UIView view) { log.append("present "); }
+        public void adViewDidDismissScreen(UIView view) { log.append("dismissed "); }
+        public void adViewWillLeaveApplication(UIView view) { log.append("left "); }
+        public void interstitialDidReceiveAd(GADInterstitial ad) { log.append("received "); }
+        public void interstitialWillPresentScreen(GADInterstitial ad) { log.append("present "); }
+        public void interstitialWillDismissScreen(GADInterstitial ad) { log.append("willDismiss "); }
+        public void interstitialDidDismissScreen(GADInterstitial ad) { log.append("dismissed "); }
+        public void interstitialWillLeaveApplication(GADInterstitial ad) { log.append("left "); }
+    }
+
+    private Activity activity;
+    private final Events events = new Events();
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GenericMainContext.sharedContext = activity;
+    }
+
+    @Test
+    public void requestTargetingReachesTheBuiltRequests() {
+        GADRequest request = GADRequest.request();
+        request.addKeyword("shoes");
+        request.setBirthdayWithMonth(3, 14, 1990);
+        request.setLocationWithLatitude(48.5f, 2.25f, 10);
+        request.setGender(GADRequest.GADGender.kGADGenderFemale);
+        Date birthday = new GregorianCalendar(1990, 2, 14).getTime();
+        AdRequest admob = request.getRequest();
+        assertTrue(admob.getKeywords().contains("shoes"));
+        assertEquals(birthday, admob.getBirthday());
+        assertEquals(48.5, admob.getLocation().getLatitude(), 1e-6);
+        assertEquals(AdRequest.GENDER_FEMALE, admob.getGender());
+        // the DFP request that interstitials load gets the same targeting
+        PublisherAdRequest shared = GADRequest.mDFPrequest;
+        assertTrue(shared.getKeywords().contains("shoes"));
+        assertEquals(birthday, shared.getBirthday());
+        assertEquals(2.25, shared.getLocation().getLongitude(), 1e-6);
+        assertEquals(PublisherAdRequest.GENDER_FEMALE, shared.getGender());
+
+        DFPRequest dfp = DFPRequest.request();
+        dfp.addKeyword("hats");
+        dfp.setTestDevices(new ArrayList<String>(Arrays.asList("DEVICE-1")));
+        dfp.setBirthdayWithMonth(12, 31, 2000);
+        dfp.setGender(DFPRequest.GADGender.kGADGenderMale);
+        PublisherAdRequest built = dfp.getRequest();
+        assertTrue(built.getKeywords().contains("hats"));
+        assertTrue(built.getTestDevices().contains("DEVICE-1"));
+        assertEquals(new GregorianCalendar(2000, 11, 31).getTime(), built.getBirthday());
+        assertEquals(PublisherAdRequest.GENDER_MALE, built.getGender());
+    }
+
+    @Test
+    public void searchBannerJoinsTheLayoutAndLoadsTheStyledQuery() {
+        GADSearchRequest search = GADSearchRequest.request();
+        search.setQuery(new NSString("flowers"));
+        search.setBackgroundColor(Color.WHITE);
+        search.setAnchorTextColor(Color.BLUE);
+        search.setBorderType(2);
+        GADSearchBannerView banner = new GADSearchBannerView();
+        banner.setDelegate(events);
+        banner.setAdUnitID(new NSString("search-unit"));
+        banner.rootViewController(activity);
+        banner.loadRequest(search);
+        idle();
+
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        SearchAdView view = (SearchAdView) content.getChildAt(content.getChildCount() - 1);
+        SearchAdRequest loaded = (SearchAdRequest) view.getLoadedRequest();
+        assertEquals("flowers", loaded.getQuery());
+        assertEquals(Color.WHITE, loaded.getBackgroundColor());
+        assertEquals(Color.BLUE, loaded.getAnchorTextColor());
+        assertEquals(2, loaded.getBorderType());
+        view.performClick();
+        assertEquals("received present left dismissed ", events.log.toString());
+    }
+
+    @Test
+    public void dfpBannerWrapsTheLayoutViewLoadsAndRecordsAnImpression() {
+        PublisherAdView adView = new PublisherAdView(activity, null);
+        adView.setId(1234);
+        activity.setContentView(adView);
+        DFPBannerView banner = new DFPBannerView(1234);
+        banner.setDelegate(events);
+        banner.setAdUnitID("dfp-unit");
+        banner.setEnableManualImpressions(true);
+        banner.loadRequest(DFPRequest.request());
+        idle();
+
+        assertSame(DFPRequest.request().getRequest(), adView.getLoadedRequest());
+        banner.recordImpression();
+        assertEquals(1, adView.getManualImpressionCount());
+        adView.performClick();
+        assertEquals("received present left dismissed ", events.log.toString());
+    }
+
+    @Test
+    public void dfpInterstitialLoadsTheSharedTargetingAndReportsItsEvents() {
+        GADRequest.request().setGender(GADRequest.GADGender.kGADGenderMale);
+        DFPInterstitial interstitial = new DFPInterstitial();
+        interstitial.setDelegate(events);
+        interstitial.setAdUnitID(new NSString("interstitial-unit"));
+        interstitial.loadRequest(GADRequest.request());
+        idle();
+        assertEquals(PublisherAdRequest.GENDER_MALE, interstitial.mInterstitialAd.getLoadedRequest().getGender());
+
+        interstitial.presentFromRootViewController(null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        idle();
+        assertEquals("received present left willDismiss dismissed ", events.log.toString());
+    }
+}

@@ -207,6 +207,17 @@ public abstract class ContinuousGestureRecognizer extends UIGestureRecognizer {
 	}
 
 	/**
+	 * Disabling stops a gesture under way: the targets get Cancelled.
+	 */
+	@Override
+	public void setEnabled(boolean enabled) {
+		super.setEnabled(enabled);
+		if (!enabled && inProgress()) {
+			changeState(UIGestureRecognizerState.UIGestureRecognizerStateCancelled);
+		}
+	}
+
+	/**
 	 * True while the gesture is under way (Began or Changed).
 	 */
 	protected boolean inProgress() {

@@ -95,7 +95,9 @@ public class UICollectionViewBase extends UIScrollView {
 			getWrappedView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
 				@Override
 				public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
-					if (r - l != or - ol) {
+					if (sections == null) {
+						loaded();
+					} else if (r - l != or - ol) {
 						layoutCells();
 					}
 				}
@@ -132,9 +134,12 @@ public class UICollectionViewBase extends UIScrollView {
 		sections = null;
 	}
 
+	/**
+	 * Null while the scroll view's delegate is not a UICollectionViewDelegate.
+	 */
 	@Override
 	public UICollectionViewDelegate delegate() {
-		return (UICollectionViewDelegate) super.delegate();
+		return super.delegate() instanceof UICollectionViewDelegate ? (UICollectionViewDelegate) super.delegate() : null;
 	}
 
 	@Override

@@ -112,9 +112,12 @@ public class UITableView extends UIScrollView {
 		reloadData();
 	}
 
+	/**
+	 * Null while the scroll view's delegate is not a UITableViewDelegate.
+	 */
 	@Override
 	public UITableViewDelegate delegate() {
-		return (UITableViewDelegate) super.delegate();
+		return super.delegate() instanceof UITableViewDelegate ? (UITableViewDelegate) super.delegate() : null;
 	}
 
 	@Override

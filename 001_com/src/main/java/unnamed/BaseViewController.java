@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Point;
 import android.opengl.GLSurfaceView;
@@ -217,6 +218,8 @@ public abstract class BaseViewController extends UIResponder implements
 		if (nibNameOrNil == null) {			
 			return this;
 		}
+		nibName = nibNameOrNil;
+		nibBundle = nibBundleOrNil;
 		final String wrappedString = nibNameOrNil.getWrappedString();
 		if (wrappedString != null) {
 			// Returns null rather than this when there is no activity, so callers chaining on the
@@ -228,9 +231,12 @@ public abstract class BaseViewController extends UIResponder implements
 			String lowerName = wrappedString.toLowerCase();
 			int resId = qy
 					.a(lowerName, "layout", GenericMainContext.sharedContext);
-			if (resId == 0 && lowerName.contains("")) {
-				lowerName = lowerName.substring(lowerName
+			// Without a layout of that name, "LoginViewController" falls back to "loginview", as UIKit
+			// drops "Controller" from the class name.
+			if (resId == 0 && lowerName.contains("controller")) {
+				lowerName = lowerName.substring(0, lowerName
 						.indexOf("controller"));
+				resId = qy.a(lowerName, "layout", GenericMainContext.sharedContext);
 			}
 
 			// Only a positive result is used as a layout id; zero or less leaves layoutId,
@@ -291,7 +297,7 @@ public abstract class BaseViewController extends UIResponder implements
 	/**
 	 * <p>
 	 * Returns whether the segue with the given identifier should be performed;
-	 * false by default.
+	 * true by default.
 	 * </p>
 	 * Header from apple doc :<br>
 	 * <code>- (BOOL)shouldPerformSegueWithIdentifier:(NSString *)identifier sender:(id)sender</code>
@@ -302,7 +308,7 @@ public abstract class BaseViewController extends UIResponder implements
 	public boolean shouldPerformSegueWithIdentifierSender(NSString identifier,
 			Object sender) {
 
-		return false;
+		return true;
 	}
 
 	/**
@@ -481,9 +487,11 @@ public abstract class BaseViewController extends UIResponder implements
 
 	public void setTitle(NSString title) {
 		this.title = title;
-		// Needs an activity with an action bar and a non-null title; Activity.getActionBar()
-		// returns null when the window has no action bar.
-		activity.getActionBar().setTitle(title.getWrappedString());
+		// Activity.getActionBar() returns null when the window has no action bar; the title is then
+		// only stored.
+		if (activity.getActionBar() != null) {
+			activity.getActionBar().setTitle(title == null ? null : title.getWrappedString());
+		}
 	}
 
 	/**
@@ -910,7 +918,20 @@ public abstract class BaseViewController extends UIResponder implements
 	 */
 	public int supportedInterfaceOrientations() {
 
-		return 0;
+		// Follows the activity's requested orientation (the manifest's screenOrientation unless
+		// changed); any other setting allows all orientations but upside down.
+		switch (activity.getRequestedOrientation()) {
+		case ActivityInfo.SCREEN_ORIENTATION_PORTRAIT:
+		case ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT:
+		case ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT:
+			return (int) UIApplication.UIInterfaceOrientationMask.UIInterfaceOrientationMaskPortrait.getValue();
+		case ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE:
+		case ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE:
+		case ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE:
+			return (int) UIApplication.UIInterfaceOrientationMask.UIInterfaceOrientationMaskLandscape.getValue();
+		default:
+			return (int) UIApplication.UIInterfaceOrientationMask.UIInterfaceOrientationMaskAllButUpsideDown.getValue();
+		}
 	}
 
 	/**
@@ -1238,9 +1259,12 @@ public abstract class BaseViewController extends UIResponder implements
 	public void dismissViewControllerAnimatedCompletion(boolean flag,
 			UIViewController.CompletionHanderBlock completion) {
 
-		/* Delegates to dismissModalViewControllerAnimated; the completion block is ignored */
+		/* Delegates to dismissModalViewControllerAnimated, then runs the completion block */
 
 		this.dismissModalViewControllerAnimated(flag);
+		if (completion != null) {
+			completion.completionBlock(true);
+		}
 
 	}
 
@@ -1386,6 +1410,8 @@ public abstract class BaseViewController extends UIResponder implements
 	 */
 	public void presentModalViewControllerAnimated(
 					UIViewController modalViewController, boolean animated) {
+			presentedViewController = this.modalViewController = modalViewController;
+			modalViewController.presentingViewController = (UIViewController) this;
 			try {
 				// Resolves the Activity by naming convention: the controller's class name plus
 				// "Activity". For example, class a.b.Foo starts a.b.FooActivity, which must exist
@@ -1422,8 +1448,10 @@ public abstract class BaseViewController extends UIResponder implements
 	public void presentViewControllerAnimatedCompletion(
 			UIViewController viewControllerToPresent, boolean flag,
 			UIViewController.CompletionHanderBlock completion) {
-			// The completion block is never invoked in any branch, and the animated flag only
-			// reaches the last branch.
+			// The animated flag only reaches the last branch; the completion block runs after any of
+			// them.
+			presentedViewController = viewControllerToPresent;
+			viewControllerToPresent.presentingViewController = (UIViewController) this;
 			if(viewControllerToPresent instanceof UIActivityViewController){
 				((UIActivityViewController)viewControllerToPresent).mAlertDialog.show();	
 			}else if(viewControllerToPresent instanceof UINavigationController){
@@ -1432,6 +1460,9 @@ public abstract class BaseViewController extends UIResponder implements
 				viewControllerToPresent.activity.startActivity(viewControllerToPresent.activity.getIntent());
 			}else{
 				presentModalViewControllerAnimated(viewControllerToPresent, flag);
+			}
+			if (completion != null) {
+				completion.completionBlock(true);
 			}
 
 	}
@@ -1576,11 +1607,15 @@ public abstract class BaseViewController extends UIResponder implements
 			mArrayListChilds = new ArrayList<UIViewController>();
 		}
 		// contains() uses equals(), so adding the same controller twice keeps a single entry.
-		// parentViewController is not set by this call.
 		if (!mArrayListChilds.contains(child)) {
 			mArrayListChilds.add(child);
 
 		}
+		// The child's tab bar and split controllers are the nearest ones among this one and its
+		// ancestors.
+		child.parentViewController = (UIViewController) this;
+		child.tabBarController = this instanceof UITabBarController ? (UITabBarController) this : tabBarController;
+		child.splitViewController = this instanceof UISplitViewController ? (UISplitViewController) this : splitViewController;
 	}
 
 	/**
@@ -1591,6 +1626,13 @@ public abstract class BaseViewController extends UIResponder implements
 	 * <code>- (void)removeFromParentViewController</code>
 	 */
 	public void removeFromParentViewController() {
+		if (parentViewController != null) {
+			((BaseViewController) parentViewController).mArrayListChilds.remove(this);
+		}
+		parentViewController = null;
+		tabBarController = null;
+		splitViewController = null;
+		isChild = false;
 	}
 
 	/**
@@ -1730,11 +1772,15 @@ public abstract class BaseViewController extends UIResponder implements
 	 * <code>@property(nonatomic,retain) UINavigationItem *navigationItem</code>
 	 */
 	public UINavigationItem navigationItem() {
+		// Made on first use, as UIKit does; a navigation controller shows it while this is on top.
+		if (navigationItem == null) {
+			navigationItem = new UINavigationItem(getActivity());
+		}
 		return navigationItem;
 	}
 
 	public UINavigationItem getNavigationItem() {
-		return navigationItem;
+		return navigationItem();
 	}
 
 	/**
@@ -2182,11 +2228,15 @@ public abstract class BaseViewController extends UIResponder implements
 	public void performSegueWithIdentifierSender(NSString identifier,
 			Object sender) {
 		// The identifier must match one of segues; getSegueFromStoryBoard returns null when
-		// nothing matches.
+		// nothing matches, and then nothing happens.
 		storyboardSegue = getSegueFromStoryBoard(identifier);
+		if (storyboardSegue == null || !shouldPerformSegueWithIdentifierSender(identifier, sender)) {
+			return;
+		}
+		prepareForSegueSender(storyboardSegue, sender);
 		// Only "push" segues, compared case-insensitively, are acted on, and only when a
 		// navigation controller is set. Other kinds are ignored.
-		if (storyboardSegue.getSegueKind().equalsIgnoreCase("push")) {
+		if ("push".equalsIgnoreCase(storyboardSegue.getSegueKind())) {
 			if (navigationController != null) {
 				// The destination is initialised before it becomes the window's root, so its view
 				// exists when it is set as content below.
@@ -2198,14 +2248,13 @@ public abstract class BaseViewController extends UIResponder implements
 				try {
 					((MyAppApplication) GenericMainContext.sharedContext.getApplication())
 							.setWindow(mWindow);
-					// Shows the new window's root view as the whole activity content.
+					// Shows the new window, which holds the root view, as the whole activity content.
 					GenericMainContext.sharedContext.setContentView(((MyAppApplication) GenericMainContext.sharedContext.getApplication())
-							.getWindow().getRootViewController().getView().getWrappedView());
+							.getWindow().getWrappedView());
 				} catch (Exception e) {
 					// If the application is not a MyAppApplication or any step above throws, the
-					// destination's view is shown directly instead.
-					GenericMainContext.sharedContext.setContentView(storyboardSegue.destinationViewController
-							.getView().getWrappedView());
+					// window with the destination's view is shown without being stored.
+					GenericMainContext.sharedContext.setContentView(mWindow.getWrappedView());
 					e.printStackTrace();
 				}
 

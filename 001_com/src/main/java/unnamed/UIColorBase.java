@@ -144,16 +144,19 @@ public class UIColorBase extends NSObject {
 	}
 
 	/**
-	 * set, setFill and setStroke colour the current graphics context's drawing, which lives with
-	 * UIGraphics' context stack; until that keeps fill and stroke colours they change nothing.
+	 * set, setFill and setStroke colour the drawing of UIGraphics' contexts (kept by qi).
 	 */
 	public void set() {
+		setFill();
+		setStroke();
 	}
 
 	public void setFill() {
+		qi.a().fillColor = getWrappedColor();
 	}
 
 	public void setStroke() {
+		qi.a().strokeColor = getWrappedColor();
 	}
 
 	public static UIColor colorWithWhiteAlpha(float white, float alpha) {

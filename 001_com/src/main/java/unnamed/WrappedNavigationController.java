@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.ActionBar;
 import android.app.Activity;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -17,12 +18,13 @@ import com.gallaren.java.uikit.UIViewController;
 import com.gallaren.java.uikit.protocols.UINavigationControllerDelegate;
 import com.gallaren.mapping.utils.GenericMainContext;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Stack;
 
 /**
- * Keeps a Stack of controllers next to the viewControllers array. A push installs the new
- * controller as root through initWithRootViewController, and the array is built only once, so
- * later pushes and pops change only the stack.
+ * Keeps a Stack of controllers, which the viewControllers array wraps. A push installs the new
+ * controller as root through initWithRootViewController, so the array follows every push and pop.
  */
 public class WrappedNavigationController extends UIViewController {
 	private Stack<UIViewController> viewControllersStack;
@@ -98,12 +100,12 @@ public class WrappedNavigationController extends UIViewController {
 	}
 
 	/**
-	 * Index 0 of viewControllers wins when the array is non-empty. Otherwise the last cached
-	 * topViewController is returned, which may be null.
+	 * The last entry of viewControllers (the top of the stack) wins when the array is non-empty.
+	 * Otherwise the last cached topViewController is returned, which may be null.
 	 */
 	public UIViewController topController() {
 		if (viewControllers != null && viewControllers.count() > 0) {
-			topViewController = viewControllers.objectAtIndex(0);
+			topViewController = viewControllers.objectAtIndex(viewControllers.count() - 1);
 		}
 
 		return topViewController;
@@ -111,7 +113,7 @@ public class WrappedNavigationController extends UIViewController {
 
 	public UIViewController topViewController() {
 		if (viewControllers != null && viewControllers.count() > 0) {
-			topViewController = viewControllers.objectAtIndex(0);
+			topViewController = viewControllers.objectAtIndex(viewControllers.count() - 1);
 		}
 
 		return topViewController;
@@ -120,7 +122,7 @@ public class WrappedNavigationController extends UIViewController {
 	@Override
 	public UIViewController getTopViewController() {
 		if (viewControllers != null && viewControllers.count() > 0) {
-			topViewController = viewControllers.objectAtIndex(0);
+			topViewController = viewControllers.objectAtIndex(viewControllers.count() - 1);
 		}
 
 		return topViewController;
@@ -146,11 +148,12 @@ public class WrappedNavigationController extends UIViewController {
 	}
 
 	/**
-	 * Controllers are linked and pushed in array order only when a different array is passed.
+	 * A different array replaces the stack, its controllers linked and pushed in array order.
 	 * Passing the array already held skips the loop, so nothing is pushed twice.
 	 */
 	public void setViewControllers(NSArray<UIViewController> viewControllers) {
 		if (viewControllers != this.viewControllers) {
+			viewControllersStack.clear();
 			for (UIViewController controller: viewControllers.getWrappedList()) {
 				// The cast needs this object to be a UINavigationController at runtime; otherwise
 				// it throws ClassCastException.
@@ -159,7 +162,7 @@ public class WrappedNavigationController extends UIViewController {
 			}
 		}
 
-		this.viewControllers = viewControllers;
+		this.viewControllers = new NSArray<UIViewController>(viewControllersStack);
 	}
 
 	public UIViewController visibleViewController() {
@@ -193,9 +196,9 @@ public class WrappedNavigationController extends UIViewController {
 
 		view = rootViewController.view();
 		this.topViewController = rootViewController;
+		this.visibleViewController = rootViewController;
 		this.topViewController.setNavigationController((UINavigationController) this);
-		// On the first call the root is pushed here and pushed again by setViewControllers below.
-		// That leaves two stack entries for one controller.
+		// On the first call setViewControllers below replaces the stack, so the root is there once.
 		viewControllersStack.push(rootViewController);
 		if (this.viewControllers == null) {
 			NSMutableArray<UIViewController> controllers = new NSMutableArray<>();
@@ -203,16 +206,36 @@ public class WrappedNavigationController extends UIViewController {
 			setViewControllers(controllers);
 		}
 		setNavigationBarHidden(false);
+		// The top controller's navigation item fills the action bar, as a navigation bar shows
+		// its top item.
+		ActionBar actionBar = getActivity().getActionBar();
+		if (actionBar != null) {
+			actionBar.setCustomView(rootViewController.navigationItem().getWrappedRelativeLayout());
+			actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM, ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_SHOW_TITLE);
+		}
 
 		return this;
 	}
 
 	public NSArray<UIViewController> popToRootViewControllerAnimated(boolean animated) {
-		return viewControllers;
+		return popToViewControllerAnimated(viewControllersStack.firstElement(), animated);
 	}
 
+	/**
+	 * Drops the controllers above viewController, the top one with the pop transition. Returns
+	 * them bottom first, or null when viewController is not on the stack.
+	 */
 	public NSArray<UIViewController> popToViewControllerAnimated(UIViewController viewController, boolean animated) {
-		return null;
+		int index = viewControllersStack.indexOf(viewController);
+		if (index < 0) {
+			return null;
+		}
+		List<UIViewController> popped = new ArrayList<UIViewController>(viewControllersStack.subList(index + 1, viewControllersStack.size()));
+		if (!popped.isEmpty()) {
+			viewControllersStack.subList(index + 1, viewControllersStack.size() - 1).clear();
+			popViewControllerAnimated(animated);
+		}
+		return new NSArray<UIViewController>(popped);
 	}
 
 	/**
@@ -230,13 +253,18 @@ public class WrappedNavigationController extends UIViewController {
 		// through initWithRootViewController. Without this pop it would sit on the stack twice.
 		UIViewController lastViewController = viewControllersStack.pop();
 
-		pushViewControllerAnimated(lastViewController,true);
+		if (animated && viewController.view != null) {
+			// Slides back; the animation end then reports the appearance, not the push below.
+			translateBetweenUIViewControllers(lastViewController, false);
+			topViewController = null;
+		}
+		pushViewControllerAnimated(lastViewController, false);
 		return viewController;
 	}
 
 	/**
 	 * The previous top is detached before the new controller replaces it. Without an animation,
-	 * visibleViewController must be non-null here.
+	 * the new controller's viewDidAppear runs at once.
 	 */
 	public void pushViewControllerAnimated(UIViewController viewController , boolean animated) {
 		if (topViewController != null) {
@@ -245,17 +273,17 @@ public class WrappedNavigationController extends UIViewController {
 			if (animated && view != null) {
 				translateBetweenUIViewControllers(viewController , animated);
 			}else {
-                visibleViewController.viewDidAppear(true);
+                viewController.viewDidAppear(animated);
 			}
 		}
 		this.initWithRootViewController(viewController);
+		this.view.removeFromSuperview();
 		this.getActivity().setContentView(this.view.getWrappedView());
 	}
 	
 	/**
-	 * This method is private and called only with animated true, so the slide always runs
-	 * leftward. With a width of 1080, the old view moves 0 to -1080 while the new one enters from
-	 * 1080 to 0, both over 400 ms.
+	 * animated true slides leftward (a push), false rightward (a pop). With a width of 1080, a
+	 * push moves the old view 0 to -1080 while the new one enters from 1080 to 0, both over 400 ms.
 	 */
 	private void translateBetweenUIViewControllers(final UIViewController controller, final boolean animated) {
         final UIView previousView = topViewController.view();

@@ -18,7 +18,7 @@ import com.gallaren.mapping.utils.GenericMainContext;
 
 /**
  * Holds the title, prompt and bar button items. When built with a context it also creates a
- * transparent full-width RelativeLayout.
+ * transparent full-width RelativeLayout, which shows the title.
  */
 public class WrappedNavigationItem extends NSObject implements
 		NSCoding {
@@ -175,6 +175,10 @@ public class WrappedNavigationItem extends NSObject implements
 		TextView titleTextView = new TextView(mContext);
 		titleTextView.setBackgroundColor(Color.TRANSPARENT);
 		titleTextView.setText(title.getWrappedString());
+		if (wrappedRelativeLayout != null) {
+			wrappedRelativeLayout.removeAllViews();
+			wrappedRelativeLayout.addView(titleTextView);
+		}
 	}
 
 	public NSString getTitle() {

@@ -28,11 +28,13 @@ public class WrappedNib extends NSObject {
     }
 
     /**
-     * Every call wraps the same inflated View in a new UIView. The options are not read.
+     * Every call inflates the layout again, since a view can have one parent only. The options
+     * are not read.
      */
     public NSArray instantiateWithOwnerOptions(NSObject owner, NSDictionary options) {
         setOwner(owner);
-		return NSArray.arrayWithObject(new UIView(loadedView));
+        Context context = GenericMainContext.sharedContext;
+		return NSArray.arrayWithObject(new UIView(LayoutInflater.from(context).inflate(qy.a(name, "layout", context), null, false)));
 	}
 
     public static UINib nibWithDataBundle(NSData data, NSBundle bundle) { return null; }

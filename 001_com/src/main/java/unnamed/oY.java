@@ -412,10 +412,10 @@ public class oY extends UIView {
 			}
 			return;
 		}
-		float old = zoomScale;
-		applyZoom(scale);
+		CGSize size = contentSize;
+		contentSize = new CGSize(size.width * scale / zoomScale, size.height * scale / zoomScale); // as it will be
 		CGPoint target = clamped(offset != null ? offset : contentOffset);
-		applyZoom(old);
+		contentSize = size;
 		animate(scale, target, new Runnable() {
 			@Override
 			public void run() {

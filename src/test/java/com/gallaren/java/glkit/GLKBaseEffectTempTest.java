@@ -1,0 +1,47 @@
+package com.gallaren.java.glkit;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.opengl.GLES20;
+
+import com.gallaren.mapping.utils.GenericMainContext;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowGLES20.class)
+public class GLKBaseEffectTempTest {
+
+    @Test
+    public void prepareToDrawBuildsTheProgramFromTheShaderFileAndUploadsTheEffect() {
+        GenericMainContext.setContext(Robolectric.buildActivity(Activity.class).setup().get());
+        GLKBaseEffectTemp effect = new GLKBaseEffectTemp().init();
+        effect.transform.projectionMatrix = new GLKMatrix4(new float[] { 2, 0, 0, 0, 0, 2, 0, 0, 0, 0, 2, 0, 0, 0, 0, 1 });
+        effect.transform.modelviewMatrix = new GLKMatrix4(new float[] { 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 1, 2, 3, 1 });
+        effect.constantColor = new GLKVector4(1, 0, 0, 1);
+        effect.light0().enabled = true;
+        effect.light0().setPosition(new GLKVector4(0, 0, 0, 1));
+        effect.material().shininess = 8;
+        effect.fog().setEnabled(true);
+        effect.fog().color().v[2] = 1;
+        effect.prepareToDraw();
+
+        int program = effect._program;
+        // projection x modelview: the projection scales the translation too
+        assertArrayEquals(new float[] { 2, 0, 0, 0, 0, 2, 0, 0, 0, 0, 2, 0, 2, 4, 6, 1 },
+                ShadowGLES20.uniform(program, "u_modelviewprojection"), 0);
+        assertArrayEquals(new float[] { 1, 0, 0, 0, 1, 0, 0, 0, 1 }, ShadowGLES20.uniform(program, "u_normal"), 0);
+        assertArrayEquals(new float[] { 1, 0, 0, 1 }, ShadowGLES20.uniform(program, "u_color_constant"), 0);
+        assertArrayEquals(new float[] { 1, 2, 3, 1 }, ShadowGLES20.uniform(program, "u_light0_position"), 0);
+        assertArrayEquals(new float[] { 8 }, ShadowGLES20.uniform(program, "u_material_shininess"), 0);
+        assertArrayEquals(new float[] { 0, 0, 1, 0 }, ShadowGLES20.uniform(program, "u_fog_color"), 0);
+        // lights that are not on are compiled out
+        assertEquals(-1, GLES20.glGetUniformLocation(program, "u_light1_position"));
+    }
+}

@@ -1,0 +1,67 @@
+package com.gallaren.java.parse;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.gallaren.java.foundations.NSString;
+import com.gallaren.mapping.utils.GenericMainContext;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PFQueryTableViewControllerTest {
+
+    private static NSString s(String value) {
+        return new NSString(value);
+    }
+
+    private static String shown(PFQueryTableViewController controller) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = controller.getTableView().getWrappedListView();
+        List<String> rows = new ArrayList<String>();
+        for (int i = 0; i < list.getChildCount(); i++)
+            rows.add(((TextView) ((ViewGroup) list.getChildAt(i)).getChildAt(1)).getText().toString());
+        return rows.toString();
+    }
+
+    @Test
+    public void loadedObjectsAreTheTablesRowsPageByPage() throws Exception {
+        GenericMainContext.setContext(Robolectric.buildActivity(Activity.class).setup().get());
+        Parse.setApplicationIdClientKey(s("app"), s("key"));
+        for (String name : new String[] {"ann", "bob", "cy"}) {
+            PFObject score = PFObject.objectWithClassName(s("Score"));
+            score.setObjectForKey(name, s("name"));
+            score.save();
+        }
+        PFQueryTableViewController controller =
+                (PFQueryTableViewController) new PFQueryTableViewController().initWithClassName(s("Score"));
+        controller.setTextKey(s("name"));
+        GenericMainContext.sharedContext.setContentView(controller.getTableView().getWrappedView());
+        controller.loadObjects();
+        assertEquals("[ann, bob, cy]", shown(controller));
+        assertEquals("bob", controller.objectAtIndexPath(1).objectForKey(s("name")));
+
+        controller.setPaginationEnabled(true);
+        controller.setObjectsPerPage(2);
+        controller.loadObjects();
+        assertEquals("[ann, bob]", shown(controller));
+        controller.loadNextPage();
+        assertEquals("[ann, bob, cy]", shown(controller));
+        assertEquals("cy", controller.objectAtIndexPath(2).objectForKey(s("name")));
+
+        controller.clear();
+        assertEquals("[]", shown(controller));
+    }
+}

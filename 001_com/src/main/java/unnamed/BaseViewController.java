@@ -2236,7 +2236,7 @@ public abstract class BaseViewController extends UIResponder implements
 		prepareForSegueSender(storyboardSegue, sender);
 		// Only "push" segues, compared case-insensitively, are acted on, and only when a
 		// navigation controller is set. Other kinds are ignored.
-		if ("push".equalsIgnoreCase(storyboardSegue.getSegueKind())) {
+		if (storyboardSegue.getSegueKind().equalsIgnoreCase("push")) {
 			if (navigationController != null) {
 				// The destination is initialised before it becomes the window's root, so its view
 				// exists when it is set as content below.
@@ -2253,7 +2253,7 @@ public abstract class BaseViewController extends UIResponder implements
 							.getWindow().getWrappedView());
 				} catch (Exception e) {
 					// If the application is not a MyAppApplication or any step above throws, the
-					// window with the destination's view is shown without being stored.
+					// window with the destination's view is shown directly.
 					GenericMainContext.sharedContext.setContentView(mWindow.getWrappedView());
 					e.printStackTrace();
 				}

@@ -1,0 +1,171 @@
+package com.gallaren.java.uikit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static com.gallaren.java.uikit.UIControl.UIControlEvents.*;
+import static com.gallaren.java.uikit.UIControl.UIControlState.*;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.gallaren.java.coregraphics.CGRect;
+import com.gallaren.java.foundations.NSArray;
+import com.gallaren.java.foundations.NSString;
+import com.gallaren.java.foundations.SEL;
+import com.gallaren.java.uikit.UIControl.UIControlEvents;
+import com.gallaren.java.uikit.protocols.UIBarPositioning.UIBarMetrics;
+import com.gallaren.java.uikit.custom.views.CustomButton;
+import com.gallaren.java.uikit.custom.views.SegmentedGroup;
+import com.gallaren.mapping.utils.GenericMainContext;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class UIControlTest {
+    private final List<String> calls = new ArrayList<String>();
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GenericMainContext.setContext(activity);
+    }
+
+    // action methods in the three UIKit forms
+    void down() { calls.add("down"); }
+    void up(Object sender) { calls.add("up"); }
+    void changed(Object sender, UIEvent event) { calls.add("changed"); }
+
+    private void on(UIControl control, String action, UIControlEvents events) {
+        control.addTargetActionForControlEvents(this, new SEL(action), events);
+    }
+
+    private static View layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 300, 60);
+        return view;
+    }
+
+    private static void touch(View view, int action, float x) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 30, 0));
+    }
+
+    @Test
+    public void touchesSendTheirControlEventsToTheTargets() {
+        UIControl control = new UIControl();
+        on(control, "down", UIControlEventTouchDown);
+        on(control, "up", UIControlEventTouchUpInside);
+        View view = layout(control.getWrappedView());
+        touch(view, MotionEvent.ACTION_DOWN, 10);
+        assertEquals(UIControlStateHighlighted.getValue(), control.state());
+        touch(view, MotionEvent.ACTION_UP, 10);
+        assertEquals(0, control.state());
+
+        // a release outside is no TouchUpInside; a removed pair and a disabled control send nothing
+        touch(view, MotionEvent.ACTION_DOWN, 10);
+        touch(view, MotionEvent.ACTION_UP, 500);
+        control.removeTargetActionForControlEvents(this, new SEL("down"), UIControlEventTouchDown.getValue());
+        control.setEnabled(false);
+        touch(view, MotionEvent.ACTION_DOWN, 10);
+        touch(view, MotionEvent.ACTION_UP, 10);
+        assertEquals(Arrays.asList("down", "up", "down"), calls);
+        assertEquals(UIControlEventTouchUpInside.getValue(), control.allControlEvents());
+    }
+
+    @Test
+    public void buttonShowsItsStateAndSendsTouchUpInside() {
+        // the Context constructor shows its button; a system button is a custom one
+        assertTrue(new UIButton(activity).getWrappedView() instanceof CustomButton);
+        UIButton system = UIButton.buttonWithType(UIButton.UIButtonType.UIButtonTypeSystem);
+        assertSame(system.getWrappedButton(), system.getWrappedView());
+
+        UIButton button = UIButton.buttonWithType(UIButton.UIButtonType.UIButtonTypeRoundedRect);
+        button.setTitleForState(new NSString("Tap"), UIControlStateNormal);
+        button.setTitleForState(new NSString("Down"), UIControlStateHighlighted);
+        button.setTitleColorForState(new UIColor(Color.RED), UIControlStateNormal);
+        button.setTitleColorForState(new UIColor(Color.BLUE), UIControlStateHighlighted);
+        on(button, "up", UIControlEventTouchUpInside);
+        CustomButton view = (CustomButton) layout(button.getWrappedView());
+        assertEquals("Down", button.titleForState(UIControlStateHighlighted.getValue()).getWrappedString());
+
+        touch(view, MotionEvent.ACTION_DOWN, 10);
+        assertEquals("Down", view.getTextView().getText().toString());
+        assertEquals(Color.BLUE, view.getTextView().getCurrentTextColor());
+        touch(view, MotionEvent.ACTION_UP, 10);
+        assertEquals("Tap", view.getTextView().getText().toString());
+        assertEquals(Color.RED, view.getTextView().getCurrentTextColor());
+        assertEquals(Arrays.asList("up"), calls);
+    }
+
+    @Test
+    public void segmentedControlSendsValueChangedOnSelection() {
+        UISegmentedControl control = new UISegmentedControl();
+        control.initWithItems(new NSArray<NSString>(Arrays.asList(new NSString("A"), new NSString("B"), new NSString("C"))));
+        on(control, "changed", UIControlEventValueChanged);
+        SegmentedGroup group = (SegmentedGroup) control.getWrappedView();
+        group.getChildAt(1).performClick();
+        assertEquals(1, control.selectedSegmentIndex());
+        control.setSelectedSegmentIndex(2);
+        assertTrue(((RadioButton) group.getChildAt(2)).isChecked());
+        assertEquals(Arrays.asList("changed", "changed"), calls);
+    }
+
+    @Test
+    public void sliderDragGivesValuesBetweenMinimumAndMaximum() {
+        UISlider slider = new UISlider();
+        slider.setMinimumValue(10);
+        slider.setMaximumValue(20);
+        slider.setValue(12.5f);
+        SeekBar bar = slider.getWrappedSeekBar();
+        assertEquals(25, bar.getProgress());
+        on(slider, "down", UIControlEventTouchDown);
+        on(slider, "changed", UIControlEventValueChanged);
+        layout(slider.getWrappedView());
+        touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f);
+        touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 2f);
+        assertEquals(15, slider.value(), 0.2);
+        assertEquals(Arrays.asList("down", "changed"), calls.subList(0, 2));
+
+        // a new bound clamps the value; the thumb and the value images can be read
+        slider.setMaximumValue(14);
+        assertEquals(14, slider.value(), 0);
+        assertEquals(100, bar.getProgress());
+        assertNotNull(slider.thumbImageForState(0).getWrappedImage());
+        slider.setMinimumValueImage(new UIImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        assertEquals(5, slider.minimumValueImageRectForBounds(new CGRect(0, 0, 5, 5)).size.width, 0);
+    }
+
+    @Test
+    public void barButtonItemSendsItsActionAndTakesTheAppearanceLeftUnset() {
+        UIBarButtonItem item = new UIBarButtonItem();
+        item.initWithTitleStyleTargetAction(new NSString("Save"), UIBarButtonItem.UIBarButtonItemStyle.UIBarButtonItemStyleDone, this, new SEL("up"));
+        TextView view = (TextView) item.getWrappedView();
+        assertEquals("Save", view.getText().toString());
+        view.performClick();
+        item.setEnabled(false);
+        view.performClick();
+        assertEquals(Arrays.asList("up"), calls);
+
+        UIImage image = new UIImage(Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
+        ((UIBarButtonItem) UIBarItem.appearance()).setBackgroundImageForStateBarMetrics(image, 1, UIBarMetrics.UIBarMetricsDefault);
+        assertSame(image, item.backgroundImageForStateBarMetrics(1, UIBarMetrics.UIBarMetricsDefault));
+        assertNull(item.backgroundImageForStateBarMetrics(0, UIBarMetrics.UIBarMetricsDefault));
+    }
+}

@@ -40,14 +40,6 @@ public class ParseObject {
         return objectId;
     }
 
-    public Date getCreatedAt() {
-        return createdAt;
-    }
-
-    public Date getUpdatedAt() {
-        return updatedAt;
-    }
-
     public static ParseObject createWrapper(Class<? extends ParseObject> cls) {
         return newInstance(cls);
     }

@@ -59,10 +59,6 @@ public class Session {
         return state.isOpened();
     }
 
-    public SessionState getState() {
-        return state;
-    }
-
     public List<String> getPermissions() {
         return permissions;
     }

@@ -11,10 +11,7 @@ import com.gallaren.java.uikit.UIGestureRecognizer;
 import com.gallaren.java.uikit.UITouch;
 import com.gallaren.java.uikit.UIView;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -236,7 +233,7 @@ public abstract class ContinuousGestureRecognizer extends UIGestureRecognizer {
 		state = newState;
 		if (newState != UIGestureRecognizerState.UIGestureRecognizerStateFailed) {
 			for (Object[] pair : new ArrayList<Object[]>(targets)) {
-				perform(pair[0], (SEL) pair[1]);
+				of.perform((SEL) pair[1], pair[0], this, null);
 			}
 		}
 		if (newState == UIGestureRecognizerState.UIGestureRecognizerStateEnded || newState == UIGestureRecognizerState.UIGestureRecognizerStateCancelled
@@ -253,31 +250,6 @@ public abstract class ContinuousGestureRecognizer extends UIGestureRecognizer {
 			}
 		}
 		return delegate() == null || delegate().gestureRecognizerShouldBegin((UIGestureRecognizer) this);
-	}
-
-	/**
-	 * Calls the action on the target with this recognizer as argument, or with none.
-	 */
-	private void perform(Object target, SEL action) {
-		for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
-			for (Method method : type.getDeclaredMethods()) {
-				int count = method.getParameterTypes().length;
-				if (method.getName().equals(action.getName()) && count <= 1) {
-					try {
-						method.setAccessible(true);
-						method.invoke(target, Arrays.copyOf(new Object[] { this }, count));
-						return;
-					} catch (IllegalArgumentException e) {
-						// a parameter of another type: try the next method of that name
-					} catch (IllegalAccessException e) {
-						throw new IllegalStateException(e);
-					} catch (InvocationTargetException e) {
-						throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new RuntimeException(e.getCause());
-					}
-				}
-			}
-		}
-		throw new IllegalArgumentException("unrecognized selector " + action.getName() + " sent to " + target);
 	}
 
 	/**

@@ -1,9 +1,20 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.gallaren.java.coregraphics.CGRect;
 import com.gallaren.java.foundations.NSArray;
@@ -33,7 +44,10 @@ import com.gallaren.mapping.utils.ActivityLifeCycleHandler;
 import com.gallaren.mapping.utils.GenericMainContext;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Base of UIApplication: the app singleton. UIApplicationMain creates it and the app delegate and
@@ -57,6 +71,12 @@ public class nP extends UIResponder implements UIActionSheetDelegate {
 	private final List<UILocalNotification> scheduledLocalNotifications = new ArrayList<UILocalNotification>();
 	private UIRemoteNotificationType enabledRemoteNotificationTypes = UIRemoteNotificationType.UIRemoteNotificationTypeNone;
 	private int backgroundTasks;
+	/** Seconds a background task may run, as iOS gives an app in the background. */
+	private static final double BACKGROUND_TASK_TIME = 180;
+	private final Map<Integer, Long> backgroundTaskDeadlines = new HashMap<Integer, Long>();
+	private int notifications;
+	private final Map<UILocalNotification, Integer> notificationIds = new HashMap<UILocalNotification, Integer>();
+	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
 	/**
 	 * The handler of a background task, run when its time runs out.
@@ -217,11 +237,25 @@ public class nP extends UIResponder implements UIActionSheetDelegate {
 	 */
 	public void beginIgnoringInteractionEvents() {
 		ignoringInteractionEvents++;
+		setWindowFlag(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, true);
 	}
 
 	public void endIgnoringInteractionEvents() {
 		if (ignoringInteractionEvents > 0) {
 			ignoringInteractionEvents--;
+		}
+		setWindowFlag(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, ignoringInteractionEvents > 0);
+	}
+
+	/**
+	 * Sets or clears a flag of the shared activity's window.
+	 */
+	private static void setWindowFlag(int flag, boolean set) {
+		Activity activity = GenericMainContext.sharedContext;
+		if (activity != null && set) {
+			activity.getWindow().addFlags(flag);
+		} else if (activity != null) {
+			activity.getWindow().clearFlags(flag);
 		}
 	}
 
@@ -241,8 +275,12 @@ public class nP extends UIResponder implements UIActionSheetDelegate {
 		return statusBarHidden;
 	}
 
+	/**
+	 * A hidden status bar makes the activity's window full screen.
+	 */
 	public void setStatusBarHiddenWithAnimation(boolean hidden, UIStatusBarAnimation animation) {
 		statusBarHidden = hidden;
+		setWindowFlag(WindowManager.LayoutParams.FLAG_FULLSCREEN, hidden);
 	}
 
 	/**
@@ -288,12 +326,23 @@ public class nP extends UIResponder implements UIActionSheetDelegate {
 		return statusBarStyle;
 	}
 
+	/**
+	 * The default style has dark content, which Android 6 and later draw as a light status bar;
+	 * the other styles have light content.
+	 */
 	public void setStatusBarStyle(UIStatusBarStyle statusBarStyle) {
 		this.statusBarStyle = statusBarStyle;
+		Activity activity = GenericMainContext.sharedContext;
+		if (activity != null && Build.VERSION.SDK_INT >= 23) {
+			View decor = activity.getWindow().getDecorView();
+			int flags = decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+			decor.setSystemUiVisibility(statusBarStyle == UIStatusBarStyle.UIStatusBarStyleDefault
+					? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags);
+		}
 	}
 
 	public void setStatusBarStyleAnimated(UIStatusBarStyle statusBarStyle, boolean animated) {
-		this.statusBarStyle = statusBarStyle;
+		setStatusBarStyle(statusBarStyle);
 	}
 
 	/**
@@ -330,7 +379,15 @@ public class nP extends UIResponder implements UIActionSheetDelegate {
 		this.networkActivityIndicatorVisible = networkActivityIndicatorVisible;
 	}
 
+	/**
+	 * The number of the app's notifications being shown, which Android launchers badge the icon
+	 * with.
+	 */
 	public int applicationIconBadgeNumber() {
+		Activity activity = GenericMainContext.sharedContext;
+		if (activity != null && Build.VERSION.SDK_INT >= 23) {
+			return notificationManager(activity).getActiveNotifications().length;
+		}
 		return applicationIconBadgeNumber;
 	}
 
@@ -354,8 +411,12 @@ public class nP extends UIResponder implements UIActionSheetDelegate {
 		return idleTimerDisabled;
 	}
 
+	/**
+	 * A disabled idle timer keeps the screen on while the activity shows.
+	 */
 	public void setIdleTimerDisabled(boolean idleTimerDisabled) {
 		this.idleTimerDisabled = idleTimerDisabled;
+		setWindowFlag(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, idleTimerDisabled);
 	}
 
 	/**
@@ -370,10 +431,15 @@ public class nP extends UIResponder implements UIActionSheetDelegate {
 	}
 
 	/**
-	 * No limit is put on the time a background task may take.
+	 * Seconds until the first open background task runs out; unlimited while the app is active or
+	 * runs no task.
 	 */
 	public double backgroundTimeRemaining(double timeRequested) {
-		return Double.MAX_VALUE;
+		if (applicationState == UIApplicationState.UIApplicationStateActive || backgroundTaskDeadlines.isEmpty()) {
+			return Double.MAX_VALUE;
+		}
+		long deadline = Collections.min(backgroundTaskDeadlines.values());
+		return Math.max(0, deadline - SystemClock.uptimeMillis()) / 1000.0;
 	}
 
 	public double getBackgroundTimeRemaining(double timeRequested) {
@@ -381,13 +447,26 @@ public class nP extends UIResponder implements UIActionSheetDelegate {
 	}
 
 	/**
-	 * Returns the new task's identifier. The task is never cut short, so the handler is not run.
+	 * Returns the new task's identifier. A task not ended within BACKGROUND_TASK_TIME seconds runs
+	 * its handler on the main thread.
 	 */
-	public int beginBackgroundTaskWithExpirationHandler(a handler) {
-		return ++backgroundTasks;
+	public int beginBackgroundTaskWithExpirationHandler(final a handler) {
+		final int identifier = ++backgroundTasks;
+		long time = (long) (BACKGROUND_TASK_TIME * 1000);
+		backgroundTaskDeadlines.put(identifier, SystemClock.uptimeMillis() + time);
+		mainHandler.postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				if (backgroundTaskDeadlines.containsKey(identifier) && handler != null) {
+					handler.perform();
+				}
+			}
+		}, time);
+		return identifier;
 	}
 
 	public void endBackgroundTask(int identifier) {
+		backgroundTaskDeadlines.remove(identifier);
 	}
 
 	public void setKeepAliveTimeoutHandler(double timeout, UIApplication.UIApplicationBlock.handlerBlock handler) {
@@ -404,19 +483,71 @@ public class nP extends UIResponder implements UIActionSheetDelegate {
 		return scheduledLocalNotifications();
 	}
 
-	public void scheduleLocalNotification(UILocalNotification notification) {
+	/**
+	 * UILocalNotification has no fire date, and iOS delivers a notification without one at once: so
+	 * it is delivered on the main thread's next turn, and is scheduled until then.
+	 */
+	public void scheduleLocalNotification(final UILocalNotification notification) {
 		scheduledLocalNotifications.add(notification);
+		mainHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				if (scheduledLocalNotifications.remove(notification)) {
+					presentLocalNotificationNow(notification);
+				}
+			}
+		});
 	}
 
+	/**
+	 * Stops a scheduled delivery and takes a delivered notification off the screen.
+	 */
 	public void cancelLocalNotification(UILocalNotification localNotification) {
 		scheduledLocalNotifications.remove(localNotification);
+		Integer id = notificationIds.remove(localNotification);
+		Activity activity = GenericMainContext.sharedContext;
+		if (id != null && activity != null) {
+			notificationManager(activity).cancel(id);
+		}
 	}
 
 	public void cancelAllLocalNotifications() {
+		for (UILocalNotification notification : new ArrayList<UILocalNotification>(notificationIds.keySet())) {
+			cancelLocalNotification(notification);
+		}
 		scheduledLocalNotifications.clear();
 	}
 
+	/**
+	 * While the app is active the delegate receives the notification, as on iOS; otherwise it is
+	 * shown as an Android notification titled with the app's name.
+	 */
 	public void presentLocalNotificationNow(UILocalNotification notification) {
+		Activity activity = GenericMainContext.sharedContext;
+		if (applicationState == UIApplicationState.UIApplicationStateActive && delegate != null) {
+			delegate.applicationDidReceiveLocalNotification((UIApplication) this, notification);
+		} else if (activity != null) {
+			NotificationManager manager = notificationManager(activity);
+			if (Build.VERSION.SDK_INT >= 26) {
+				manager.createNotificationChannel(new NotificationChannel("local", "Notifications",
+						NotificationManager.IMPORTANCE_DEFAULT));
+			}
+			Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(activity, "local")
+					: new Notification.Builder(activity);
+			int icon = activity.getApplicationInfo().icon;
+			builder.setSmallIcon(icon != 0 ? icon : android.R.drawable.sym_def_app_icon)
+					.setContentTitle(activity.getApplicationInfo().loadLabel(activity.getPackageManager()));
+			Integer id = notificationIds.get(notification);
+			if (id == null) {
+				id = ++notifications;
+				notificationIds.put(notification, id);
+			}
+			manager.notify(id, builder.build());
+		}
+	}
+
+	private static NotificationManager notificationManager(Context context) {
+		return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 	}
 
 	public UIRemoteNotificationType enabledRemoteNotificationTypes() {
@@ -437,12 +568,26 @@ public class nP extends UIResponder implements UIActionSheetDelegate {
 	public void endReceivingRemoteControlEvents() {
 	}
 
+	/**
+	 * Whether an installed app views the URL. From Android 11 this sees only the apps that the
+	 * manifest's queries name.
+	 */
 	public boolean canOpenURL(NSURL url) {
-		return false;
+		Activity activity = GenericMainContext.sharedContext;
+		return activity != null
+				&& new Intent(Intent.ACTION_VIEW, url.getWrappedURL()).resolveActivity(activity.getPackageManager()) != null;
 	}
 
+	/**
+	 * Starts the app that views the URL; false when there is none.
+	 */
 	public boolean openURL(NSURL url) {
-		return false;
+		try {
+			GenericMainContext.sharedContext.startActivity(new Intent(Intent.ACTION_VIEW, url.getWrappedURL()));
+			return true;
+		} catch (ActivityNotFoundException e) {
+			return false;
+		}
 	}
 
 	public void completeStateRestoration() {
@@ -451,11 +596,31 @@ public class nP extends UIResponder implements UIActionSheetDelegate {
 	public void extendStateRestoration() {
 	}
 
+	/**
+	 * Calls the action on the target with (sender, event), (sender) or no arguments, as the
+	 * target's method takes them; false when there is no target.
+	 */
 	public boolean sendActionToFromForEvent(SEL action, Object target, Object sender, UIEvent event) {
-		return false;
+		if (target == null) {
+			return false;
+		}
+		of.perform(action, target, sender, event);
+		return true;
 	}
 
+	/**
+	 * Dispatches the event's MotionEvent, moved to screen coordinates, to the shared activity's
+	 * views, unless interaction events are being ignored.
+	 */
 	public void sendEvent(UIEvent event) {
+		Activity activity = GenericMainContext.sharedContext;
+		if (isIgnoringInteractionEvents() || activity == null || event.motionEvent == null) {
+			return;
+		}
+		MotionEvent motionEvent = MotionEvent.obtain(event.motionEvent);
+		motionEvent.offsetLocation(motionEvent.getRawX() - motionEvent.getX(), motionEvent.getRawY() - motionEvent.getY());
+		activity.dispatchTouchEvent(motionEvent);
+		motionEvent.recycle();
 	}
 
 	@Override

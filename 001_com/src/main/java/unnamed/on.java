@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.MotionEvent;
 
+import com.gallaren.java.coregraphics.CGPoint;
 import com.gallaren.java.foundations.NSObject;
 import com.gallaren.java.foundations.NSSet;
 import com.gallaren.java.uikit.UIEvent;
@@ -12,17 +13,21 @@ import com.gallaren.java.uikit.UIView;
 import com.gallaren.java.uikit.UIWindow;
 
 /**
- * Base of UIEvent: an event over the Android MotionEvent it was made from. So far it gives the
- * event's type, subtype and time; it lists no touches yet.
+ * Base of UIEvent: an event over the Android MotionEvent it was made from, with a touch for each of
+ * its pointers.
  */
 public class on extends NSObject {
 	protected MotionEvent motionEvent;
+	private final NSSet<UITouch> touches = new NSSet<UITouch>();
 
 	public on() {
 	}
 
 	public on(MotionEvent motionEvent) {
 		this.motionEvent = motionEvent;
+		for (int i = 0; i < motionEvent.getPointerCount(); i++) {
+			touches.getWrappedSet().add(new UITouch(motionEvent, i));
+		}
 	}
 
 	public on(Context context) {
@@ -30,19 +35,30 @@ public class on extends NSObject {
 	}
 
 	public NSSet<UITouch> allTouches() {
-		return new NSSet<UITouch>();
+		return touches;
 	}
 
+	/**
+	 * The touches that lie within the view's bounds.
+	 */
 	public NSSet<UITouch> touchesForView(UIView view) {
-		return new NSSet<UITouch>();
+		NSSet<UITouch> inside = new NSSet<UITouch>();
+		for (UITouch touch : touches.getWrappedSet()) {
+			CGPoint point = touch.locationInView(view);
+			if (point.x >= 0 && point.y >= 0 && point.x < view.getWrappedView().getWidth()
+					&& point.y < view.getWrappedView().getHeight()) {
+				inside.getWrappedSet().add(touch);
+			}
+		}
+		return inside;
 	}
 
 	public NSSet<UITouch> touchesForWindow(UIWindow window) {
-		return new NSSet<UITouch>();
+		return touchesForView(window);
 	}
 
 	public NSSet<UITouch> touchesForGestureRecognizer(UIGestureRecognizer gesture) {
-		return new NSSet<UITouch>();
+		return touchesForView(gesture.view());
 	}
 
 	/**

@@ -23,9 +23,7 @@ import java.util.Map;
 
 /**
  * Holds font attributes in wrappedDictionary and also in separate cached fields (name, matrix,
- * face, family). The public matrix, pointSize, postscriptName and symbolicTraits fields are
- * returned by objectForKey, but nothing in this class assigns them, so they keep their defaults
- * unless set from outside.
+ * face, family, size, traits), which the constructors fill and objectForKey returns.
  */
 public class op extends NSObject implements NSCoding, NSCopying
 {
@@ -49,7 +47,7 @@ public class op extends NSObject implements NSCoding, NSCopying
 	 * Keeps the caller's dictionary by reference, so later puts made through the
 	 * fontDescriptorWith methods also show up in the caller's map. A null dictionary leaves every
 	 * cached field null. Only keys that are present are read, and each value is cast, so a value
-	 * of another type throws ClassCastException. The family is not read here.
+	 * of another type throws ClassCastException.
 	 */
 	public op(NSDictionary wrappedDictionary)
 	{
@@ -68,7 +66,16 @@ public class op extends NSObject implements NSCoding, NSCopying
 			{
 				this.wrappedFace = (NSString) wrappedDictionary.getWrappedDictionary().get(UIFontDescriptor.NS_FACE);
 			}
+			Map<?, ?> map = wrappedDictionary.getWrappedDictionary();
+			this.wrappedFontFamily = (NSString) map.get(UIFontDescriptor.NS_FONT_FAMILY);
+			if (map.containsKey(UIFontDescriptor.NS_POINT_SIZE))
+			{
+				this.pointSize = Float.parseFloat(map.get(UIFontDescriptor.NS_POINT_SIZE).toString());
+			}
+			this.symbolicTraits = (UIFontDescriptor.UIFontDescriptorSymbolicTraits) map.get(UIFontDescriptor.NS_SYMBOLIC_TRAITS);
 		}
+		this.matrix = this.wrappedMatrix;
+		this.postscriptName = this.wrappedFontName;
 	}
 
 	public NSString getWrappedFace()
@@ -125,7 +132,9 @@ public class op extends NSObject implements NSCoding, NSCopying
 	{
 		this.wrappedFontFamily = font.familyName();
 		this.wrappedFontName = font.fontName();
-		this.wrappedMatrix = matrix;
+		this.wrappedMatrix = this.matrix = matrix;
+		this.postscriptName = this.wrappedFontName;
+		this.pointSize = font.pointSize();
 		if (this.getWrappedDictionary() == null)
 		{
 			this.setWrappedDictionary(new NSDictionary<NSString, Object>());
@@ -133,6 +142,7 @@ public class op extends NSObject implements NSCoding, NSCopying
 		this.getWrappedDictionary().getWrappedDictionary().put(UIFontDescriptor.NS_FONT_NAME, this.wrappedFontName);
 		this.getWrappedDictionary().getWrappedDictionary().put(UIFontDescriptor.NS_MATRIX, this.wrappedMatrix);
 		this.getWrappedDictionary().getWrappedDictionary().put(UIFontDescriptor.NS_FONT_FAMILY, this.wrappedFontFamily);
+		this.getWrappedDictionary().getWrappedDictionary().put(UIFontDescriptor.NS_POINT_SIZE, new NSString(this.pointSize + ""));
 	}
 
 	private NSString getWrappedFontName()
@@ -188,7 +198,7 @@ public class op extends NSObject implements NSCoding, NSCopying
 	{
 		Map<NSString, Object> firstLevelMap = new HashMap<NSString, Object>();
 		firstLevelMap.put(UIFontDescriptor.NS_FONT_NAME, name);
-		firstLevelMap.put(UIFontDescriptor.NS_MATRIX, UIFontDescriptor.NS_MATRIX);
+		firstLevelMap.put(UIFontDescriptor.NS_POINT_SIZE, new NSString(size + ""));
 		NSDictionary fontDescriptorAttributes = new NSDictionary<NSString, Object>(firstLevelMap);
 		return new UIFontDescriptor(fontDescriptorAttributes);
 	}
@@ -196,8 +206,8 @@ public class op extends NSObject implements NSCoding, NSCopying
 	/**
 	 * Names are compared exactly and case-sensitively, and a null argument throws
 	 * NullPointerException. Unknown names fall back to the same NORMAL style as Body. Caption2 and
-	 * Footnote both give ITALIC, and Caption1 and Subheadline both give BOLD_ITALIC. No size is
-	 * set.
+	 * Footnote both give ITALIC, and Caption1 and Subheadline both give BOLD_ITALIC. The size is
+	 * the system font size.
 	 */
 	public static UIFontDescriptor preferredFontDescriptorWithTextStyle(NSString styleHeadline)
 	{
@@ -264,7 +274,7 @@ public class op extends NSObject implements NSCoding, NSCopying
 	public UIFontDescriptor fontDescriptorWithSymbolicTraits(UIFontDescriptor.UIFontDescriptorSymbolicTraits traits)
 	{
         if (this.getWrappedDictionary() != null) {
-            this.getWrappedDictionary().getWrappedDictionary().put(UIFontDescriptor.NS_SYMBOLIC_TRAITS, UIFontDescriptor.NS_SYMBOLIC_TRAITS);
+            this.getWrappedDictionary().getWrappedDictionary().put(UIFontDescriptor.NS_SYMBOLIC_TRAITS, traits);
         }
         return new UIFontDescriptor(this.getWrappedDictionary());
 	}
@@ -284,20 +294,17 @@ public class op extends NSObject implements NSCoding, NSCopying
     }
 
     /**
-     * The matrix goes in under "size" first and the existing entries are copied over it
-     * afterwards, so an existing "size" entry replaces the matrix. The new dictionary then
-     * replaces wrappedDictionary, so unlike the other builders this one leaves the previous map
-     * unchanged.
+     * The existing entries are copied into a new dictionary and the matrix goes in over them. The
+     * new dictionary then replaces wrappedDictionary, so unlike the other builders this one leaves
+     * the previous map unchanged.
      */
     public UIFontDescriptor fontDescriptorWithMatrix(CGAffineTransform matrix) {
         NSDictionary val=new NSDictionary();
 
-        Object[] objects={matrix};
-        String[] keys={"size"};
-        val.initWithObjectsAndKeys(objects, keys);
         if (this.getWrappedDictionary() != null) {
             val.getWrappedDictionary().putAll(this.getWrappedDictionary().getWrappedDictionary());
         }
+        val.getWrappedDictionary().put(UIFontDescriptor.NS_MATRIX, matrix);
         this.setWrappedDictionary(val);
         return new UIFontDescriptor(this.getWrappedDictionary());
     }

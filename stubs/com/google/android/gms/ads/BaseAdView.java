@@ -60,6 +60,23 @@ public class BaseAdView extends FrameLayout {
     }
 
     protected void load(final Object request) {
+        loadLater(adUnitId, listener, new Runnable() {
+            @Override
+            public void run() {
+                loadedRequest = request;
+                float dp = getResources().getDisplayMetrics().density;
+                AdSize size = adSize == null ? AdSize.BANNER : adSize;
+                removeAllViews();
+                addView(placeholder(getContext()), new LayoutParams((int) (size.getWidth() * dp), (int) (size.getHeight() * dp)));
+            }
+        });
+    }
+
+    /**
+     * How every stand-in ad loads, later on the main thread: "failed" when no ad unit id was set, else loaded runs
+     * (the ad is taken as it is, nothing is fetched) and "loaded" is reported.
+     */
+    public static void loadLater(final String adUnitId, final AdListener listener, final Runnable loaded) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -67,18 +84,19 @@ public class BaseAdView extends FrameLayout {
                     listener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
                     return;
                 }
-                loadedRequest = request;
-                TextView placeholder = new TextView(getContext());
-                placeholder.setText("Ad");
-                placeholder.setGravity(Gravity.CENTER);
-                placeholder.setTextColor(Color.DKGRAY);
-                placeholder.setBackgroundColor(Color.LTGRAY);
-                float dp = getResources().getDisplayMetrics().density;
-                AdSize size = adSize == null ? AdSize.BANNER : adSize;
-                removeAllViews();
-                addView(placeholder, new LayoutParams((int) (size.getWidth() * dp), (int) (size.getHeight() * dp)));
+                loaded.run();
                 listener.onAdLoaded();
             }
         });
+    }
+
+    /** The plain placeholder shown where an ad would be. */
+    public static TextView placeholder(Context context) {
+        TextView placeholder = new TextView(context);
+        placeholder.setText("Ad");
+        placeholder.setGravity(Gravity.CENTER);
+        placeholder.setTextColor(Color.DKGRAY);
+        placeholder.setBackgroundColor(Color.LTGRAY);
+        return placeholder;
     }
 }

@@ -8,15 +8,11 @@ package com.google.android.gms.ads.doubleclick;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
 
 public class PublisherInterstitialAd {
 
@@ -45,16 +41,11 @@ public class PublisherInterstitialAd {
     }
 
     public void loadAd(final PublisherAdRequest request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        BaseAdView.loadLater(adUnitId, listener, new Runnable() {
             @Override
             public void run() {
-                if (adUnitId == null) {
-                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
-                    return;
-                }
                 loadedRequest = request;
                 loaded = true;
-                listener.onAdLoaded();
             }
         });
     }
@@ -70,11 +61,7 @@ public class PublisherInterstitialAd {
         }
         loaded = false;
         final Dialog dialog = new Dialog(context, android.R.style.Theme_NoTitleBar_Fullscreen);
-        TextView placeholder = new TextView(context);
-        placeholder.setText("Ad");
-        placeholder.setGravity(Gravity.CENTER);
-        placeholder.setTextColor(Color.DKGRAY);
-        placeholder.setBackgroundColor(Color.LTGRAY);
+        TextView placeholder = BaseAdView.placeholder(context);
         placeholder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -15,19 +15,10 @@ public class SearchAdRequest {
         this.values = values;
     }
 
-    public Set<String> getTestDevices() { return values.testDevices; }
     public String getQuery() { return values.query; }
     public int getBackgroundColor() { return values.backgroundColor; }
-    public int getBackgroundGradientTop() { return values.gradientTop; }
-    public int getBackgroundGradientBottom() { return values.gradientBottom; }
-    public int getDescriptionTextColor() { return values.descriptionTextColor; }
     public int getAnchorTextColor() { return values.anchorTextColor; }
-    public String getFontFace() { return values.fontFace; }
-    public int getBorderColor() { return values.borderColor; }
     public int getBorderType() { return values.borderType; }
-    public int getBorderThickness() { return values.borderThickness; }
-    public String getCustomChannels() { return values.customChannels; }
-    public int getCallButtonColor() { return values.callButtonColor; }
 
     public static class Builder implements Cloneable {
         private Set<String> testDevices = new HashSet<String>();

@@ -10,10 +10,6 @@ public class CFErrorRef extends CFTypeRef {
     public CFErrorRef() {
     }
 
-    public CFStringRef getDomain() {
-        return domain;
-    }
-
     public void setDomain(CFStringRef domain) {
         this.domain = domain;
     }

@@ -9,8 +9,4 @@ public class NSAttributedString extends NSObject {
     public CharSequence getWrappedAttributedString() {
         return wrappedAttributedString;
     }
-
-    public void setWrappedAttributedString(CharSequence wrappedAttributedString) {
-        this.wrappedAttributedString = wrappedAttributedString;
-    }
 }

@@ -15,14 +15,6 @@ public class NSIndexSet extends NSObject {
         return set;
     }
 
-    public static NSIndexSet indexSetWithIndexesInRange(NSRange range) {
-        NSIndexSet set = new NSIndexSet();
-        for (long i = range.location; i < range.location + range.length; i++) {
-            set.wrappedSet.add((int) i);
-        }
-        return set;
-    }
-
     public SortedSet<Integer> getWrappedSet() {
         return wrappedSet;
     }

@@ -11,8 +11,4 @@ public class NSUUID extends NSObject {
     public NSUUID(UUID uuid) {
         this.uuid = uuid;
     }
-
-    public NSString UUIDString() {
-        return new NSString(uuid.toString().toUpperCase());
-    }
 }

@@ -16,7 +16,7 @@ import unnamed.CompletionCallback;
 import unnamed.DoneCallback;
 import unnamed.ListCallback;
 import unnamed.ObjectCallback;
-import unnamed.ObjectFactory;
+import unnamed.MethodInvoker;
 import unnamed.ParseException;
 import unnamed.ParseObject;
 import unnamed.RefreshCallback;
@@ -58,7 +58,7 @@ public class PFObject extends NSObject {
         return instance;
     }
 
-    // Looked up by name through ObjectFactory ("setInstance")
+    // Looked up by name through MethodInvoker ("setInstance")
     public void setInstance(ParseObject instance) {
         this.instance = instance;
     }
@@ -316,7 +316,7 @@ public class PFObject extends NSObject {
             // The class name is used twice: as the Parse class name for the wrapper and as a Java
             // class name for Class.forName. It has to resolve as a fully qualified Java class, or
             // the method falls back to a plain PFObject.
-            return (T) ObjectFactory.create(new PFObject(), PFObject.class,
+            return (T) MethodInvoker.invoke(new PFObject(), PFObject.class,
                     newClass,
                     new NSString("setInstance"), instance);
         } catch (ClassNotFoundException e) {
@@ -340,7 +340,7 @@ public class PFObject extends NSObject {
             }
 
         try {
-            return (T) ObjectFactory.create(new PFObject(), PFObject.class,
+            return (T) MethodInvoker.invoke(new PFObject(), PFObject.class,
                     objectType,
                     new NSString("setInstance"), instance);
         } catch (Exception e) {
@@ -359,7 +359,7 @@ public class PFObject extends NSObject {
             }
 
         try {
-            return (T) ObjectFactory.create(new PFObject(), PFObject.class,
+            return (T) MethodInvoker.invoke(new PFObject(), PFObject.class,
                     PFObject.class,
                     new NSString("setInstance"), instance);
         } catch (Exception e) {
@@ -378,7 +378,7 @@ public class PFObject extends NSObject {
             }
 
         try {
-            return (T) ObjectFactory.create(new PFObject(), PFObject.class,
+            return (T) MethodInvoker.invoke(new PFObject(), PFObject.class,
                     objectType,
                     new NSString("setInstance"), instance);
         } catch (Exception e) {

@@ -1,32 +1,25 @@
 package com.gallaren.java.uikit;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 
 import com.gallaren.java.foundations.NSString;
 import com.gallaren.java.uikit.protocols.UIActionSheetDelegate;
 import com.gallaren.mapping.utils.GenericMainContext;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * A sheet of choices, shown as an Android dialog listing them over GenericMainContext.sharedContext.
  * Buttons are numbered as in UIKit: the destructive button, if any, is 0, the other buttons follow
  * and the cancel button, if any, is last. The cancel button is the dialog's negative button.
  */
-public class UIActionSheet extends UIView {
+public class UIActionSheet extends DialogView {
 	private NSString title;
 	private UIActionSheetDelegate delegate;
-	private final List<NSString> buttonTitles = new ArrayList<NSString>();
-	private int cancelButtonIndex = -1, destructiveButtonIndex = -1;
 
 	public Object initWithTitleDelegateCancelButtonTitleDestructiveButtonTitleOtherButtonTitles(NSString title, UIActionSheetDelegate delegate,
 			NSString cancelButtonTitle, NSString destructiveButtonTitle, NSString... otherButtonTitles) {
 		this.title = title;
 		this.delegate = delegate;
 		if (destructiveButtonTitle != null) {
-			destructiveButtonIndex = 0;
 			buttonTitles.add(destructiveButtonTitle);
 		}
 		for (NSString otherButtonTitle : otherButtonTitles) {
@@ -37,18 +30,6 @@ public class UIActionSheet extends UIView {
 			buttonTitles.add(cancelButtonTitle);
 		}
 		return this;
-	}
-
-	public NSString buttonTitleAtIndex(int buttonIndex) {
-		return buttonTitles.get(buttonIndex);
-	}
-
-	public int cancelButtonIndex() {
-		return cancelButtonIndex;
-	}
-
-	public int destructiveButtonIndex() {
-		return destructiveButtonIndex;
 	}
 
 	/**
@@ -68,40 +49,21 @@ public class UIActionSheet extends UIView {
 		if (cancelButtonIndex >= 0) {
 			builder.setNegativeButton(buttonTitles.get(cancelButtonIndex).getWrappedString(), clickListener(cancelButtonIndex));
 		}
-		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
-			@Override
-			public void onCancel(DialogInterface dialog) {
-				if (delegate != null) {
-					delegate.actionSheetCancel(UIActionSheet.this);
-				}
-			}
-		});
-		if (delegate != null) {
-			delegate.willPresentActionSheet(this);
-		}
-		builder.show();
-		if (delegate != null) {
-			delegate.didPresentActionSheet(this);
-		}
+		show(builder);
 	}
 
-	/**
-	 * A listener for the button with this index; for the list, the first item's index.
-	 */
-	private DialogInterface.OnClickListener clickListener(final int buttonIndex) {
-		return new DialogInterface.OnClickListener() {
-			@Override
-			public void onClick(DialogInterface dialog, int which) {
-				int index = which >= 0 ? buttonIndex + which : buttonIndex;
-				if (delegate != null) {
-					delegate.actionSheetClickedButtonAtIndex(UIActionSheet.this, index);
-					delegate.actionSheetWillDismissWithButtonIndex(UIActionSheet.this, index);
-				}
-				dialog.dismiss();
-				if (delegate != null) {
-					delegate.actionSheetDidDismissWithButtonIndex(UIActionSheet.this, index);
-				}
-			}
-		};
+	@Override
+	void tell(Event event, int buttonIndex) {
+		if (delegate == null) {
+			return;
+		}
+		switch (event) {
+		case WILL_PRESENT: delegate.willPresentActionSheet(this); break;
+		case DID_PRESENT: delegate.didPresentActionSheet(this); break;
+		case CANCEL: delegate.actionSheetCancel(this); break;
+		case CLICKED: delegate.actionSheetClickedButtonAtIndex(this, buttonIndex); break;
+		case WILL_DISMISS: delegate.actionSheetWillDismissWithButtonIndex(this, buttonIndex); break;
+		case DID_DISMISS: delegate.actionSheetDidDismissWithButtonIndex(this, buttonIndex); break;
+		}
 	}
 }

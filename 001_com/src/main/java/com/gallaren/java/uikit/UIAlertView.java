@@ -1,14 +1,10 @@
 package com.gallaren.java.uikit;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 
 import com.gallaren.java.foundations.NSString;
 import com.gallaren.java.uikit.protocols.UIAlertViewDelegate;
 import com.gallaren.mapping.utils.GenericMainContext;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * An alert, shown as an Android AlertDialog over GenericMainContext.sharedContext. Buttons are
@@ -17,11 +13,9 @@ import java.util.List;
  * positive and neutral ones; more other buttons are shown as a list, which takes the place of the
  * message.
  */
-public class UIAlertView extends UIView {
+public class UIAlertView extends DialogView {
 	private NSString title, message;
 	private UIAlertViewDelegate delegate;
-	private final List<NSString> buttonTitles = new ArrayList<NSString>();
-	private int cancelButtonIndex = -1;
 
 	public Object initWithTitleMessageDelegateCancelButtonTitleOtherButtonTitles(NSString title, NSString message, UIAlertViewDelegate delegate,
 			NSString cancelButtonTitle, NSString... otherButtonTitles) {
@@ -36,14 +30,6 @@ public class UIAlertView extends UIView {
 			buttonTitles.add(otherButtonTitle);
 		}
 		return this;
-	}
-
-	public NSString buttonTitleAtIndex(int buttonIndex) {
-		return buttonTitles.get(buttonIndex);
-	}
-
-	public int cancelButtonIndex() {
-		return cancelButtonIndex;
 	}
 
 	public void show() {
@@ -72,40 +58,21 @@ public class UIAlertView extends UIView {
 				builder.setNeutralButton(buttonTitles.get(first + 1).getWrappedString(), clickListener(first + 1));
 			}
 		}
-		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
-			@Override
-			public void onCancel(DialogInterface dialog) {
-				if (delegate != null) {
-					delegate.alertViewCancel(UIAlertView.this);
-				}
-			}
-		});
-		if (delegate != null) {
-			delegate.willPresentAlertView(this);
-		}
-		builder.show();
-		if (delegate != null) {
-			delegate.didPresentAlertView(this);
-		}
+		show(builder);
 	}
 
-	/**
-	 * A listener for the button with this index; for a list, the first item's index.
-	 */
-	private DialogInterface.OnClickListener clickListener(final int buttonIndex) {
-		return new DialogInterface.OnClickListener() {
-			@Override
-			public void onClick(DialogInterface dialog, int which) {
-				int index = which >= 0 ? buttonIndex + which : buttonIndex;
-				if (delegate != null) {
-					delegate.alertViewClickedButtonAtIndex(UIAlertView.this, index);
-					delegate.alertViewWillDismissWithButtonIndex(UIAlertView.this, index);
-				}
-				dialog.dismiss();
-				if (delegate != null) {
-					delegate.alertViewDidDismissWithButtonIndex(UIAlertView.this, index);
-				}
-			}
-		};
+	@Override
+	void tell(Event event, int buttonIndex) {
+		if (delegate == null) {
+			return;
+		}
+		switch (event) {
+		case WILL_PRESENT: delegate.willPresentAlertView(this); break;
+		case DID_PRESENT: delegate.didPresentAlertView(this); break;
+		case CANCEL: delegate.alertViewCancel(this); break;
+		case CLICKED: delegate.alertViewClickedButtonAtIndex(this, buttonIndex); break;
+		case WILL_DISMISS: delegate.alertViewWillDismissWithButtonIndex(this, buttonIndex); break;
+		case DID_DISMISS: delegate.alertViewDidDismissWithButtonIndex(this, buttonIndex); break;
+		}
 	}
 }

@@ -13,10 +13,6 @@ public class UICollectionViewLayout extends NSObject {
 	private UICollectionView collectionView;
 	private CGSize itemSize = new CGSize(50, 50);
 
-	public UICollectionView collectionView() {
-		return collectionView;
-	}
-
 	/**
 	 * Set by the collection view the layout is given to.
 	 */
@@ -26,10 +22,6 @@ public class UICollectionViewLayout extends NSObject {
 
 	public CGSize itemSize() {
 		return itemSize;
-	}
-
-	public void setItemSize(CGSize itemSize) {
-		this.itemSize = itemSize;
 	}
 
 	private int itemsPerRow() {

@@ -251,37 +251,37 @@ public class UIColor extends UIColorBase {
 
     public static UIColor lightTextColor() {
         UIColor ret = new UIColor();
-        ret.wrappedColor = Color.argb(1, 168, 168, 168);
+        ret.wrappedColor = Color.argb(255, 168, 168, 168);
         return ret;
     }
 
     public static UIColor darkTextColor() {
         UIColor ret = new UIColor();
-        ret.wrappedColor = Color.argb(1, 84, 84, 84);
+        ret.wrappedColor = Color.argb(255, 84, 84, 84);
         return ret;
     }
 
     public static UIColor groupTableViewBackgroundColor() {
         UIColor ret = new UIColor();
-        ret.wrappedColor = Color.argb(1, 238, 238, 243);
+        ret.wrappedColor = Color.argb(255, 238, 238, 243);
         return ret;
     }
 
     public static UIColor scrollViewTexturedBackgroundColor() {
         UIColor ret = new UIColor();
-        ret.wrappedColor = Color.argb(1, 110, 112, 121);
+        ret.wrappedColor = Color.argb(255, 110, 112, 121);
         return ret;
     }
 
     public static UIColor underPageBackgroundColor() {
         UIColor ret = new UIColor();
-        ret.wrappedColor = Color.argb(1, 181, 182, 188);
+        ret.wrappedColor = Color.argb(255, 181, 182, 188);
         return ret;
     }
 
     public static UIColor viewFlipsideBackgroundColor() {
         UIColor ret = new UIColor();
-        ret.wrappedColor = Color.argb(1, 31, 33, 35);
+        ret.wrappedColor = Color.argb(255, 31, 33, 35);
         return ret;
     }
 }

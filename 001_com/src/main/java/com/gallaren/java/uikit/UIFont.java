@@ -158,13 +158,13 @@ public class UIFont extends oo {
 
     // a "_" or "-" separates the family from the style, e.g. "serif_bold"
     if (typefaceName.contains("_")) {
-      String[] string = typefaceName.split("_");
+      String[] string = typefaceName.split("_", -1);
       typefaceName = string[0];
       style = getTypeFaceStyle(string[1]);
     }
 
     else if (typefaceName.contains("-")) {
-      String[] string = typefaceName.split("-");
+      String[] string = typefaceName.split("-", -1);
       typefaceName = string[0];
       style = getTypeFaceStyle(string[1]);
     }

@@ -183,7 +183,7 @@ public class UIFontDescriptor extends op {
      */
     public static NSString NS_FONT_NAME = new NSString("fontName");
     public static final String SIZE = "size";
-    public static NSString NS_MATRIX = new NSString("size");
+    public static NSString NS_MATRIX = new NSString("matrix");
     public static NSString NS_FACE = new NSString("face");
     public static final String POINT_SIZE = "pointSize";
     public static final NSString NS_POINT_SIZE = new NSString("pointSize");

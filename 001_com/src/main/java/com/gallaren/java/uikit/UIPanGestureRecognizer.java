@@ -34,10 +34,6 @@ public class UIPanGestureRecognizer extends ContinuousGestureRecognizer {
 		return new CGPoint(last.x - start.x, last.y - start.y);
 	}
 
-	public void setTranslationInView(CGPoint translation, UIView view) {
-		start = new CGPoint(last.x - translation.x, last.y - translation.y);
-	}
-
 	/**
 	 * Points per second, from the last two moves.
 	 */

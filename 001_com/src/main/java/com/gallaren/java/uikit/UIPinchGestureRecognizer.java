@@ -13,8 +13,7 @@ import unnamed.ContinuousGestureRecognizer;
  */
 public class UIPinchGestureRecognizer extends ContinuousGestureRecognizer {
 	private static final float SLOP = 10;
-	private float startSpan, scale = 1, velocity, lastScale = 1;
-	private long lastTime;
+	private float startSpan, scale = 1;
 
 	public UIPinchGestureRecognizer() {
 		super();
@@ -28,33 +27,13 @@ public class UIPinchGestureRecognizer extends ContinuousGestureRecognizer {
 		return scale;
 	}
 
-	/**
-	 * Later changes go on from this scale.
-	 */
-	public void setScale(float scale) {
-		this.scale = scale;
-		if (numberOfTouches() >= 2) {
-			startSpan = span() / scale;
-		}
-	}
-
-	/**
-	 * Scale change per second, from the last two moves.
-	 */
-	public float velocity() {
-		return velocity;
-	}
-
 	@Override
 	public void touchesBeganWithEvent(NSSet<UITouch> touches, UIEvent event) {
 		if (numberOfTouches() >= 2) {
 			if (!inProgress()) {
 				scale = 1;
-				velocity = 0;
 			}
 			startSpan = span() / scale;
-			lastScale = scale;
-			lastTime = this.event.getEventTime();
 		}
 	}
 
@@ -68,12 +47,6 @@ public class UIPinchGestureRecognizer extends ContinuousGestureRecognizer {
 			return;
 		}
 		scale = span / startSpan;
-		float seconds = (this.event.getEventTime() - lastTime) / 1000f;
-		if (seconds > 0) {
-			velocity = (scale - lastScale) / seconds;
-		}
-		lastScale = scale;
-		lastTime = this.event.getEventTime();
 		changeState(inProgress() ? UIGestureRecognizerState.UIGestureRecognizerStateChanged : UIGestureRecognizerState.UIGestureRecognizerStateBegan);
 	}
 

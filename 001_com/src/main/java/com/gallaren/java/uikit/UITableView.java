@@ -142,10 +142,6 @@ public class UITableView extends UIScrollView {
 		return rowCounts().length;
 	}
 
-	public int numberOfRowsInSection(int section) {
-		return rowCounts()[section];
-	}
-
 	/**
 	 * A cell that has left the view with this identifier, for the data source to fill in again;
 	 * null when there is none (the data source then makes a new cell).

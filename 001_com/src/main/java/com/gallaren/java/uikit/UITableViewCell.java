@@ -88,10 +88,6 @@ public class UITableViewCell extends UIView {
 		return textLabel;
 	}
 
-	public UILabel getTextLabel() {
-		return textLabel;
-	}
-
 	public UITableViewCellStyle style() {
 		return style;
 	}

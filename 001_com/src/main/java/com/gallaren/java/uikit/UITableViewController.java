@@ -36,15 +36,6 @@ public class UITableViewController extends UIViewController {
 		return tableView;
 	}
 
-	public UITableView tableView() {
-		return tableView;
-	}
-
-	public void setTableView(UITableView tableView) {
-		this.tableView = tableView;
-		setView(tableView);
-	}
-
 	/**
 	 * With no view of its own (no layout named after the class), the table is the view.
 	 */

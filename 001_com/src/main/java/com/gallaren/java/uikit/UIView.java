@@ -174,10 +174,6 @@ public class UIView extends UIResponder implements NSCoding {
 		this.tintColor = tintColor;
 	}
 
-	public UIColor backgroundColor() {
-		return backgroundColor;
-	}
-
 	public void setBackgroundColor(UIColor backgroundColor) {
 		this.backgroundColor = backgroundColor;
 		getWrappedView().setBackgroundColor(backgroundColor == null ? 0 : backgroundColor.getWrappedColor());

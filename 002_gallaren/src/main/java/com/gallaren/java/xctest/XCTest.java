@@ -34,13 +34,12 @@ public abstract class XCTest extends NSObject {
     public abstract  Class<?> getTestRunClass();
 
     /**
-     * Runs this test in a new run of testRunClass() (XCTestRun or a subclass with the same
-     * constructor) and returns that run.
+     * Runs this test in a new run of testRunClass() (XCTestRun or a subclass) and returns that run.
      */
     public XCTestRun run() {
         XCTestRun testRun;
         try {
-            testRun = (XCTestRun) testRunClass().getConstructor(XCTest.class).newInstance(this);
+            testRun = (XCTestRun) testRunClass().getConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -6,17 +6,8 @@ import com.gallaren.java.foundations.NSObject;
  * The result of running an XCTest: how many test methods ran and how many of them failed.
  */
 public class XCTestRun extends NSObject {
-    private final XCTest test;
     private int executionCount;
     private int failureCount;
-
-    public XCTestRun(XCTest test) {
-        this.test = test;
-    }
-
-    public XCTest test() {
-        return test;
-    }
 
     public int executionCount() {
         return executionCount;
@@ -24,10 +15,6 @@ public class XCTestRun extends NSObject {
 
     public int failureCount() {
         return failureCount;
-    }
-
-    public boolean hasSucceeded() {
-        return failureCount == 0;
     }
 
     /**

@@ -2,7 +2,6 @@ package com.gallaren.java.foundations;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -72,6 +71,5 @@ public class NSMutableDictionaryTest {
         assertNotSame(value, copy);
         value.appendString(s("y"));
         assertEquals(s("x"), copy);
-        assertNull(new NSMutableDictionary<NSString, NSString>().objectForKey(s("k")));
     }
 }

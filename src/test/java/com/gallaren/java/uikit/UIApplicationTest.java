@@ -109,6 +109,11 @@ public class UIApplicationTest {
         assertTrue(label.isShown());
         assertEquals("Hello from ViewController", label.getText().toString());
         assertEquals(UIApplication.UIApplicationState.UIApplicationStateActive, application.applicationState());
+
+        // a second layout pass does not run the hooks again
+        layout.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(8, calls.size());
     }
 
     @Test

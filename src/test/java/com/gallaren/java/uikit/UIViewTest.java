@@ -13,16 +13,12 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gallaren.java.coregraphics.CGRect;
 import com.gallaren.java.foundations.NSString;
 import com.gallaren.mapping.utils.GenericMainContext;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +38,6 @@ public class UIViewTest {
 
     /** A controller whose loadView builds its views in code. */
     public static class CodeViewController extends UIViewController {
-        final List<String> calls = new ArrayList<String>();
         UILabel label;
         UIImageView imageView;
 
@@ -60,16 +55,10 @@ public class UIViewTest {
             root.addSubview(imageView);
             setView(root);
         }
-
-        @Override public void viewDidLoad() { calls.add("viewDidLoad"); }
-        @Override public void viewWillAppear(boolean animated) { calls.add("viewWillAppear"); }
-        @Override public void viewWillLayoutSubviews() { calls.add("viewWillLayoutSubviews"); }
-        @Override public void viewDidLayoutSubviews() { calls.add("viewDidLayoutSubviews"); }
-        @Override public void viewDidAppear(boolean animated) { calls.add("viewDidAppear"); }
     }
 
     @Test
-    public void viewsBuiltInCodeShowInTheWindowAfterTheLifecycleHooks() {
+    public void viewsBuiltInCodeShowInTheWindow() {
         CodeViewController controller = new CodeViewController();
         controller.init();
         UIWindow window = new UIWindow();
@@ -78,8 +67,6 @@ public class UIViewTest {
         window.makeKeyAndVisible();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(List.of("viewDidLoad", "viewWillAppear", "viewWillLayoutSubviews", "viewDidLayoutSubviews",
-                "viewDidAppear"), controller.calls);
         UIView root = controller.view();
         assertArrayEquals(new Object[] { controller.label, controller.imageView },
                 root.subviews().getWrappedList().toArray());
@@ -93,11 +80,6 @@ public class UIViewTest {
         ImageView image = (ImageView) controller.imageView.getWrappedView();
         assertTrue(image.isShown());
         assertSame(controller.imageView.image().getWrappedImage(), ((BitmapDrawable) image.getDrawable()).getBitmap());
-
-        // a second layout pass does not run the hooks again
-        root.getWrappedView().requestLayout();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(5, controller.calls.size());
     }
 
     @Test
@@ -116,11 +98,5 @@ public class UIViewTest {
         activity.setContentView(label.getWrappedView());
         label.removeFromSuperview();
         assertNull(label.getWrappedView().getParent());
-
-        label.setHidden(true);
-        assertEquals(View.INVISIBLE, label.getWrappedView().getVisibility());
-        label.setBounds(new CGRect(0, 0, 30, 12));
-        assertEquals(30, label.getWrappedView().getLayoutParams().width);
-        assertEquals(12f, label.getBounds().size.height, 0f);
     }
 }

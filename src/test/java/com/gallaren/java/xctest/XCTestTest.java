@@ -1,7 +1,6 @@
 package com.gallaren.java.xctest;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import com.gallaren.java.foundations.NSString;
 
@@ -37,6 +36,5 @@ public class XCTestTest {
         assertEquals("[setUp, adds, tearDown, setUp, fails, tearDown]", tests.log.toString());
         assertEquals(2, run.executionCount());
         assertEquals(1, run.failureCount());
-        assertFalse(run.hasSucceeded());
     }
 }

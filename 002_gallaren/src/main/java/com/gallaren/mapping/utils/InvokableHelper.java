@@ -2,7 +2,7 @@ package com.gallaren.mapping.utils;
 
 import android.util.Log;
 
-import java.lang.invoke.MethodType;
+import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 
 public class InvokableHelper {
@@ -30,8 +30,9 @@ public class InvokableHelper {
                 // every argument must fit its parameter (a boxed argument fits its primitive)
                 methodToInvoke = m;
                 for (int i = 0; i < parameter.length; i++) {
-                    if (parameter[i] != null && !MethodType.methodType(paramz[i]).wrap().returnType()
-                            .isAssignableFrom(parameter[i].getClass())) {
+                    Class<?> type = paramz[i].isPrimitive()
+                            ? Array.get(Array.newInstance(paramz[i], 1), 0).getClass() : paramz[i];
+                    if (parameter[i] != null && !type.isAssignableFrom(parameter[i].getClass())) {
                         methodToInvoke = null;
                     }
                 }

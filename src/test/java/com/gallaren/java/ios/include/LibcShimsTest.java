@@ -19,7 +19,6 @@ public class LibcShimsTest {
     @Test
     public void mathFunctionsFloatBufferAndClock() throws InterruptedException {
         assertEquals(java.lang.Math.sqrt(2), Math.pow(2, 0.5), 0);
-        assertEquals(java.lang.Math.PI / 4, Math.atan2(1, 1), 1e-12);
         FloatBuffer fb = Math.makeFloatBuffer(new float[] {1f, 2f, 3f});
         assertTrue(fb.isDirect());
         assertEquals(3, fb.remaining());

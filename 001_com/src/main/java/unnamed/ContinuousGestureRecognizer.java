@@ -162,7 +162,7 @@ public abstract class ContinuousGestureRecognizer extends UIGestureRecognizer {
 		NSSet<UITouch> touches = new NSSet<UITouch>();
 		toucheArray = new UITouch[motionEvent.getPointerCount()];
 		for (int i = 0; i < toucheArray.length; i++) {
-			toucheArray[i] = new UITouch();
+			toucheArray[i] = new UITouch(motionEvent, i);
 			touches.getWrappedSet().add(toucheArray[i]);
 		}
 		this.touches = touches;

@@ -1,0 +1,80 @@
+package com.gallaren.java.uikit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+
+import com.gallaren.java.coregraphics.CGAffineTransform;
+import com.gallaren.java.foundations.NSString;
+import com.gallaren.mapping.utils.GenericMainContext;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+public class UIFontTest {
+
+    private static int style(String name) {
+        return UIFont.fontWithNameSize(new NSString(name), 9).getTypeface().getStyle();
+    }
+
+    @Test
+    public void systemAndNamedFontsCarryTheirTypefaceAndSize() {
+        GenericMainContext.sharedContext = Robolectric.buildActivity(Activity.class).setup().get();
+        UIFont system = UIFont.systemFontOfSize(20);
+        UIFont bigger = system.fontWithSize(30);
+        assertEquals(30, bigger.pointSize(), 0);
+        assertSame(system.getTypeface(), bigger.getTypeface());
+        assertEquals(Typeface.BOLD, UIFont.boldSystemFontOfSize(12).getTypeface().getStyle());
+        assertEquals(Typeface.ITALIC, UIFont.italicSystemFontOfSize(12).getTypeface().getStyle());
+
+        assertEquals(15, UIFont.fontWithNameSize(new NSString("serif_bold"), 15).pointSize(), 0);
+        assertEquals(Typeface.BOLD, style("serif_bold"));
+        assertEquals(Typeface.ITALIC, style("monospace-italic"));
+        assertEquals(Typeface.NORMAL, style("serif_")); // a trailing separator means no style
+
+        assertEquals(Arrays.asList(new NSString("Droid"), new NSString("Roboto"), new NSString("sans-serif")),
+                UIFont.familyNames().getWrappedList());
+        assertEquals(7, UIFont.fontNamesForFamilyName(new NSString("Roboto")).count());
+        assertEquals(0, UIFont.fontNamesForFamilyName(new NSString("Helvetica")).count());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void metricsFollowThePointSize() {
+        UIFont font = UIFont.systemFontOfSize(20);
+        assertTrue(font.ascender() > font.capHeight() && font.capHeight() > font.xHeight() && font.xHeight() > 0);
+        assertTrue(font.descender() < 0);
+        assertEquals(font.ascender() - font.descender() + font.leading(), font.lineHeight(), 0.01);
+        assertEquals(2 * font.lineHeight(), font.fontWithSize(40).lineHeight(), 1);
+    }
+
+    @Test
+    public void eachWithCallGivesADescriptorWithTheAttributeSet() {
+        UIFontDescriptor named = UIFontDescriptor.fontDescriptorWithNameSize(new NSString("serif"), 12);
+        assertEquals(12, named.pointSize(), 0);
+        UIFontDescriptor sized = named.fontDescriptorWithSize(20);
+        assertNotSame(named, sized);
+        assertEquals(20f, sized.objectForKey(UIFontDescriptor.UIFONT_DESCRIPTOR_SIZE_ATTRIBUTE));
+
+        CGAffineTransform matrix = new CGAffineTransform();
+        UIFontDescriptor bold = sized.fontDescriptorWithMatrix(matrix)
+                .fontDescriptorWithSymbolicTraits(UIFontDescriptor.UIFontDescriptorSymbolicTraits.UIFontDescriptorTraitBold)
+                .fontDescriptorWithFamily(new NSString("Droid")).fontDescriptorWithFace(new NSString("Bold"));
+        assertEquals(20, bold.pointSize(), 0);
+        assertSame(matrix, bold.matrix());
+        assertEquals(UIFontDescriptor.UIFontDescriptorSymbolicTraits.UIFontDescriptorTraitBold, bold.symbolicTraits());
+        assertEquals(new NSString("Droid"), bold.objectForKey(UIFontDescriptor.UIFONT_DESCRIPTOR_FAMILY_ATTRIBUTE));
+        assertEquals(new NSString("Bold"), bold.objectForKey(UIFontDescriptor.UIFONT_DESCRIPTOR_FACE_ATTRIBUTE));
+        assertEquals(new NSString("serif"), bold.objectForKey(UIFontDescriptor.UIFONT_DESCRIPTOR_NAME_ATTRIBUTE));
+    }
+}

@@ -21,19 +21,19 @@ public class UIApplication
 	 * These keys and notification names are final static fields, created once when the class
 	 * loads.
 	 */
-	public final static NSString UITrackingRunLoopMode = new NSString("");
-	public final static NSString UIApplicationLaunchOptionsURLKey = new NSString("");
-	public final static NSString UIApplicationLaunchOptionsSourceApplicationKey = new NSString("");
-	public final static NSString UIApplicationLaunchOptionsRemoteNotificationKey = new NSString("");
-	public final static NSString UIApplicationLaunchOptionsAnnotationKey = new NSString("");
-	public final static NSString UIApplicationLaunchOptionsLocalNotificationKey = new NSString("");
-	public final static NSString UIApplicationLaunchOptionsLocationKey = new NSString("");
-	public final static NSString UIApplicationLaunchOptionsNewsstandDownloadsKey = new NSString("");
-	public final static NSString UIApplicationLaunchOptionsBluetoothCentralsKey = new NSString("");
-	public final static NSString UIApplicationLaunchOptionsBluetoothPeripheralsKey = new NSString("");
-	public final static NSString UIApplicationDidEnterBackgroundNotification = new NSString("");
-	public final static NSString UIApplicationDidChangeStatusBarOrientationNotification = new NSString("");
-	public final static NSString UIApplicationDidBecomeActiveNotification = new NSString("");
+	public final static NSString UITrackingRunLoopMode = new NSString("UITrackingRunLoopMode");
+	public final static NSString UIApplicationLaunchOptionsURLKey = new NSString("UIApplicationLaunchOptionsURLKey");
+	public final static NSString UIApplicationLaunchOptionsSourceApplicationKey = new NSString("UIApplicationLaunchOptionsSourceApplicationKey");
+	public final static NSString UIApplicationLaunchOptionsRemoteNotificationKey = new NSString("UIApplicationLaunchOptionsRemoteNotificationKey");
+	public final static NSString UIApplicationLaunchOptionsAnnotationKey = new NSString("UIApplicationLaunchOptionsAnnotationKey");
+	public final static NSString UIApplicationLaunchOptionsLocalNotificationKey = new NSString("UIApplicationLaunchOptionsLocalNotificationKey");
+	public final static NSString UIApplicationLaunchOptionsLocationKey = new NSString("UIApplicationLaunchOptionsLocationKey");
+	public final static NSString UIApplicationLaunchOptionsNewsstandDownloadsKey = new NSString("UIApplicationLaunchOptionsNewsstandDownloadsKey");
+	public final static NSString UIApplicationLaunchOptionsBluetoothCentralsKey = new NSString("UIApplicationLaunchOptionsBluetoothCentralsKey");
+	public final static NSString UIApplicationLaunchOptionsBluetoothPeripheralsKey = new NSString("UIApplicationLaunchOptionsBluetoothPeripheralsKey");
+	public final static NSString UIApplicationDidEnterBackgroundNotification = new NSString("UIApplicationDidEnterBackgroundNotification");
+	public final static NSString UIApplicationDidChangeStatusBarOrientationNotification = new NSString("UIApplicationDidChangeStatusBarOrientationNotification");
+	public final static NSString UIApplicationDidBecomeActiveNotification = new NSString("UIApplicationDidBecomeActiveNotification");
 	/**
 	 * This field starts null and nothing in this class assigns it. sharedApplication() does not
 	 * read it.

@@ -152,6 +152,7 @@ public class GooglePlayGamesTest {
         assertEquals(Games.Players.getCurrentPlayer(GPGManager.getSharedClient()).getPlayerId(),
                 me.getPlayerId().getWrappedString());
         assertTrue(me.getLastLevelUpTimestamp() > 0);
+        assertNotNull(me.getImageUrl()); // a player without a picture has an empty URL, not a crash
         me.connectedPlayersWithCompletionHandler((list, error) -> heard.add(list.count()));
         me.recentlyPlayedPlayersWithCompletionHandler((list, error) -> heard.add(list.count()));
         assertEquals(Arrays.<Object>asList(me, 0, 0), heard);

@@ -9,7 +9,7 @@ public class NSURL extends NSObject {
     protected Uri url;
 
     public NSURL(String url) {
-        this.url = Uri.parse(url);
+        this.url = url == null ? null : Uri.parse(url);
     }
 
     public NSURL(NSString url) {

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.HashSet;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,11 +94,13 @@ public class AdsTest {
         DFPRequest dfp = DFPRequest.request();
         dfp.addKeyword("hats");
         dfp.setTestDevices(new ArrayList<String>(Arrays.asList("DEVICE-1")));
+        dfp.setKeywords(new HashSet<String>(Arrays.asList("boots")));
         dfp.setBirthdayWithMonth(12, 31, 2000);
         dfp.setGender(DFPRequest.GADGender.kGADGenderMale);
         PublisherAdRequest built = dfp.getRequest();
         assertTrue(built.getKeywords().contains("hats"));
         assertTrue(built.getTestDevices().contains("DEVICE-1"));
+        assertTrue(built.getKeywords().contains("boots"));
         assertEquals(new GregorianCalendar(2000, 11, 31).getTime(), built.getBirthday());
         assertEquals(PublisherAdRequest.GENDER_MALE, built.getGender());
     }
@@ -148,13 +151,19 @@ public class AdsTest {
 
     @Test
     public void dfpInterstitialLoadsTheSharedTargetingAndReportsItsEvents() {
-        GADRequest.request().setGender(GADRequest.GADGender.kGADGenderMale);
+        GADRequest request = GADRequest.request();
+        request.setGender(GADRequest.GADGender.kGADGenderMale);
+        request.setKeywords(new HashSet<String>(Arrays.asList("news")));
+        request.setTestDevices(new ArrayList<String>(Arrays.asList("DEVICE-2")));
         DFPInterstitial interstitial = new DFPInterstitial();
         interstitial.setDelegate(events);
         interstitial.setAdUnitID(new NSString("interstitial-unit"));
         interstitial.loadRequest(GADRequest.request());
         idle();
-        assertEquals(PublisherAdRequest.GENDER_MALE, interstitial.mInterstitialAd.getLoadedRequest().getGender());
+        PublisherAdRequest loaded = interstitial.mInterstitialAd.getLoadedRequest();
+        assertEquals(PublisherAdRequest.GENDER_MALE, loaded.getGender());
+        assertTrue(loaded.getKeywords().contains("news"));
+        assertTrue(loaded.getTestDevices().contains("DEVICE-2"));
 
         interstitial.presentFromRootViewController(null);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -162,4 +171,5 @@ public class AdsTest {
         idle();
         assertEquals("received present left willDismiss dismissed ", events.log.toString());
     }
+
 }

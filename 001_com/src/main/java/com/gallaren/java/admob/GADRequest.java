@@ -65,9 +65,8 @@ public class GADRequest {
         if (mAdRequest == null || mGadRequest == null) {
             mGadRequest = new GADRequest();
 
-            // Both builders are made once and kept in static fields. Keywords and test devices are
-            // copied in only at this point, so later changes to the set or list do not reach these
-            // builders.
+            // Both builders are made once and kept in static fields. Keywords and test devices set
+            // earlier are copied in here; setKeywords and setTestDevices add later ones.
             if (mAdRequestBuilder == null) {
                  mAdRequestBuilder = new AdRequest.Builder();
 
@@ -257,13 +256,24 @@ public class GADRequest {
     }
 
     public void setKeywords(Set<String> keywords) {
-        // The set is static. A new set only affects builders created after this call, because
-        // request() copies keywords once.
+        // The set is static; its entries are added to both builders, which request() has made.
         this.keywordsSet = keywords;
+        for (String word : keywords) {
+            mAdRequestBuilder.addKeyword(word);
+            DFPbuilder.addKeyword(word);
+        }
+        mAdRequest = mAdRequestBuilder.build();
+        mDFPrequest = DFPbuilder.build();
     }
 
     public void setTestDevices(ArrayList<String> testDevices) {
         this.testDevicesList = testDevices;
+        for (String id : testDevices) {
+            mAdRequestBuilder.addTestDevice(id);
+            DFPbuilder.addTestDevice(id);
+        }
+        mAdRequest = mAdRequestBuilder.build();
+        mDFPrequest = DFPbuilder.build();
     }
 
     public ArrayList<String> getTestDevices() {

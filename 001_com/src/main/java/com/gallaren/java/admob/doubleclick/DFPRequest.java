@@ -169,9 +169,10 @@ public class DFPRequest {
 	}
 
 	public void setKeywords(Set<String> keywords) {
-		// Replaces the static set that request() reads only when it first creates the builder.
-		// Later changes do not reach an existing builder.
 		this.keywords = keywords;
+		for (String key : keywords)
+			builder.addKeyword(key);
+		mrequest = builder.build();
 	}
 
 	

@@ -56,6 +56,7 @@ public class AdsTest {
         public void interstitialWillDismissScreen(GADInterstitial ad) { log.append("willDismiss "); }
         public void interstitialDidDismissScreen(GADInterstitial ad) { log.append("dismissed "); }
         public void interstitialWillLeaveApplication(GADInterstitial ad) { log.append("left "); }
+        public void interstitial(GADInterstitial ad, NSError error) { log.append("failed " + error.code()); }
     }
 
     private Activity activity;
@@ -172,4 +173,19 @@ public class AdsTest {
         assertEquals("received present left willDismiss dismissed ", events.log.toString());
     }
 
+    @Test
+    public void dfpInterstitialLoadAndDisplayShowsTheAdOnceLoadedAndReportsAFailedLoad() {
+        DFPInterstitial interstitial = new DFPInterstitial();
+        interstitial.setAdUnitID(new NSString("interstitial-unit"));
+        interstitial.loadAndDisplayRequest(GADRequest.request(), null, null);
+        idle();
+        assertTrue(interstitial.getIsReady());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        DFPInterstitial failing = new DFPInterstitial();
+        failing.setDelegate(events);
+        failing.loadRequest(GADRequest.request());
+        idle();
+        assertEquals("failed 1", events.log.toString());
+    }
 }

@@ -10,6 +10,7 @@ import com.gallaren.java.admob.GADInterstitial;
 import com.gallaren.java.admob.GADRequest;
 import com.gallaren.java.admob.listener.GADInAppPurchaseDelegate;
 import com.gallaren.java.admob.listener.GADInterstitialDelegate;
+import com.gallaren.java.foundations.NSError;
 import com.gallaren.java.foundations.NSString;
 import com.gallaren.java.uikit.UIImage;
 import com.gallaren.java.uikit.UIViewController;
@@ -35,6 +36,7 @@ public class DFPInterstitial extends GADInterstitial {
 	public PublisherInterstitialAd mInterstitialAd;
 	private boolean isReady;
 	private boolean hasBeenUsed;
+	private boolean displayWhenLoaded;
 	private NSString adUnitID;
 	AppEventListener appEventDelegate;
 
@@ -55,6 +57,10 @@ public class DFPInterstitial extends GADInterstitial {
 			@Override
 			public void onAdFailedToLoad(int errorCode) {
 				super.onAdFailedToLoad(errorCode);
+				NSError e = new NSError();
+				e.setCode(errorCode);
+				if (delegate != null)
+					delegate.interstitial(local, e);
 			}
 
 			@Override
@@ -70,11 +76,12 @@ public class DFPInterstitial extends GADInterstitial {
 			public void onAdLoaded() {
 				super.onAdLoaded();
 
+				isReady = true;
 				if (delegate != null) {
 					delegate.interstitialDidReceiveAd(local);
-					// isReady becomes true only if a delegate is set when the ad loads. Without a
-					// delegate, a loaded ad leaves it false.
-					isReady = true;
+				}
+				if (displayWhenLoaded) {
+					mInterstitialAd.show();
 				}
 			}
 
@@ -96,6 +103,7 @@ public class DFPInterstitial extends GADInterstitial {
 	@Override
 	public void loadRequest(final GADRequest request) {
 
+		displayWhenLoaded = false;
 		((Activity) context).runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
@@ -110,10 +118,9 @@ public class DFPInterstitial extends GADInterstitial {
 	public void loadAndDisplayRequest(GADRequest request, UIWindow window,
 			UIImage image) {
 
-		// If the ad has not loaded, nothing is shown and the display is not queued.
-		if (mInterstitialAd.isLoaded()) {
-			mInterstitialAd.show();
-		}
+		// The ad is shown once this load has finished.
+		loadRequest(request);
+		displayWhenLoaded = true;
 	}
 
 	@Override

@@ -19,26 +19,31 @@ public class CGColorTest {
 
     @Test
     public void colourFromComponentsCopiesAndReportsItsParts() {
-        float[] rgba = {1f, 0.2f, 0f, 0.6f};
+        float[] rgba = {1f, 0.3f, 0f, 0.6f};
         CGColorRef c = CGColor.CGColorCreate(CGColorSpace.CGColorSpaceCreateDeviceRGB(), rgba);
         // same components in a separately created space are equal
         assertTrue(CGColor.CGColorEqualToColor(c, CGColor.CGColorCreate(CGColorSpace.CGColorSpaceCreateDeviceRGB(), rgba.clone())));
-        assertEquals(Color.argb(153, 255, 51, 0), c.getWarrapedColor());
+        assertEquals(Color.argb(153, 255, 77, 0), c.getWarrapedColor());
         assertSame(c, CGColor.CGColorRetain(c));
 
         CGColorRef copy = CGColor.CGColorCreateCopy(c);
         assertTrue(CGColor.CGColorEqualToColor(c, copy));
-        assertArrayEquals(rgba, CGColor.CGColorGetComponents(copy), 1e-6f);
+        assertArrayEquals(rgba, CGColor.CGColorGetComponents(copy), 0);
+        assertTrue(CGColor.CGColorEqualToColor(c, copy));
         assertEquals(4, CGColor.CGColorGetNumberOfComponents(c));
         assertEquals(0.6f, CGColor.CGColorGetAlpha(c), 1e-6f);
 
         CGColorRef half = CGColor.CGColorCreateCopyWithAlpha(c, 0.5f);
-        assertEquals(Color.argb(128, 255, 51, 0), half.getWarrapedColor());
+        assertEquals(Color.argb(128, 255, 77, 0), half.getWarrapedColor());
         assertEquals(0.5f, CGColor.CGColorGetAlpha(half), 0.01f);
 
         // CMYK components {c, m, y, k, alpha} become an RGB int; RGB and gray convert back
         CGColorRef magenta = CGColor.CGColorCreate(CGColorSpace.CGColorSpaceCreateDeviceCMYK(), new float[]{0, 1, 0, 0.5f, 1});
         assertEquals(Color.argb(255, 127, 0, 127), magenta.getWarrapedColor());
+        assertEquals(Color.argb(127, 127, 0, 127), CGColor.CGColorCreateCopyWithAlpha(magenta, 0.5f).getWarrapedColor());
+        // gray components {gray, alpha}
+        assertEquals(Color.argb(255, 102, 102, 102), CGColor.CGColorCreate(CGColorSpace.CGColorSpaceCreateDeviceGray(), new float[]{0.4f, 1}).getWarrapedColor());
+        assertEquals(Color.argb(51, 0, 0, 0), CGColor._CGColorCreate(CGColorSpace.CGColorSpaceCreateDeviceGray(), new float[]{0, 0.2f}).getWarrapedColor());
         assertArrayEquals(new float[]{0, 127f / 255, 1, 0}, CGColor.RGBToCMYK(255, 128, 0), 0.01f);
         assertEquals(Color.rgb(128, 128, 128), CGColor.grayToRGB(25));
     }

@@ -73,19 +73,21 @@ public class CGColor extends CFTypeRef {
     }
 
     /**
-     * Components come red, green, blue, alpha in 0..1; each is scaled to 0..255 and rounded, so
-     * 0.5f gives 128. At least four components are
-     * needed, even for CMYK. Spaces other than the three listed keep the white default int.
+     * Components come red, green, blue, alpha (gray: gray, alpha; CMYK: cyan, magenta, yellow,
+     * black, alpha) in 0..1; each is scaled to 0..255 and rounded, so 0.5f gives 128. Spaces other
+     * than the four listed keep the white default int.
      */
     public static CGColorRef CGColorCreate(CGColorSpaceRef withcolorspace, float[] withcomponents) {
 
         CGColorRef colorref = new CGColorRef();
-        int color = Color.argb(Math.round(withcomponents[3] * 255), Math.round(withcomponents[0] * 255), Math.round(withcomponents[1] * 255), Math.round(withcomponents[2] * 255));
+        boolean gray = withcolorspace.getTypeSpace().getWrappedString().equals(CGColorSpaceRef.kCGColorSpaceGenericGray.getWrappedString());
+        float[] rgba = gray ? new float[]{withcomponents[0], withcomponents[0], withcomponents[0], withcomponents[1]} : withcomponents;
+        int color = Color.argb(Math.round(rgba[3] * 255), Math.round(rgba[0] * 255), Math.round(rgba[1] * 255), Math.round(rgba[2] * 255));
 
         colorref.setComponents(withcomponents);
         colorref.setColorspace(withcolorspace);
 
-        if (withcolorspace.getTypeSpace().getWrappedString().equals(CGColorSpaceRef.kCGColorSpaceGenericRGB.getWrappedString()))
+        if (gray || withcolorspace.getTypeSpace().getWrappedString().equals(CGColorSpaceRef.kCGColorSpaceGenericRGB.getWrappedString()))
             colorref.setWarrapedColor(color);
         else if (withcolorspace.getTypeSpace().getWrappedString().equals(CGColorSpaceRef.kCGColorSpaceGenericRGBLinear.getWrappedString()))
             colorref.setWarrapedColor(color);
@@ -106,12 +108,14 @@ public class CGColor extends CFTypeRef {
     public static CGColorRef _CGColorCreate(CGColorSpaceRef withcolorspace, float[] withcomponents) {
 
         CGColorRef colorref = new CGColorRef();
-        int color = Color.argb(Math.round(withcomponents[3] * 255), Math.round(withcomponents[0] * 255), Math.round(withcomponents[1] * 255), Math.round(withcomponents[2] * 255));
+        boolean gray = withcolorspace.getTypeSpace().getWrappedString().equals(CGColorSpaceRef.kCGColorSpaceGenericGray.getWrappedString());
+        float[] rgba = gray ? new float[]{withcomponents[0], withcomponents[0], withcomponents[0], withcomponents[1]} : withcomponents;
+        int color = Color.argb(Math.round(rgba[3] * 255), Math.round(rgba[0] * 255), Math.round(rgba[1] * 255), Math.round(rgba[2] * 255));
 
         colorref.setComponents(withcomponents);
         colorref.setColorspace(withcolorspace);
 
-        if (withcolorspace.getTypeSpace().getWrappedString().equals(CGColorSpaceRef.kCGColorSpaceGenericRGB.getWrappedString()))
+        if (gray || withcolorspace.getTypeSpace().getWrappedString().equals(CGColorSpaceRef.kCGColorSpaceGenericRGB.getWrappedString()))
             colorref.setWarrapedColor(color);
            else if (withcolorspace.getTypeSpace().getWrappedString().equals(CGColorSpaceRef.kCGColorSpaceGenericRGBLinear.getWrappedString()))
                 colorref.setWarrapedColor(color);
@@ -141,8 +145,8 @@ public class CGColor extends CFTypeRef {
 
     /**
      * The last slot takes the alpha argument and the others are copied, e.g. {0, 255, 0, 255, 1}
-     * with 0.5 gives {0, 255, 0, 255, 0.5}. The packed int is rebuilt from slots 0..3 only, and
-     * only for generic RGB. An empty array throws.
+     * with 0.5 gives {0, 255, 0, 255, 0.5}. The packed int is rebuilt as CGColorCreate builds it.
+     * An empty array throws.
      */
     public static CGColorRef CGColorCreateCopyWithAlpha(CGColorRef withcolorref, float alpha) {
 
@@ -155,8 +159,7 @@ public class CGColor extends CFTypeRef {
 
         colorref.setColorspace(withcolorref.getColorspace());
 
-        if (withcolorref.getColorspace().getTypeSpace().getWrappedString().equals(CGColorSpaceRef.kCGColorSpaceGenericRGB.getWrappedString()))
-            colorref.setWarrapedColor(Color.argb(Math.round(colorref.getComponents()[3] * 255), Math.round(colorref.getComponents()[0] * 255), Math.round(colorref.getComponents()[1] * 255), Math.round(colorref.getComponents()[2] * 255)));
+        colorref.setWarrapedColor(CGColorCreate(colorref.getColorspace(), colorref.getComponents()).getWarrapedColor());
 
         return colorref;
     }
@@ -194,28 +197,12 @@ public class CGColor extends CFTypeRef {
         return withcolorref.getColorspace();
     }
 
-    /**
-     * When the branch runs, the stored components are replaced by four 0..1 values from the packed
-     * int, e.g. red 128 gives 128/255 ≈ 0.502. This changes the colour's equality and hash.
-     */
     public static float[] CGColorGetComponents(CGColorRef withcolorref) {
 
-        if (withcolorref.getColorspace().getTypeSpace().equals(CGColorSpaceRef.kCGColorSpaceGenericRGB)) {
-            float[] withComponents = new float[4];
-
-            withComponents[0] = (float) Color.red(withcolorref.getWarrapedColor()) / 255;
-            withComponents[1] = (float) Color.green(withcolorref.getWarrapedColor()) / 255;
-            withComponents[2] = (float) Color.blue(withcolorref.getWarrapedColor()) / 255;
-            withComponents[3] = (float) Color.alpha(withcolorref.getWarrapedColor()) / 255;
-            withcolorref.setComponents(withComponents);
-        }
         return withcolorref.getComponents();
     }
 
     public static int CGColorGetNumberOfComponents(CGColorRef withcolorref) {
-
-        // Called for its side effect, so the length below reflects any rewritten components.
-        CGColorGetComponents(withcolorref);
 
         return withcolorref.getComponents().length;
     }

@@ -36,6 +36,10 @@ public class CGDataProviderTest {
         File file = tmp.newFile("in.bin");
         Files.write(file.toPath(), BYTES);
         assertArrayEquals(BYTES, copy(CGDataProvider.CGDataProviderCreateWithFilename(file.getPath())));
+        // a URL's file, copied again gives the same bytes
+        CGDataProviderRef p = CGDataProvider.CGDataProviderCreateWithURL(CFURLRef.CFURLCreateWithString(null, new CFStringRef("file://" + file.getAbsolutePath()), null));
+        assertArrayEquals(BYTES, copy(p));
+        assertArrayEquals(BYTES, copy(p));
         assertArrayEquals(BYTES, copy(CGDataProvider.CGDataProviderCreateWithData(null, BYTES, BYTES.length, null)));
         assertArrayEquals(BYTES, copy(CGDataProvider.CGDataProviderCreateSequential(new ByteArrayInputStream(BYTES), null)));
         CFDataRef data = new CFDataRef();

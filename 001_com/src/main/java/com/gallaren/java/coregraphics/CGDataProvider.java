@@ -6,6 +6,7 @@ import com.gallaren.java.corefoundations.CFDataRef;
 import com.gallaren.java.corefoundations.CFTypeRef;
 import com.gallaren.java.corefoundations.CFURLRef;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.FileInputStream;
@@ -89,8 +90,8 @@ public class CGDataProvider extends CFTypeRef {
 
 
     /**
-     * Reads the provider's stream to its end; the bytes read become the data. A read error is
-     * logged and gives null.
+     * Reads the provider's stream to its end; the bytes read become the data, and the provider
+     * reads them again on the next copy. A read error is logged and gives null.
      */
     public static CFDataRef CGDataProviderCopyData(CGDataProviderRef provider) {
 
@@ -105,6 +106,7 @@ public class CGDataProvider extends CFTypeRef {
             for (int n; (n = dataStream.read(buffer)) != -1; )
                 bytes.write(buffer, 0, n);
             data.setWrappedData(qu.b(bytes.toByteArray()));
+            provider.setWrappedInputStream(new ByteArrayInputStream(bytes.toByteArray()));
 
             return data;
 
@@ -117,8 +119,8 @@ public class CGDataProvider extends CFTypeRef {
     }
 
     /**
-     * Arguments are not read; the provider has no stream. The same applies to the URL variant.
-     * The CFData and data variants read the bytes given.
+     * Arguments are not read; the provider has no stream. The URL variant reads the URL's file,
+     * the CFData and data variants the bytes given.
      */
     public static CGDataProviderRef CGDataProviderCreateDirect(Object info, long size, CGDataProviderDirectCallbacks callbacks) {
 
@@ -178,7 +180,7 @@ public class CGDataProvider extends CFTypeRef {
 
     public static CGDataProviderRef CGDataProviderCreateWithURL(CFURLRef url) {
 
-        return new CGDataProviderRef();
+        return CGDataProviderCreateWithFilename(url.getWrappedUrl().getPath());
     }
 
 

@@ -51,16 +51,16 @@ public class CommonCryptorTest {
 
     @Test
     public void hmacOneShotAndInitUpdateFinalMatchKnownValues() {
-        byte[] key = "key".getBytes(StandardCharsets.US_ASCII);
+        byte[] key = "keyXYZ".getBytes(StandardCharsets.US_ASCII); // only keyLength 3 is the key
         byte[] data = "The quick brown fox jumps over the lazy dog".getBytes(StandardCharsets.US_ASCII);
         byte[] md5 = new byte[16], sha1 = new byte[20], sha256 = new byte[32];
-        CommonHMAC.CCHmac(CCHmacAlgorithm.kCCHmacAlgMD5, key, key.length, data, data.length, md5);
-        CommonHMAC.CCHmac(CCHmacAlgorithm.kCCHmacAlgSHA1, key, key.length, data, data.length, sha1);
+        CommonHMAC.CCHmac(CCHmacAlgorithm.kCCHmacAlgMD5, key, 3, data, data.length, md5);
+        CommonHMAC.CCHmac(CCHmacAlgorithm.kCCHmacAlgSHA1, key, 3, data, data.length, sha1);
         assertEquals("80070713463e7749b90c2dc24911e275", hex(md5, 16));
         assertEquals("de7c9b85b8b78aa6bc8a7a36f70a90701c9db4d9", hex(sha1, 20));
 
         CCHmacContext ctx = new CCHmacContext();
-        CommonHMAC.CCHmacInit(ctx, CCHmacAlgorithm.kCCHmacAlgSHA256, key, key.length);
+        CommonHMAC.CCHmacInit(ctx, CCHmacAlgorithm.kCCHmacAlgSHA256, key, 3);
         CommonHMAC.CCHmacUpdate(ctx, data, 10);
         CommonHMAC.CCHmacUpdate(ctx, Arrays.copyOfRange(data, 10, data.length), data.length - 10);
         CommonHMAC.CCHmacFinal(ctx, sha256);
@@ -72,6 +72,8 @@ public class CommonCryptorTest {
         // AES-128 and AES-256 CBC with IV and PKCS7 padding (kCCAlgorithmAES128 == kCCAlgorithmAES)
         assertEquals("ba531ab49213c52f3ac482de024dedbb", crypt(kCCAlgorithmAES128, kCCOptionPKCS7Padding, K16, IV, ABC, 16));
         assertEquals("3ce3476ca6ea4806918efe5318e22d7f", crypt(kCCAlgorithmAES, kCCOptionPKCS7Padding, K32, IV, ABC, 16));
+        // a null IV is zeros
+        assertEquals("b08b1f809a035064420d1d754022ab55", crypt(kCCAlgorithmAES128, kCCOptionPKCS7Padding, K16, null, ABC, 16));
         // AES-128 ECB, FIPS-197 C.1
         assertEquals("69c4e0d86a7b0430d8cdb78070b4c55a",
                 crypt(kCCAlgorithmAES128, kCCOptionECBMode, K16, null, unhex("00112233445566778899aabbccddeeff"), 16));
@@ -102,8 +104,8 @@ public class CommonCryptorTest {
         // a ref that already holds a cipher is refused
         assertEquals(kCCAlignmentError, CommonCryptor.CCCryptorCreate(kCCEncrypt, kCCAlgorithmAES128, kCCOptionPKCS7Padding, K16, 16, IV, enc));
 
-        // Reset keeps the key and takes the new IV (here zeros)
-        assertEquals(kCCSuccess, CommonCryptor.CCCryptorReset(enc, new byte[16]));
+        // Reset keeps the key and takes the new IV (here NULL: zeros)
+        assertEquals(kCCSuccess, CommonCryptor.CCCryptorReset(enc, null));
         CommonCryptor.CCCryptorUpdate(enc, ABC, 3, none, 16, 0);
         CommonCryptor.CCCryptorFinal(enc, out, 16, 0);
         assertEquals("b08b1f809a035064420d1d754022ab55", hex(out, 16));

@@ -388,10 +388,9 @@ public class CommonCryptor {
 		if(cryptorRef ==null)
 			return CCCryptorStatus.kCCAlignmentError;
 		
-		byte[] byteIV= (byte[])iv;
 		if(cryptorRef.getWrappedCipher()!=null)
 			try {
-				cryptorRef.getWrappedCipher().init(cryptorRef.op.value(cryptorRef.op.ordinal()), cryptorRef.getCurrentSecretKey(), new IvParameterSpec(byteIV));
+				cryptorRef.getWrappedCipher().init(cryptorRef.op.value(cryptorRef.op.ordinal()), cryptorRef.getCurrentSecretKey(), ivSpec(cryptorRef.getWrappedCipher(), iv));
 				return CCCryptorStatus.kCCSuccess;
 
 			} catch (InvalidKeyException e) {
@@ -419,7 +418,7 @@ public class CommonCryptor {
 		if (ecbMode) {
 			c.init(op.value(op.ordinal()), sk);
 		} else {
-			c.init(op.value(op.ordinal()), sk, new IvParameterSpec(iv));
+			c.init(op.value(op.ordinal()), sk, ivSpec(c, iv));
 		}
 		c.doFinal(dataIn, 0, dataInLength, dataOut, 0);
 		Log.d("CommonCryptor", dataOut.toString());

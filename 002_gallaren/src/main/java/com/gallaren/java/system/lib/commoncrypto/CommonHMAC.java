@@ -40,7 +40,7 @@ public class CommonHMAC {
 			try {
 				Mac mac = Mac.getInstance(CCHmacAlgorithm.getAlgoName(algorithm.ordinal()));
 				byte[] keyByte = (byte[]) key;
-				mac.init(new SecretKeySpec(keyByte, CCHmacAlgorithm.getAlgoName(algorithm.ordinal())));
+				mac.init(new SecretKeySpec(keyByte, 0, keyLength, CCHmacAlgorithm.getAlgoName(algorithm.ordinal())));
 				ctx.setWrappedMac(mac);
 				
 			} catch (NoSuchAlgorithmException e) {

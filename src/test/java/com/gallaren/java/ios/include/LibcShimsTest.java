@@ -88,4 +88,27 @@ public class LibcShimsTest {
         assertEquals(8080, sa.sin_port);
         assertArrayEquals(new byte[] {127, 0, 0, 1}, sa.sin_addr.s_addr);
     }
+
+    @Test
+    public void sscanfStoresEachConversionAndCountsThem() {
+        int[] d = {0}, x = {0}, i = {0};
+        long[] u = {0};
+        float[] f = {0};
+        double[] lf = {0};
+        String[] s = {null};
+        char[] c = {0};
+        assertEquals(8, stdio.sscanf("id=-42, 0x1F -012: 1.5e2 2.25 name Z7", "id=%d, %x %i:%f %lf %s %c%u", d, x, i, f, lf, s, c, u));
+        assertEquals(-42, d[0]);
+        assertEquals(31, x[0]);
+        assertEquals(-10, i[0]); // octal
+        assertEquals(150f, f[0], 0);
+        assertEquals(2.25, lf[0], 0);
+        assertEquals("name", s[0]);
+        assertEquals('Z', c[0]);
+        assertEquals(7, u[0]);
+        // stops at text that doesn't match; -1 when the input ends before the first conversion
+        assertEquals(1, stdio.sscanf("5 apples 6", "%d pears %d", d, x));
+        assertEquals(0, stdio.sscanf("abc", "%d", d));
+        assertEquals(-1, stdio.sscanf("  ", " %d", d));
+    }
 }

@@ -2,6 +2,8 @@ package com.gallaren.java.corefoundations;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -26,6 +28,7 @@ import unnamed.qu;
 @RunWith(RobolectricTestRunner.class)
 public class CFURLRefTest {
     private static final String URL_TEXT = "http://me:secret@example.com:8080/docs/a.txt?q=x%20y#top";
+    private static final String SHOP = "https://alice:s3cret@shop.example.com:8443/store/items/report.final.pdf;v=2?q=red%20shoes&size=42#sec%203";
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -45,12 +48,12 @@ public class CFURLRefTest {
         assertEquals("example.com", CFURLRef.CFURLCopyHostName(u).getWrappedString());
         assertEquals("8080", CFURLRef.CFURLGetPortNumber(u).getWrappedString());
         assertEquals("/docs/a.txt", CFURLRef.CFURLCopyPath(u).getWrappedString());
-        assertEquals("q=x y", CFURLRef.CFURLCopyQueryString(u, null).getWrappedString());
+        assertEquals("q=x%20y", CFURLRef.CFURLCopyQueryString(u, null).getWrappedString());
         assertEquals("top", CFURLRef.CFURLCopyFragment(u, null).getWrappedString());
         assertEquals("me", CFURLRef.CFURLCopyUserName(u).getWrappedString());
         assertEquals("secret", CFURLRef.CFURLCopyPassword(u).getWrappedString());
         assertEquals("a.txt", CFURLRef.CFURLCopyLastPathComponent(u).getWrappedString());
-        assertEquals(".txt", CFURLRef.CFURLCopyPathExtension(u).getWrappedString());
+        assertEquals("txt", CFURLRef.CFURLCopyPathExtension(u).getWrappedString());
         assertEquals(URL_TEXT, text(CFURLRef.CFURLCopyAbsoluteURL(u)));
 
         CFURLRef dir = url("http://example.com/docs/");
@@ -66,6 +69,45 @@ public class CFURLRefTest {
         byte[] buffer = new byte[bytes.length];
         assertEquals(bytes.length, CFURLRef.CFURLGetBytes(fromBytes, buffer, buffer.length));
         assertArrayEquals(bytes, buffer);
+    }
+
+    @Test
+    public void componentsEscapesAndPathEditsFollowCoreFoundation() {
+        CFURLRef u = url(SHOP);
+        CFStringRef all = new CFStringRef("");
+        assertEquals("pdf", CFURLRef.CFURLCopyPathExtension(u).getWrappedString());
+        assertEquals("q=red shoes&size=42", CFURLRef.CFURLCopyQueryString(u, all).getWrappedString());
+        assertEquals("sec%203", CFURLRef.CFURLCopyFragment(u, null).getWrappedString());
+        assertEquals("sec 3", CFURLRef.CFURLCopyFragment(u, all).getWrappedString());
+        CFURLRef guide = url("http://me:pw@example.org:8080/docs/guide");
+        assertNull(CFURLRef.CFURLCopyPathExtension(guide));
+        assertNull(CFURLRef.CFURLCopyQueryString(url("http://example.org/"), null));
+        assertNull(CFURLRef.CFURLCopyFragment(guide, all));
+        assertNull(CFURLRef.CFURLCopyUserName(url("http://example.org/")));
+        assertNull(CFURLRef.CFURLCopyPassword(url("http://example.org/")));
+
+        assertEquals("hello%20world#%C3%A9%2Fx", CFURLRef.CFURLCreateStringByAddingPercentEscapes(null, new CFStringRef("hello world#\u00e9/x"),
+                new CFStringRef("#"), new CFStringRef("/"), CFStringEncoding.kCFStringEncodingUTF8).getWrappedString());
+        assertEquals("x y z!", CFURLRef.CFURLCreateStringByReplacingPercentEscapes(null, new CFStringRef("x%20y z%21"), all).getWrappedString());
+
+        assertEquals("http://me:pw@example.org:8080/docs/guide/my%20intro.html/",
+                text(CFURLRef.CFURLCreateCopyAppendingPathComponent(null, guide, new CFStringRef("my intro.html"), true)));
+        assertEquals("http://me:pw@example.org:8080/docs/", text(CFURLRef.CFURLCreateCopyDeletingLastPathComponent(null, guide)));
+        assertEquals("http://me:pw@example.org:8080/a.tar", text(CFURLRef.CFURLCreateCopyDeletingPathExtension(null, url("http://me:pw@example.org:8080/a.tar.gz"))));
+        assertEquals(text(guide), text(CFURLRef.CFURLCreateCopyDeletingPathExtension(null, guide)));
+
+        byte[] bytes = "http://example.com/a/b.txtGARBAGE".getBytes(StandardCharsets.UTF_8);
+        CFURLRef base = CFURLRef.CFURLCreateWithBytes(null, bytes, bytes.length - 7, CFStringEncoding.kCFStringEncodingUTF8, null);
+        assertEquals("http://example.com/a/b.txt", text(base));
+        byte[] relative = "c/d.txt".getBytes(StandardCharsets.UTF_8);
+        assertEquals("http://example.com/a/c/d.txt", text(CFURLRef.CFURLCreateWithBytes(null, relative, relative.length, CFStringEncoding.kCFStringEncodingUTF8, base)));
+        assertEquals("http://example.com/a/c/d.txt", text(CFURLRef.CFURLCreateAbsoluteURLWithBytes(null, relative, relative.length, CFStringEncoding.kCFStringEncodingUTF8, base, false)));
+
+        for (Object[] part : new Object[][]{{CFURLRef.CFURLComponentType.kCFURLComponentParameterString, "v=2"},
+                {CFURLRef.CFURLComponentType.kCFURLComponentQuery, "q=red%20shoes&size=42"}, {CFURLRef.CFURLComponentType.kCFURLComponentFragment, "sec%203"}}) {
+            CFRange r = CFURLRef.CFURLGetByteRangeForComponent(u, (CFURLRef.CFURLComponentType) part[0], null);
+            assertEquals(Arrays.asList(SHOP.indexOf((String) part[1]), ((String) part[1]).length()), Arrays.asList(r.loc, r.len));
+        }
     }
 
     @Test
@@ -85,20 +127,32 @@ public class CFURLRefTest {
         CFURLRef u = url("file://" + file.getAbsolutePath());
         CFArrayRef<Object> keys = new CFArrayRef<>();
         keys.getWrappedList().addAll(Arrays.asList(CFURLRef.kCFURLIsRegularFileKey, CFURLRef.kCFURLIsDirectoryKey,
-                CFURLRef.kCFURLIsReadableKey, CFURLRef.kCFURLPathKey));
+                CFURLRef.kCFURLIsReadableKey, CFURLRef.kCFURLPathKey, CFURLRef.kCFURLNameKey, CFURLRef.kCFURLLocalizedNameKey, CFURLRef.kCFURLFileResourceTypeKey));
         Map<Object, Object> props = CFURLRef.CFURLCopyResourcePropertiesForKeys(u, keys, null).getWrappedDictionary();
         assertEquals(true, props.get(CFURLRef.kCFURLIsRegularFileKey));
         assertEquals(false, props.get(CFURLRef.kCFURLIsDirectoryKey));
         assertEquals(true, props.get(CFURLRef.kCFURLIsReadableKey));
         assertEquals(new CFStringRef(file.getAbsolutePath()), props.get(CFURLRef.kCFURLPathKey));
-        assertTrue(CFURLRef.CFURLCopyResourcePropertyForKey(u, CFURLRef.kCFURLIsSymbolicLinkKey, null, null));
+        assertEquals(Arrays.asList(new CFStringRef("a.txt"), new CFStringRef("a.txt"), CFURLRef.kCFURLFileResourceTypeRegular), Arrays.asList(props.get(CFURLRef.kCFURLNameKey),
+                props.get(CFURLRef.kCFURLLocalizedNameKey), props.get(CFURLRef.kCFURLFileResourceTypeKey)));
+        Object[] slot = new Object[1];
+        assertTrue(CFURLRef.CFURLCopyResourcePropertyForKey(u, CFURLRef.kCFURLIsSymbolicLinkKey, slot, null));
+        assertEquals(false, slot[0]);
+        assertTrue(CFURLRef.CFURLResourceIsReachable(u, null));
+        assertFalse(CFURLRef.CFURLResourceIsReachable(url("file://" + file.getAbsolutePath() + ".gone"), null));
         CFURLRef.CFURLSetResourcePropertyForKey(u, CFURLRef.kCFURLContentModificationDateKey, new CFDateRef(new Date(1000000000000L)), null);
         assertEquals(1000000000000L, file.lastModified());
 
         CFURLRef dir = CFURLRef.CFURLCreateWithFileSystemPath(null, new CFStringRef(tmp.getRoot().getPath()), CFURLRef.CFURLPathStyle.kCFURLPOSIXPathStyle, true);
         keys.getWrappedList().clear();
-        keys.getWrappedList().add(CFURLRef.kCFURLIsDirectoryKey);
-        assertEquals(true, CFURLRef.CFURLCopyResourcePropertiesForKeys(dir, keys, null).getWrappedDictionary().get(CFURLRef.kCFURLIsDirectoryKey));
+        keys.getWrappedList().addAll(Arrays.asList(CFURLRef.kCFURLIsDirectoryKey, CFURLRef.kCFURLFileResourceTypeKey));
+        props = CFURLRef.CFURLCopyResourcePropertiesForKeys(dir, keys, null).getWrappedDictionary();
+        assertEquals(Arrays.asList(true, CFURLRef.kCFURLFileResourceTypeDirectory), Arrays.asList(props.get(CFURLRef.kCFURLIsDirectoryKey), props.get(CFURLRef.kCFURLFileResourceTypeKey)));
+        assertEquals(file.toURI().toString(), text(CFURLRef.CFURLCreateWithFileSystemPath(null, new CFStringRef(file.getPath()), CFURLRef.CFURLPathStyle.kCFURLPOSIXPathStyle, false)));
+        byte[] cPath = Arrays.copyOf(file.getPath().getBytes(), file.getPath().length() + 8);
+        assertEquals(file.toURI().toString(), text(CFURLRef.CFURLCreateFromFileSystemRepresentation(null, cPath, file.getPath().length(), false)));
+        cPath = Arrays.copyOf(tmp.getRoot().getPath().getBytes(), tmp.getRoot().getPath().length() + 8);
+        assertEquals(tmp.getRoot().toURI().toString(), text(CFURLRef.CFURLCreateFromFileSystemRepresentation(null, cPath, tmp.getRoot().getPath().length(), true)));
 
         byte[] path = file.getAbsolutePath().getBytes();
         byte[] buffer = new byte[path.length + 1];
@@ -109,6 +163,10 @@ public class CFURLRefTest {
         try {
             CFDataRef bookmark = CFURLRef.CFURLCreateBookmarkData(null, u, null, null, null, null);
             assertEquals(text(u), text(CFURLRef.CFURLCreateByResolvingBookmarkData(null, bookmark, null, null, null, false, null)));
+            CFURLRef store = url("file://" + tmp.newFile("a.bookmark").getAbsolutePath());
+            assertTrue(CFURLRef.CFURLWriteBookmarkDataToFile(bookmark, store, null, null));
+            CFDataRef read = CFURLRef.CFURLCreateBookmarkDataFromFile(null, store, null);
+            assertEquals(text(u), text(CFURLRef.CFURLCreateByResolvingBookmarkData(null, read, null, null, null, false, null)));
         } finally {
             GenericMainContext.sharedContext = null;
         }

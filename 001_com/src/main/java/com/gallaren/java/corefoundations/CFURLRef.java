@@ -9,14 +9,15 @@ import android.webkit.URLUtil;
 import com.gallaren.mapping.utils.AndroidFileUtils;
 import com.gallaren.mapping.utils.GenericMainContext;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
-import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -27,15 +28,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.StringTokenizer;
 
-import org.apache.http.client.utils.URIUtils;
-
 import unnamed.qu;
 import unnamed.qz;
 
 /**
  * Wraps a java.net.URL behind static functions that take and return CF wrapper objects. Most
  * factories log a MalformedURLException and return null. The file-system ones return a CFURLRef
- * whose wrapped URL stays null.
+ * whose wrapped URL stays null on such a failure.
  */
 public class CFURLRef extends CFTypeRef {
 
@@ -151,15 +150,12 @@ public class CFURLRef extends CFTypeRef {
     public static CFURLRef CFURLCreateAbsoluteURLWithBytes(CFAllocatorRef alloc, byte[] URLBytes, long length, CFStringEncoding encoding, CFURLRef baseURL, boolean useCompatibilityMode) {
         CFURLRef cFURLRef = new CFURLRef();
         try {
-            // URLEncoder form-encodes every reserved character, so "a/b c" becomes "a%2Fb+c". It
-            // is then resolved against baseURL as a single relative segment. The length argument
-            // is not used; the whole array is decoded. baseURL must be non-null.
-            String str = URLEncoder.encode(new String(URLBytes, encoding.getWrappedCharset()), encoding.getWrappedCharset().name());
+            // The first length bytes are decoded and resolved against baseURL, which must be
+            // non-null.
+            String str = new String(URLBytes, 0, (int) length, encoding.getWrappedCharset());
             URL url = new URL(baseURL.getWrappedUrl(), str);
             cFURLRef.setWrappedUrl(url);
             return cFURLRef;
-        } catch (UnsupportedEncodingException e) {
-            Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
         } catch (MalformedURLException e) {
             Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
         }
@@ -213,16 +209,14 @@ public class CFURLRef extends CFTypeRef {
         CFURLRef cFURLRef = new CFURLRef();
 
         try {
-            // The HttpClient Apache Lib has an efficient package for resolving urls
-            URI resolvedURI = URIUtils.resolve(url.getWrappedUrl().toURI(), pathComponent.getWrappedString());
-            if (resolvedURI == null) {
-                return null;
-            } else {
-                cFURLRef.setWrappedUrl(resolvedURI.toURL());
-                return cFURLRef;
-            }
-        } catch (URISyntaxException e) {
-            Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+            // The escaped component is put after the path, before any query and fragment.
+            URL u = url.getWrappedUrl();
+            String component = CFURLCreateStringByAddingPercentEscapes(allocator, pathComponent, null, new CFStringRef(";?"), CFStringEncoding.kCFStringEncodingUTF8).getWrappedString();
+            String text = u.toString();
+            int pathEnd = text.length() - (u.getQuery() != null ? u.getQuery().length() + 1 : 0) - (u.getRef() != null ? u.getRef().length() + 1 : 0);
+            String slash = text.substring(0, pathEnd).endsWith("/") || component.startsWith("/") ? "" : "/";
+            cFURLRef.setWrappedUrl(new URL(text.substring(0, pathEnd) + slash + component + (isDirectory ? "/" : "") + text.substring(pathEnd)));
+            return cFURLRef;
         } catch (MalformedURLException e) {
             Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
         }
@@ -263,9 +257,8 @@ public class CFURLRef extends CFTypeRef {
         String ref = url.getWrappedUrl().getRef();
         String fileExpression = lastPathComponent + (query != null ? "?" + query : "/") + (ref != null ? "#" + ref : "");
         try {
-            // The three-argument URL constructor takes no port or user info, so neither is carried
-            // into the result.
-            URL finalURL = new URL(url.getWrappedUrl().getProtocol(), url.getWrappedUrl().getHost(), fileExpression);
+            // Resolved against the URL itself, so user info and port are kept.
+            URL finalURL = new URL(url.getWrappedUrl(), fileExpression);
             cFURLRef.setWrappedUrl(finalURL);
             return cFURLRef;
         } catch (MalformedURLException e) {
@@ -276,16 +269,16 @@ public class CFURLRef extends CFTypeRef {
 
     public static CFURLRef CFURLCreateCopyDeletingPathExtension(CFAllocatorRef allocator, CFURLRef url) {
         CFURLRef cFURLRef = new CFURLRef();
-        // The path is cut at its last '.'. Example: "/a/b.tar.gz" becomes "/a/b.tar", then
-        // "/a/b.tar/" when there is no query. A path without '.' throws
-        // StringIndexOutOfBoundsException.
-        String pathExtension = url.getWrappedUrl().getPath().substring(0, url.getWrappedUrl().getPath().lastIndexOf('.'));
+        // The path is cut at its last '.' when it falls in the last component. Example:
+        // "/a/b.tar.gz" becomes "/a/b.tar"; a last component without '.' is kept.
+        String path = url.getWrappedUrl().getPath();
+        String pathExtension = path.lastIndexOf('.') > path.lastIndexOf('/') ? path.substring(0, path.lastIndexOf('.')) : path;
 
         String query = url.getWrappedUrl().getQuery();
         String ref = url.getWrappedUrl().getRef();
-        String fileExpression = pathExtension + (query != null ? "?" + query : "/") + (ref != null ? "#" + ref : "");
+        String fileExpression = pathExtension + (query != null ? "?" + query : "") + (ref != null ? "#" + ref : "");
         try {
-            URL finalURL = new URL(url.getWrappedUrl().getProtocol(), url.getWrappedUrl().getHost(), fileExpression);
+            URL finalURL = new URL(url.getWrappedUrl(), fileExpression);
             cFURLRef.setWrappedUrl(finalURL);
             return cFURLRef;
         } catch (MalformedURLException e) {
@@ -336,13 +329,12 @@ public class CFURLRef extends CFTypeRef {
 
     public static CFURLRef CFURLCreateFromFileSystemRepresentation(CFAllocatorRef allocator, byte[] buffer, long bufLen, Boolean isDirectory) {
         CFURLRef cFURLRef = new CFURLRef();
-        // ByteBuffer.wrap(...).array() hands back the same array, so the whole buffer is decoded
-        // with the platform default charset and bufLen is not used. isDirectory is unboxed and
-        // must be non-null.
-        String urlString = new String(ByteBuffer.wrap(buffer).array());
-        // Directory input is treated as a local path. File.toURI adds a trailing '/' when the
-        // directory exists. Other input must be a complete URL with a scheme. On a parse failure
-        // the returned object has a null wrapped URL instead of being null.
+        // The first bufLen bytes are decoded with the platform default charset. isDirectory is
+        // unboxed and must be non-null.
+        String urlString = new String(buffer, 0, (int) bufLen);
+        // The input is treated as a local path. File.toURI adds a trailing '/' when the
+        // directory exists. On a parse failure the returned object has a null wrapped URL
+        // instead of being null.
         if (isDirectory) {
             File f = new File(urlString);
             try {
@@ -353,7 +345,7 @@ public class CFURLRef extends CFTypeRef {
             }
         } else {
             try {
-                cFURLRef.setWrappedUrl(new URL(urlString));
+                cFURLRef.setWrappedUrl(new File(urlString).toURI().toURL());
             } catch (MalformedURLException e) {
                 Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
             }
@@ -384,12 +376,11 @@ public class CFURLRef extends CFTypeRef {
 
     public static CFURLRef CFURLCreateWithBytes(CFAllocatorRef allocator, byte[] URLBytes, long length, CFStringEncoding encoding, CFURLRef baseURL) {
         CFURLRef cFURLRef = new CFURLRef();
-        ByteBuffer bb = ByteBuffer.wrap(URLBytes);
-        // The whole array is decoded with the given charset. length and baseURL are not read, so
-        // the text must be an absolute URL.
-        String str = new String(bb.array(), encoding.getWrappedCharset());
+        // The first length bytes are decoded with the given charset and resolved against baseURL
+        // when there is one.
+        String str = new String(URLBytes, 0, (int) length, encoding.getWrappedCharset());
         try {
-            cFURLRef.setWrappedUrl(new URL(str));
+            cFURLRef.setWrappedUrl(baseURL == null ? new URL(str) : new URL(baseURL.getWrappedUrl(), str));
             return cFURLRef;
         } catch (MalformedURLException e) {
             Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
@@ -409,9 +400,8 @@ public class CFURLRef extends CFTypeRef {
             }
         } else {
             try {
-                // Without isDirectory, the path must already be a full URL with a scheme.
                 // pathStyle is not read.
-                cFURLRef.setWrappedUrl(new URL(wrappedString));
+                cFURLRef.setWrappedUrl(new File(wrappedString).toURI().toURL());
             } catch (MalformedURLException e) {
                 Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
             }
@@ -482,21 +472,23 @@ public class CFURLRef extends CFTypeRef {
     }
 
     public static CFStringRef CFURLCopyFragment(CFURLRef anURL, CFStringRef charactersToLeaveEscaped) {
-        // Escapes are decoded only when charactersToLeaveEscaped is null. Any non-null value,
-        // including the empty string, returns the raw fragment.
+        // Escapes are decoded only when charactersToLeaveEscaped is the empty string. Any other
+        // value, including null, returns the raw fragment.
         boolean interpretEscapes = false;
         if (charactersToLeaveEscaped == null)
-            interpretEscapes = true;
+            interpretEscapes = false;
         else {
             if (charactersToLeaveEscaped.getWrappedString().equals(""))
-                interpretEscapes = false;
+                interpretEscapes = true;
         }
 
         CFStringRef cFStringRef = new CFStringRef();
         try {
             // toURI throws URISyntaxException for URLs holding characters a URI rejects. In that
-            // case an empty CFStringRef is returned.
-            String fragment = anURL.getWrappedUrl().toURI().getFragment();
+            // case an empty CFStringRef is returned. A URL without a fragment gives null.
+            String fragment = anURL.getWrappedUrl().toURI().getRawFragment();
+            if (fragment == null)
+                return null;
 
             if (interpretEscapes) {
                 UrlQuerySanitizer u = new UrlQuerySanitizer();
@@ -548,9 +540,10 @@ public class CFURLRef extends CFTypeRef {
 
     public static CFStringRef CFURLCopyPassword(CFURLRef anURL) {
         CFStringRef cFStringRef = new CFStringRef();
-        // getUserInfo is null when the URL has none, and split then throws NullPointerException.
-        // The text after the first ':' is used, for example "u:p" gives "p". A missing password
-        // becomes "".
+        // A URL without user info gives null. The text after the first ':' is used, for example
+        // "u:p" gives "p". A missing password becomes "".
+        if (anURL.getWrappedUrl().getUserInfo() == null)
+            return null;
         String[] result = anURL.getWrappedUrl().getUserInfo().split(":");
         String password = result.length > 1 ? result[1] : null;
         password = (password != null) ? password : "";
@@ -566,12 +559,13 @@ public class CFURLRef extends CFTypeRef {
 
     public static CFStringRef CFURLCopyPathExtension(CFURLRef anURL) {
         CFStringRef cFStringRef = new CFStringRef();
-        String path = anURL.getWrappedUrl().getPath();
-        // The result keeps the dot: "/a/b.txt" gives ".txt". A path with no '.' makes
-        // substring(-1) throw StringIndexOutOfBoundsException.
-        String extension = path.substring(path.lastIndexOf('.'), path.length());
-        if (extension != null)
-            cFStringRef.setWrappedString(extension);
+        String path = anURL.getWrappedUrl().getPath().split(";", 2)[0];
+        // The text after the last '.' of the last component, without the parameter string:
+        // "/a/b.txt;v=2" gives "txt". A last component with no '.' gives null.
+        String extension = path.substring(path.lastIndexOf('/') + 1);
+        if (extension.lastIndexOf('.') < 0)
+            return null;
+        cFStringRef.setWrappedString(extension.substring(extension.lastIndexOf('.') + 1));
         return cFStringRef;
     }
 
@@ -579,12 +573,14 @@ public class CFURLRef extends CFTypeRef {
         boolean interpretEscapes = false;
         CFStringRef cFStringRef = new CFStringRef();
         if (charactersToLeaveEscaped == null)
-            interpretEscapes = true;
+            interpretEscapes = false;
         else {
             if (charactersToLeaveEscaped.getWrappedString().equals(""))
-                interpretEscapes = false;
+                interpretEscapes = true;
         }
         String query = anURL.getWrappedUrl().getQuery();
+        if (query == null)
+            return null;
         if (interpretEscapes) {
             UrlQuerySanitizer u = new UrlQuerySanitizer();
             String clearQuery = u.unescape(query);
@@ -620,7 +616,9 @@ public class CFURLRef extends CFTypeRef {
 
     public static CFStringRef CFURLCopyUserName(CFURLRef anURL) {
         CFStringRef cFStringRef = new CFStringRef();
-        // "u:p" gives "u", and a URL without user info throws NullPointerException.
+        // "u:p" gives "u", and a URL without user info gives null.
+        if (anURL.getWrappedUrl().getUserInfo() == null)
+            return null;
         String[] result = anURL.getWrappedUrl().getUserInfo().split(":");
         String userName = result[0];
         cFStringRef.setWrappedString(userName);
@@ -664,15 +662,18 @@ public class CFURLRef extends CFTypeRef {
         StringBuffer buffer = new StringBuffer();
         CFStringRef cFStringRef = new CFStringRef();
 
-        // StringTokenizer splits on whitespace and drops it, so "a b" comes out as "ab". Only a
-        // token exactly equal to legalURLCharactersToBeEscaped is passed through unescape.
-        // charactersToLeaveUnescaped and encoding are not read.
-        StringTokenizer st = new StringTokenizer(originalString.getWrappedString());
-        while (st.hasMoreTokens()) {
-            String currentToken = st.nextToken();
-            if (currentToken.equals(legalURLCharactersToBeEscaped.getWrappedString())) {
-                UrlQuerySanitizer s = new UrlQuerySanitizer();
-                buffer.append(s.unescape(currentToken));
+        // Characters that are not legal in a URL (RFC 2396) are escaped unless listed in
+        // charactersToLeaveUnescaped, and legal ones listed in legalURLCharactersToBeEscaped are
+        // escaped too, as their bytes in the given encoding.
+        String original = originalString.getWrappedString();
+        for (int i = 0; i < original.length(); i += Character.charCount(original.codePointAt(i))) {
+            String currentToken = new String(Character.toChars(original.codePointAt(i)));
+            char c = currentToken.charAt(0);
+            boolean legal = c < 128 && (Character.isLetterOrDigit(c) || "!$&'()*+,-./:;=?@_~".indexOf(c) >= 0);
+            CFStringRef exceptions = legal ? legalURLCharactersToBeEscaped : charactersToLeaveUnescaped;
+            if (legal == (exceptions != null && exceptions.getWrappedString().contains(currentToken))) {
+                for (byte b : currentToken.getBytes(encoding.getWrappedCharset()))
+                    buffer.append(String.format("%%%02X", b & 0xff));
             } else {
                 buffer.append(currentToken);
             }
@@ -694,10 +695,10 @@ public class CFURLRef extends CFTypeRef {
         String enc = (encoding!= null)?encoding.getWrappedCharset().name():Charset.defaultCharset().displayName();
         CFStringRef cFStringRef = new CFStringRef();
         StringBuffer unescapedString = new StringBuffer();
-        // Whitespace separates tokens and is not written back. A token equal to
+        // Whitespace separates tokens and is written back as is. A token equal to
         // charactersToLeaveEscaped is copied as is; every other token goes through qz.a.
         // charactersToLeaveEscaped must be non-null.
-        StringTokenizer st = new StringTokenizer(originalString.getWrappedString());
+        StringTokenizer st = new StringTokenizer(originalString.getWrappedString(), " \t\n\r\f", true);
         try {
             while (st.hasMoreTokens()) {
                 String nextToken = st.nextToken();
@@ -807,11 +808,12 @@ public class CFURLRef extends CFTypeRef {
         } else if (component.equals(CFURLComponentType.kCFURLComponentPort)) {
             result = String.valueOf(url.getWrappedUrl().getPort());
         } else if (component.equals(CFURLComponentType.kCFURLComponentParameterString)) {
-            result = CFURLCopyParameterString(url, null).getWrappedString();
+            String path = url.getWrappedUrl().getPath();
+            result = path.indexOf(';') < 0 ? null : path.substring(path.indexOf(';') + 1);
         } else if (component.equals(CFURLComponentType.kCFURLComponentQuery)) {
-            result = CFURLCopyQueryString(url, null).getWrappedString();
+            result = url.getWrappedUrl().getQuery();
         } else if (component.equals(CFURLComponentType.kCFURLComponentFragment)) {
-            result = CFURLCopyFragment(url, null).getWrappedString();
+            result = url.getWrappedUrl().getRef();
         }
 
         int start = -1;
@@ -877,13 +879,7 @@ public class CFURLRef extends CFTypeRef {
         boolean isReachable = false;
         URL u = url.getWrappedUrl();
         if (URLUtil.isFileUrl(u.toString())) {
-            try {
-                if (u.openConnection() != null) {
-                    isReachable = true;
-                }
-            } catch (IOException e) {
-                Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
-            }
+            isReachable = new File(u.getPath()).exists();
         }
         return isReachable;
     }
@@ -908,10 +904,10 @@ public class CFURLRef extends CFTypeRef {
         List<Object> keysList = keys.getWrappedList();
         for (Object key : keysList) {
             if (key.equals(kCFURLNameKey)) {
-                cFDictionaryRef.getWrappedDictionary().put(kCFURLNameKey, new CFStringRef(url.getWrappedUrl().getFile()));
+                cFDictionaryRef.getWrappedDictionary().put(kCFURLNameKey, new CFStringRef(new File(url.getWrappedUrl().getPath()).getName()));
             }
             if (key.equals(kCFURLLocalizedNameKey)) {
-                cFDictionaryRef.getWrappedDictionary().put(kCFURLLocalizedNameKey, new CFStringRef(url.getWrappedUrl().getFile()));
+                cFDictionaryRef.getWrappedDictionary().put(kCFURLLocalizedNameKey, new CFStringRef(new File(url.getWrappedUrl().getPath()).getName()));
             }
             if (key.equals(kCFURLPathKey)) {
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLPathKey, new CFStringRef(url.getWrappedUrl().getPath()));
@@ -977,11 +973,15 @@ public class CFURLRef extends CFTypeRef {
             }
             if (key.equals(kCFURLFileResourceTypeKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(s);
-
-                String value = new String();
-                // The resource type is always stored as an empty string.
-                cFDictionaryRef.getWrappedDictionary().put(kCFURLFileResourceTypeKey, value);
+                File f = new File(url.getWrappedUrl().getPath());
+                try {
+                    // One of the kCFURLFileResourceType constants; other kinds of file are unknown.
+                    CFStringRef value = AndroidFileUtils.isSymlink(f) ? kCFURLFileResourceTypeSymbolicLink : f.isDirectory()
+                            ? kCFURLFileResourceTypeDirectory : f.isFile() ? kCFURLFileResourceTypeRegular : kCFURLFileResourceTypeUnknown;
+                    cFDictionaryRef.getWrappedDictionary().put(kCFURLFileResourceTypeKey, value);
+                } catch (IOException e) {
+                    Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+                }
             }
         }
         return cFDictionaryRef;
@@ -989,8 +989,8 @@ public class CFURLRef extends CFTypeRef {
 
 
     /**
-     * propertyValueTypeRefPtr is not written. The result only says whether the key got a non-null
-     * value.
+     * propertyValueTypeRefPtr is a one-element Object[] that receives the value. The result says
+     * whether the key got a non-null value.
      */
     public static boolean CFURLCopyResourcePropertyForKey(CFURLRef url, CFStringRef key, Object propertyValueTypeRefPtr, CFErrorRef error) {
         CFArrayRef<Object> cFArrayRef = new CFArrayRef();
@@ -1000,6 +1000,7 @@ public class CFURLRef extends CFTypeRef {
 
         if (!cFDictionaryRef.getWrappedDictionary().isEmpty()
                 && cFDictionaryRef.getWrappedDictionary().get(key) != null) {
+            ((Object[]) propertyValueTypeRefPtr)[0] = cFDictionaryRef.getWrappedDictionary().get(key);
             return true;
         }
         return false;
@@ -1104,13 +1105,20 @@ public class CFURLRef extends CFTypeRef {
     }
 
     /**
-     * Same steps as CFURLCreateBookmarkData, keyed on the file URL's text.
+     * Reads the bookmark data that CFURLWriteBookmarkDataToFile wrote to the file, and records its
+     * text as CFURLCreateBookmarkData does. Gives null when the file cannot be read.
      */
     public static CFDataRef CFURLCreateBookmarkDataFromFile(CFAllocatorRef allocator, CFURLRef fileURL, CFErrorRef errorRef) {
         CFDataRef cFDataRef = new CFDataRef();
         SharedPreferences prefs = GenericMainContext.sharedContext.getSharedPreferences(SHARED_PREFERENCE_KEY, Context.MODE_PRIVATE);
-        String bookMarkPath = fileURL.getWrappedUrl().toString();
-        byte[] bookMarkPathinBytes = bookMarkPath.getBytes();
+        File bookMarkFile = new File(fileURL.getWrappedUrl().getPath());
+        byte[] bookMarkPathinBytes = new byte[(int) bookMarkFile.length()];
+        try (FileInputStream in = new FileInputStream(bookMarkFile)) {
+            new DataInputStream(in).readFully(bookMarkPathinBytes);
+        } catch (IOException e) {
+            Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+            return null;
+        }
 
         cFDataRef.setWrappedData(qu.b(bookMarkPathinBytes));
         String path = new String(bookMarkPathinBytes);
@@ -1124,6 +1132,12 @@ public class CFURLRef extends CFTypeRef {
 
 
     public static boolean CFURLWriteBookmarkDataToFile(CFDataRef bookmarkRef, CFURLRef fileURL, CFURLBookmarkFileCreationOptions options, CFErrorRef errorRef) {
+        try (FileOutputStream out = new FileOutputStream(fileURL.getWrappedUrl().getPath())) {
+            out.write(qu.b(bookmarkRef.getWrappedData()));
+            return true;
+        } catch (IOException e) {
+            Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
+        }
         return false;
     }
 

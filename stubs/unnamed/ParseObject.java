@@ -135,6 +135,10 @@ public class ParseObject {
             put(key, old.intValue() + amount.intValue());
     }
 
+    public boolean isDataAvailable() {
+        return dataAvailable;
+    }
+
     public boolean isDirty() {
         return objectId == null || !dirtyKeys.isEmpty();
     }

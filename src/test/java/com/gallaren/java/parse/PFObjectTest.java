@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.util.Log;
 
 import com.gallaren.java.foundations.NSArray;
@@ -41,7 +40,7 @@ public class PFObjectTest {
     }
 
     static void setUpParse() {
-        GenericMainContext.setContext(Robolectric.buildActivity(Activity.class).setup().get());
+        GenericMainContext.setContext(Robolectric.buildActivity(com.gallaren.example.MainActivity.class).setup().get());
         Parse.setApplicationIdClientKey(s("app"), s("key"));
         Parse.enableLocalDatastore();
     }
@@ -86,7 +85,8 @@ public class PFObjectTest {
         // gone from the server: the error variants fill the NSError, the alert only when enabled
         assertTrue(copy.delete());
         NSError error = new NSError();
-        Parse.errorMessagesEnabled = false;
+        Parse.errorMessagesEnabled(true);
+        Parse.errorMessagesEnabled(false);
         assertFalse(a.save(error));
         assertEquals(138, error.code());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -123,5 +123,41 @@ public class PFObjectTest {
         assertNull(done[0]);
         PFObject.fetchAllError(both, error);
         assertEquals(144, error.code());
+    }
+
+    @Test
+    public void arrayEditsAndNumbersWorkOnTheValuesUnderTheKey() {
+        PFObject hero = PFObject.objectWithClassName(s("Hero"));
+        PFObject sword = PFObject.objectWithClassName(s("Item"));
+        PFObject shield = PFObject.objectWithClassName(s("Item"));
+        hero.addObjectForKey(sword, s("items"));
+        hero.addObjectForKey(shield, s("items"));
+        hero.removeObjectForKey(sword, s("items"));
+        assertEquals(Arrays.asList(shield), hero.objectForKey(s("items")));
+        hero.setObjectForKey(new NSNumber(2), s("level"));
+        hero.incrementKey(s("level"));
+        assertEquals(3, hero.objectForKey(s("level")));
+    }
+
+    @Test
+    public void fetchIfNeededFetchesOnlyObjectsWithoutData() throws Exception {
+        PFObject score = PFObject.objectWithClassName(s("Best"));
+        score.setObjectForKey(9999, s("score"));
+        score.save();
+        score.setObjectForKey(7, s("score"));
+        PFObject.fetchAllIfNeeded(array(score.getInstance()));
+        assertEquals(7, score.objectForKey(s("score")));
+
+        PFObject gone = PFObject.objectWithoutDataWithClassNameObjectId(PFObject.class, s("Best"), s("none"));
+        int[] calls = {0};
+        gone.fetchIfNeededInBackground((object, e) -> calls[0]++);
+        gone.fetchIfNeededInBackground((object, e) -> calls[0]++);
+        assertEquals(2, calls[0]);
+        assertFalse(gone.isDataAvailable());
+        PFObject copy = PFObject.objectWithoutDataWithClassNameObjectId(PFObject.class, s("Best"),
+                s(score.getInstance().getObjectId()));
+        assertTrue(copy.fetchIfNeededInBackground().isCompleted());
+        assertTrue(copy.fetchIfNeededInBackground().isCompleted());
+        assertEquals(9999, copy.fetchIfNeeded().objectForKey(s("score")));
     }
 }

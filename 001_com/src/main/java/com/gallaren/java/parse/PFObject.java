@@ -10,6 +10,7 @@ import com.gallaren.java.foundations.NSString;
 import com.gallaren.java.parse.utils.QuickErrorAlertView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.CompletionCallback;
@@ -40,12 +41,6 @@ public class PFObject extends NSObject {
     public PFACL ACL;
     public NSDate updatedAt;
     public NSString objectId;
-    /**
-     * This flag is per PFObject, like the data it describes. Only
-     * the background fetchIfNeeded variants set it, and they set it when the fetch starts, not
-     * when it succeeds.
-     */
-    private boolean dataAvailable = false;
 
     /**
      * Lazily creates a default ParseObject wrapper on first use. All instance methods go through
@@ -171,7 +166,7 @@ public class PFObject extends NSObject {
 
     public static <T extends ParseObject> void fetchAllIfNeeded(NSArray<T> objects){
         try {
-            ParseObject.fetchAll(objects.getWrappedList());
+            ParseObject.fetchAllIfNeeded(objects.getWrappedList());
         } catch (ParseException e) {
             if (Parse.errorMessagesEnabled)
                 QuickErrorAlertView.showQuickErrorAlertView(e);
@@ -563,11 +558,11 @@ public class PFObject extends NSObject {
     }
 
     /**
-     * Delegates to put, so an existing value under the key is replaced rather than appended.
+     * Appends the object to the array stored under the key.
      */
     public void addObjectForKey(Object object, NSString key){
         //TODO: check wrapped value
-        getInstance().put(key.getWrappedString(), object);
+        getInstance().addAll(key.getWrappedString(), Collections.singletonList(object));
 
     }
 
@@ -732,19 +727,13 @@ public class PFObject extends NSObject {
 
     public <T extends ParseObject> PFObject fetchIfNeeded() {
         try {
-            // A PFObject whose flag is already set gets null rather than itself. This method never
-            // sets the flag, so repeated calls keep fetching.
-            if (isDataAvailable()) {
-                return null;
-
-            } else {
-                ParseObject parseObject = getInstance().fetchIfNeeded();
-                PFObject tempVar = new PFObject();
-                PFObject pfObject = tempVar;
-                // The fetched object backs the new PFObject returned below.
-                pfObject.setInstance(parseObject);
-                return pfObject;
-            }
+            // Fetches only when this object's ParseObject has no data yet.
+            ParseObject parseObject = getInstance().fetchIfNeeded();
+            PFObject tempVar = new PFObject();
+            PFObject pfObject = tempVar;
+            // The fetched object backs the new PFObject returned below.
+            pfObject.setInstance(parseObject);
+            return pfObject;
         } catch (ParseException e) {
             if (Parse.errorMessagesEnabled) {
                 QuickErrorAlertView.showQuickErrorAlertView(e);
@@ -756,16 +745,7 @@ public class PFObject extends NSObject {
 
     public <T extends ParseObject> Task<T> fetchIfNeededInBackground(){
         try {
-            if (isDataAvailable()) {
-
-                return null;
-            } else {
-                // The flag is set before the task is created. Every later call on this PFObject
-                // returns null without fetching, even if this fetch fails or throws.
-                dataAvailable=true;
-
-                return getInstance().fetchIfNeededInBackground();
-            }
+            return getInstance().fetchIfNeededInBackground();
         }catch(Exception e){
             if (Parse.errorMessagesEnabled) {
                 QuickErrorAlertView.showQuickErrorAlertView(e);
@@ -779,13 +759,7 @@ public class PFObject extends NSObject {
 
    public <T extends ParseObject> void fetchIfNeededInBackground(ObjectCallback<T> callback){
         try {
-            if (!isDataAvailable()) {
-                // The flag is set before the fetch is issued. Once set, later calls on this
-                // PFObject never invoke the callback.
-                dataAvailable=true;
-
-                 getInstance().fetchIfNeededInBackground(callback);
-            }
+            getInstance().fetchIfNeededInBackground(callback);
         }catch(Exception e) {
             if (Parse.errorMessagesEnabled) {
                 QuickErrorAlertView.showQuickErrorAlertView(e);
@@ -906,11 +880,10 @@ public class PFObject extends NSObject {
 
     }
     /**
-     * Reports only this object's flag. It says nothing about whether its ParseObject holds
-     * fetched data.
+     * Reports whether this object's ParseObject holds its data.
      */
     public boolean isDataAvailable(){
-        return dataAvailable;
+        return getInstance().isDataAvailable();
 
     }
 
@@ -1086,11 +1059,11 @@ public class PFObject extends NSObject {
     }
 
     /**
-     * The whole key is removed from the wrapped object.
+     * The object is removed from the array stored under the key.
      */
     public  <T extends PFObject> void removeObjectForKey(T object, NSString key){
         try{
-            getInstance().remove(key.getWrappedString());
+            getInstance().removeAll(key.getWrappedString(), Collections.singletonList(object));
 
         } catch (Exception e) {
             if (Parse.errorMessagesEnabled) {
@@ -1212,7 +1185,7 @@ public class PFObject extends NSObject {
 
     public void setObjectForKey(Object object, NSString key){
         try{
-            getInstance().put(key.getWrappedString(),object);
+            getInstance().put(key.getWrappedString(),object instanceof NSNumber ? ((NSNumber) object).getNumber() : object);
         }catch(Exception e){
             if (Parse.errorMessagesEnabled) {
                 QuickErrorAlertView.showQuickErrorAlertView(e);

@@ -47,10 +47,7 @@ public class Parse {
 	
 	public static void errorMessagesEnabled(boolean errorMessagesEnabled) {
 
-		// This only turns messages on, and passing false leaves the current value unchanged.
-		if(errorMessagesEnabled){
-			Parse.errorMessagesEnabled = errorMessagesEnabled;
-		}
+		Parse.errorMessagesEnabled = errorMessagesEnabled;
 		
 	}
 

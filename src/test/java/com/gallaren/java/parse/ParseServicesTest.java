@@ -33,11 +33,14 @@ public class ParseServicesTest {
     public void currentInstallationIsSavedAndFoundByItsQuery() throws Exception {
         PFInstallation installation = PFInstallation.currentInstallation();
         installation.setObjectForKey("news", s("channel"));
-        installation.setDeviceTokenFromData(new NSData());
+        NSData token = new NSData();
+        token.setWrappedData(new byte[] {0x0f, (byte) 0xa0});
+        installation.setDeviceTokenFromData(token);
         List<ParseInstallation> found = PFInstallation.query().getWrappedParseQuery().c();
         assertEquals(1, found.size());
         assertEquals("news", found.get(0).get("channel"));
         assertEquals("android", found.get(0).get("deviceType"));
+        assertEquals("0fa0", found.get(0).get("deviceToken"));
     }
 
     @Test

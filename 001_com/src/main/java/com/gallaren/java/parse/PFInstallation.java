@@ -185,12 +185,15 @@ public class PFInstallation extends PFObject{
 	}
 	
 	/**
-	 * deviceTokenData is not read by this method, and any exception is caught here and not
-	 * rethrown.
+	 * The token is stored hex-encoded as the installation's "deviceToken", and any exception is
+	 * caught here and not rethrown.
 	 */
 	public void setDeviceTokenFromData(NSData deviceTokenData)
 	{
 		try {
+			StringBuilder token = new StringBuilder();
+			for (byte b : deviceTokenData.getWrappedData()) token.append(String.format("%02x", b));
+			ParseInstallation.b().a("deviceToken", token.toString());
 			ParseInstallation.b().C();
 		}catch(Exception e ){
 			// if you want to see error, enable error message 

@@ -1,9 +1,9 @@
 package com.gallaren.java.parse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -38,15 +38,15 @@ public class PFQueryTableViewControllerTest {
 
     @Test
     public void loadedObjectsAreTheTablesRowsPageByPage() throws Exception {
-        GenericMainContext.setContext(Robolectric.buildActivity(Activity.class).setup().get());
+        GenericMainContext.setContext(Robolectric.buildActivity(com.gallaren.example.MainActivity.class).setup().get());
         Parse.setApplicationIdClientKey(s("app"), s("key"));
         for (String name : new String[] {"ann", "bob", "cy"}) {
             PFObject score = PFObject.objectWithClassName(s("Score"));
             score.setObjectForKey(name, s("name"));
             score.save();
         }
-        PFQueryTableViewController controller =
-                (PFQueryTableViewController) new PFQueryTableViewController().initWithClassName(s("Score"));
+        PFQueryTableViewController controller = new PFQueryTableViewController() {};
+        assertSame(controller, controller.initWithClassName(s("Score")));
         controller.setTextKey(s("name"));
         GenericMainContext.sharedContext.setContentView(controller.getTableView().getWrappedView());
         controller.loadObjects();

@@ -224,7 +224,7 @@ public class PFQueryTableViewController extends UITableViewController implements
 	}
 
 	public Object initWithClassName(NSString newParseClassName){
-		PFQueryTableViewController instance = new PFQueryTableViewController();
+		PFQueryTableViewController instance = this;
 		instance.init();
 		instance.setParseClassName(newParseClassName);
 		instance.setObjects(new NSArray());

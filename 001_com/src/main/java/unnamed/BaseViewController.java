@@ -11,7 +11,6 @@ import android.os.Build;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 
@@ -253,6 +252,8 @@ public abstract class BaseViewController extends UIResponder implements
 				BaseViewController.this.view = new UIView(view);
 				// Replaces the whole content of the activity with the inflated layout.
 				activity.setContentView(BaseViewController.this.view.getWrappedView());
+				// The nib's view gets the same callbacks as one init() loads.
+				startViewCallbacks();
 			}
 		}
 
@@ -438,13 +439,8 @@ public abstract class BaseViewController extends UIResponder implements
 	 */
 	public boolean isViewLoaded() {
 		
-		// Looks at the activity's content root, not at this controller's view. It is true whenever
-		// anything has been set as the activity's content and false without an activity.
-		if(activity != null){
-		final ViewGroup findViewById = (ViewGroup) activity.findViewById(android.R.id.content);
-		return findViewById.getChildAt(0) != null;
-		}
-		return false;
+		// Whether this controller's own view has been loaded (made, inflated or set).
+		return view != null;
 	}
 
 	public boolean getIsViewLoaded() {
@@ -491,6 +487,10 @@ public abstract class BaseViewController extends UIResponder implements
 		// only stored.
 		if (activity.getActionBar() != null) {
 			activity.getActionBar().setTitle(title == null ? null : title.getWrappedString());
+		}
+		// As in UIKit, the title is also the navigation item's, which a navigation bar shows.
+		if (title != null) {
+			navigationItem().setTitle(title);
 		}
 	}
 
@@ -634,7 +634,7 @@ public abstract class BaseViewController extends UIResponder implements
 	 * <code>@property(nonatomic,readonly,getter=isMovingToParentViewController) BOOL movingToParentViewController</code>
 	 */
 	public boolean isMovingToParentViewController() {
-		// True only for a child whose activity already has content, as reported by isViewLoaded().
+		// True only for a child whose view is loaded, as reported by isViewLoaded().
 		return (activity.isChild() || isChild) && isViewLoaded();
 	}
 
@@ -1387,11 +1387,15 @@ public abstract class BaseViewController extends UIResponder implements
 	 */
 	public void dismissModalViewControllerAnimated(boolean animated) {
 
+		// The controller this one presented runs in the activity in front, the shared context; one
+		// that presented nothing is itself dismissed, as UIKit hands that on to its presenter.
 		// overridePendingTransition must come right after finish() to apply to this exit. Without
 		// animation the platform's default transition stays in place.
-		activity.finish();
+		Activity presented = presentedViewController != null ? GenericMainContext.sharedContext : activity;
+		presentedViewController = null;
+		presented.finish();
 		if(animated){
-		activity.overridePendingTransition(android.R.anim.fade_in,
+		presented.overridePendingTransition(android.R.anim.fade_in,
 				android.R.anim.fade_out);
 		}
 	}
@@ -1455,9 +1459,10 @@ public abstract class BaseViewController extends UIResponder implements
 			if(viewControllerToPresent instanceof UIActivityViewController){
 				((UIActivityViewController)viewControllerToPresent).mAlertDialog.show();	
 			}else if(viewControllerToPresent instanceof UINavigationController){
-				// A navigation controller is presented by starting its own activity again with
-				// that activity's current intent.
-				viewControllerToPresent.activity.startActivity(viewControllerToPresent.activity.getIntent());
+				// A navigation controller is presented by presenting its root controller in that
+				// one's activity.
+				presentModalViewControllerAnimated(((UINavigationController) viewControllerToPresent).viewControllers().objectAtIndex(0), flag);
+				presentedViewController = viewControllerToPresent;
 			}else{
 				presentModalViewControllerAnimated(viewControllerToPresent, flag);
 			}
@@ -1921,22 +1926,33 @@ public abstract class BaseViewController extends UIResponder implements
 		}
 
 		// Runs after any inflation, so a loadView override sees the inflated view and can replace
-		// it before the callbacks below.
+		// it before the callbacks startViewCallbacks sends.
 		loadView();
+		startViewCallbacks();
+		return this;
+	}
+
+	/**
+	 * Set while the callbacks startViewCallbacks defers to the first layout are still to come; a
+	 * navigation controller showing this controller then leaves the appearance calls to them.
+	 */
+	boolean appearancePending;
+
+	void startViewCallbacks() {
 		// Views that are not GLSurfaceView get the callbacks deferred to the first global layout,
 		// when they have been measured. A GLSurfaceView or a missing view gets them at once,
 		// before any layout.
 		if (this.view != null
 				&& this.view.getWrappedView() != null
 				&& !(this.view.getWrappedView() instanceof GLSurfaceView)) {
-			
+			appearancePending = true;
 			this.view.getWrappedView().getViewTreeObserver()
 			.addOnGlobalLayoutListener(
 					new ViewTreeObserver.OnGlobalLayoutListener() {
 						@Override
 						public void onGlobalLayout() {
 
-							
+							appearancePending = false;
 							// Callback order matches startCycelViewforGl: load, will appear, will
 							// layout, did layout, did appear. animated is always true.
 							viewDidLoad();
@@ -1966,7 +1982,6 @@ public abstract class BaseViewController extends UIResponder implements
 			viewDidAppear(true);
 			
 		}
-		return this;
 	}
 
 	/**

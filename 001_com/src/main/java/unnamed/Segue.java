@@ -86,7 +86,7 @@ public class Segue extends NSObject implements com.gallaren.java.foundations.pro
 		return identifier;
 	}
 
-	// Builds the segue and runs the handler straight away.
+	// Builds the segue; perform() runs the handler.
 	public static UIStoryboardSegue segueWithIdentifierSourceDestinationPerformHandler(
 			NSString identifier, UIViewController viewController,
 			UIViewController viewController2, PerformHandler performHandler) {
@@ -96,18 +96,17 @@ public class Segue extends NSObject implements com.gallaren.java.foundations.pro
 		segue.sourceViewController = viewController;
 		segue.identifier = identifier;
 		segue.performHandler = performHandler;
-		// The handler runs synchronously before the segue is returned. Any exception from it,
-		// including a NullPointerException from a null handler, is printed and swallowed, and the
-		// segue is still returned.
+		return segue;
+	}
+
+	public void perform() {
+		// Any exception from the handler, including a NullPointerException from a null handler,
+		// is printed and swallowed.
 		try {
 			performHandler.performAction();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return segue;
-	}
-
-	public void perform() {
 	}
 
 	public Segue() {

@@ -149,7 +149,8 @@ public class WrappedNavigationController extends UIViewController {
 
 	/**
 	 * A different array replaces the stack, its controllers linked and pushed in array order.
-	 * Passing the array already held skips the loop, so nothing is pushed twice.
+	 * Passing the array already held skips the loop, so nothing is pushed twice. The last
+	 * controller then shows, as after a push, unless it is on top already.
 	 */
 	public void setViewControllers(NSArray<UIViewController> viewControllers) {
 		if (viewControllers != this.viewControllers) {
@@ -163,6 +164,9 @@ public class WrappedNavigationController extends UIViewController {
 		}
 
 		this.viewControllers = new NSArray<UIViewController>(viewControllersStack);
+		if (!viewControllersStack.isEmpty() && viewControllersStack.peek() != topViewController) {
+			pushViewControllerAnimated(viewControllersStack.pop(), false);
+		}
 	}
 
 	public UIViewController visibleViewController() {
@@ -249,36 +253,45 @@ public class WrappedNavigationController extends UIViewController {
 
 		UIViewController viewController = viewControllersStack.pop();
 		viewController.setNavigationController(null);
-		// The controller underneath is popped because pushViewControllerAnimated pushes it again
-		// through initWithRootViewController. Without this pop it would sit on the stack twice.
+		// The controller underneath is popped because showing it pushes it again through
+		// initWithRootViewController. Without this pop it would sit on the stack twice.
 		UIViewController lastViewController = viewControllersStack.pop();
-
-		if (animated && viewController.view != null) {
-			// Slides back; the animation end then reports the appearance, not the push below.
-			translateBetweenUIViewControllers(lastViewController, false);
-			topViewController = null;
-		}
-		pushViewControllerAnimated(lastViewController, false);
+		showViewControllerAnimated(lastViewController, animated, false);
 		return viewController;
 	}
 
-	/**
-	 * The previous top is detached before the new controller replaces it. Without an animation,
-	 * the new controller's viewDidAppear runs at once.
-	 */
 	public void pushViewControllerAnimated(UIViewController viewController , boolean animated) {
-		if (topViewController != null) {
-			UIView view = topViewController.view;
-            topViewController.setNavigationController(null);
+		showViewControllerAnimated(viewController, animated, true);
+	}
+
+	/**
+	 * The previous top stays linked to this controller and gets viewWillDisappear and
+	 * viewDidDisappear around the change, the new one viewWillAppear and viewDidAppear; one whose
+	 * first layout is still to come gets viewDidLoad and those from init() instead. forward
+	 * false slides back, as a pop does.
+	 */
+	private void showViewControllerAnimated(UIViewController viewController, boolean animated, boolean forward) {
+		UIViewController previous = topViewController;
+		boolean pending = ((BaseViewController) viewController).appearancePending;
+		if (previous != null) {
+			UIView view = previous.view;
+			previous.viewWillDisappear(animated);
 			if (animated && view != null) {
-				translateBetweenUIViewControllers(viewController , animated);
-			}else {
-                viewController.viewDidAppear(animated);
+				translateBetweenUIViewControllers(viewController , forward);
 			}
+		}
+		if (!pending) {
+			viewController.viewWillAppear(animated);
 		}
 		this.initWithRootViewController(viewController);
 		this.view.removeFromSuperview();
 		this.getActivity().setContentView(this.view.getWrappedView());
+		if (previous != null) {
+			previous.viewDidDisappear(animated);
+		}
+		if (!pending) {
+			viewController.viewDidAppear(animated);
+		}
 	}
 	
 	/**
@@ -321,8 +334,7 @@ public class WrappedNavigationController extends UIViewController {
 			@Override
 			public void onAnimationEnd(Animation animation) {
 				// An animated exit only hides the old view and keeps it in the hierarchy.
-				// Otherwise the view is removed and viewDidUnload runs. The new controller then
-				// gets viewDidAppear before viewDidLoad.
+				// Otherwise the view is removed and viewDidUnload runs.
 				if(animated == true)
 				{
 					previousView.setHidden(true);
@@ -332,10 +344,6 @@ public class WrappedNavigationController extends UIViewController {
 					previousView.removeFromSuperview();
 					previousController.viewDidUnload();
 				}
-                if (controller != null) {
-                    controller.viewDidAppear(true);
-                    controller.viewDidLoad();
-                }
 			}
 
 			@Override

@@ -1,15 +1,21 @@
 package com.gallaren.java.uikit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gallaren.java.foundations.NSArray;
+import com.gallaren.example.MainActivity;
 import com.gallaren.java.foundations.NSString;
+import com.gallaren.java.ios.util.MyAppApplication;
 import com.gallaren.mapping.utils.GenericMainContext;
 
 import java.util.ArrayList;
@@ -28,7 +34,7 @@ public class UINavigationControllerTest {
     private UIViewController controller(String title) {
         UIViewController controller = new UIViewController(activity);
         controller.setView(new UIView());
-        controller.navigationItem().setTitle(new NSString(title));
+        controller.setTitle(new NSString(title));
         return controller;
     }
 
@@ -39,7 +45,7 @@ public class UINavigationControllerTest {
         assertSame(top, nav.visibleViewController());
         assertSame(top.view().getWrappedView(), ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         TextView title = (TextView) ((ViewGroup) activity.getActionBar().getCustomView()).getChildAt(0);
-        assertEquals(top.navigationItem().title().getWrappedString(), title.getText().toString());
+        assertEquals(top.title().getWrappedString(), title.getText().toString());
     }
 
     @Test
@@ -71,8 +77,81 @@ public class UINavigationControllerTest {
         assertEquals(List.of(third), nav.popToViewControllerAnimated(second, false).getWrappedList());
         showsOnTop(second, root, second);
 
-        nav.setViewControllers(new NSArray<UIViewController>(new ArrayList<UIViewController>(List.of(third, second))));
-        assertEquals(List.of(third, second), nav.viewControllers().getWrappedList());
-        assertSame(second, nav.topViewController());
+        nav.setViewControllers(new NSArray<UIViewController>(new ArrayList<UIViewController>(List.of(second, third))));
+        showsOnTop(third, second, third);
+    }
+
+    /** Notes the lifecycle calls it gets, e.g. "B.viewWillAppear(false)". */
+    static class Logged extends UIViewController {
+        static final List<String> calls = new ArrayList<String>();
+        final String name;
+
+        Logged(String name) {
+            this.name = name;
+        }
+
+        @Override
+        public void loadView() {
+            setView(new UIView());
+        }
+
+        @Override
+        public void viewDidLoad() {
+            calls.add(name + ".viewDidLoad");
+        }
+
+        @Override
+        public void viewWillAppear(boolean animated) {
+            calls.add(name + ".viewWillAppear(" + animated + ")");
+        }
+
+        @Override
+        public void viewDidAppear(boolean animated) {
+            calls.add(name + ".viewDidAppear(" + animated + ")");
+        }
+
+        @Override
+        public void viewWillDisappear(boolean animated) {
+            calls.add(name + ".viewWillDisappear(" + animated + ")");
+        }
+
+        @Override
+        public void viewDidDisappear(boolean animated) {
+            calls.add(name + ".viewDidDisappear(" + animated + ")");
+        }
+    }
+
+    private static void shows(String... calls) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(calls), Logged.calls);
+        Logged.calls.clear();
+    }
+
+    @Test
+    public void controllersGetViewDidLoadOnceAndTheAppearanceCallsEachTimeTheyComeAndGo() {
+        MainActivity app = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UIWindow window = ((MyAppApplication) app.getApplication()).getWindow();
+        Logged a = new Logged("A"), b = new Logged("B"), c = new Logged("C");
+        assertFalse(a.isViewLoaded());
+        a.init();
+        b.init();
+        assertTrue(a.isViewLoaded());
+        c.setView(new UIView());
+        window.setRootViewController(c);
+        UINavigationController nav = new UINavigationController();
+        nav.initWithRootViewController(a);
+        window.setRootViewController(nav);
+        shows("C.viewWillDisappear(false)", "C.viewDidDisappear(false)", "A.viewDidLoad", "A.viewWillAppear(true)", "A.viewDidAppear(true)");
+
+        nav.pushViewControllerAnimated(b, false);
+        shows("A.viewWillDisappear(false)", "A.viewDidDisappear(false)", "B.viewDidLoad", "B.viewWillAppear(true)", "B.viewDidAppear(true)");
+        assertSame(nav, a.navigationController());
+        nav.popViewControllerAnimated(true);
+        shows("B.viewWillDisappear(true)", "A.viewWillAppear(true)", "B.viewDidDisappear(true)", "A.viewDidAppear(true)");
+        nav.pushViewControllerAnimated(b, false);
+        shows("A.viewWillDisappear(false)", "B.viewWillAppear(false)", "A.viewDidDisappear(false)", "B.viewDidAppear(false)");
+
+        new Logged("N").initWithNibNameBundle(new NSString("ViewController"), null);
+        shows("N.viewDidLoad", "N.viewWillAppear(true)", "N.viewDidAppear(true)");
     }
 }

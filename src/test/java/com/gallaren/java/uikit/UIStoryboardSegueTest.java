@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.gallaren.example.MainActivity;
 import com.gallaren.example.R;
 import com.gallaren.example.ViewController;
 import com.gallaren.java.foundations.NSString;
@@ -68,5 +69,17 @@ public class UIStoryboardSegueTest {
         assertSame(destination, application.getWindow().getRootViewController());
         assertSame(application.getWindow().getWrappedView(), ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         assertEquals("Hello from ViewController", ((TextView) activity.findViewById(R.id.label)).getText().toString());
+    }
+
+    @Test
+    public void aSegueRunsItsHandlerWhenPerformedNotWhenMade() {
+        MainActivity app = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UIViewController source = ((MyAppApplication) app.getApplication()).getWindow().rootViewController();
+        List<String> runs = new ArrayList<String>();
+        UIStoryboardSegue segue = UIStoryboardSegue.segueWithIdentifierSourceDestinationPerformHandler(
+                new NSString("Next"), source, new ViewController(), () -> runs.add("performed"));
+        assertEquals(List.of(), runs);
+        segue.perform();
+        assertEquals(List.of("performed"), runs);
     }
 }

@@ -1,6 +1,7 @@
 package com.gallaren.java.uikit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,9 +11,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 
+import com.gallaren.example.MainActivity;
 import com.gallaren.example.ViewController;
 import com.gallaren.example.ViewControllerActivity;
 import com.gallaren.java.foundations.NSString;
+import com.gallaren.java.ios.util.MyAppApplication;
 import com.gallaren.mapping.utils.GenericMainContext;
 
 import java.util.ArrayList;
@@ -57,6 +60,26 @@ public class UIViewControllerPresentationTest {
         new UIViewController(started).dismissViewControllerAnimatedCompletion(true, state -> done.add("dismissed"));
         assertTrue(started.isFinishing());
         assertEquals(List.of("presented", "dismissed"), done);
+    }
+
+    @Test
+    public void thePresenterDismissesThePresentedActivityAndTheResumedOneIsTheContextAgain() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        UIViewController root = ((MyAppApplication) main.get().getApplication()).getWindow().rootViewController();
+        UINavigationController nav = new UINavigationController();
+        nav.initWithRootViewController(new ViewController());
+        root.presentViewControllerAnimatedCompletion(nav, false, null);
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(ViewControllerActivity.class.getName(), intent.getComponent().getClassName());
+        assertSame(nav, root.presentedViewController());
+
+        main.pause();
+        Activity shown = Robolectric.buildActivity(ViewControllerActivity.class, intent).setup().get();
+        root.dismissViewControllerAnimatedCompletion(false, null);
+        assertTrue(shown.isFinishing());
+        assertFalse(main.get().isFinishing());
+        main.resume();
+        assertSame(main.get(), GenericMainContext.sharedContext);
     }
 
     @Test

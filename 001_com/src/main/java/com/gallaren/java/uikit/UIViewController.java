@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.BaseViewController;
 
 /**
- * Thin facade over ViewControllerBase. Every instance method forwards its arguments unchanged to
+ * Thin facade over BaseViewController. Every instance method forwards its arguments unchanged to
  * the base method of the same name and returns its result as is, with no checks or state here. A
  * subclass that overrides a hook such as viewDidLoad or viewWillAppear must still call super, or
  * the base behavior behind it is skipped.
@@ -29,7 +29,7 @@ public class UIViewController extends BaseViewController {
 
 	/**
 	 * All three constructors pass straight to the matching base constructor, so the activity and
-	 * layout id rules are whatever ViewControllerBase enforces.
+	 * layout id rules are whatever BaseViewController enforces.
 	 */
 	public UIViewController() {
 		super();
@@ -799,7 +799,7 @@ public class UIViewController extends BaseViewController {
 
 	/**
 	 * Static, so this hides the base method rather than overriding it. Calls made through
-	 * ViewControllerBase directly never reach this one.
+	 * BaseViewController directly never reach this one.
 	 */
 	public static void attemptRotationToDeviceOrientation()
 	{

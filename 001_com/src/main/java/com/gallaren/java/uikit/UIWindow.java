@@ -27,11 +27,14 @@ public class UIWindow extends UIView {
 	}
 
 	/**
-	 * Puts the controller's view in this window, in place of the previous root's view.
+	 * Puts the controller's view in this window, in place of the previous root's view, which
+	 * gets viewWillDisappear and viewDidDisappear around its removal.
 	 */
 	public void setRootViewController(UIViewController rootViewController) {
 		if (this.rootViewController != null && this.rootViewController.getView() != null) {
+			this.rootViewController.viewWillDisappear(false);
 			this.rootViewController.getView().removeFromSuperview();
+			this.rootViewController.viewDidDisappear(false);
 		}
 		this.rootViewController = rootViewController;
 		if (rootViewController != null && rootViewController.getView() != null) {

@@ -39,6 +39,8 @@ public class GenericCustomActivity extends AppCompatActivity {
 
     @Override
     public void onResume() {
+        // The activity in front is the shared context again, e.g. after one it presented finished.
+        GenericMainContext.setContext(this);
         // The player is started only if it exists and is not already playing. Audio and the
         // callback resume before super.onResume runs.
         if (AVAudioPlayer.getInstance() != null && !AVAudioPlayer.getInstance().isPlaying()) {

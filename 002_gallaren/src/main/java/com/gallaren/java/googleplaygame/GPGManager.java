@@ -184,12 +184,13 @@ public class GPGManager {
 	}
 	
 	/**
-	 * clientID and silently are not read; sign-in is always user-initiated and this returns false.
+	 * clientID and silently are not read; sign-in is always user-initiated. Returns whether the
+	 * player is signed in.
 	 */
 	public boolean signInWithClientID(NSString clientID, boolean silently) {
 		// start the sign-in flow
 		mHelper.beginUserInitiatedSignIn();
-		return false;
+		return isSignedIn();
 	}
 	
 	public void setStatusDelegate(GPGStatusDelegate statusDelegate) {
@@ -197,12 +198,12 @@ public class GPGManager {
 	}
 	
 	/**
-	 * clientID, silently and scopes are not read; this always returns true.
+	 * clientID, silently and scopes are not read; returns whether the player is signed in.
 	 */
 	public boolean signInWithClientID(NSString clientID, boolean silently,ArrayList scopes) {
 		// start the sign-in flow
 		signIn();
-		return true;
+		return isSignedIn();
 		
 	}
 
@@ -217,6 +218,9 @@ public class GPGManager {
 
 					// sign out from the game
 					mHelper.signOut();
+					if(statusDelegate !=null){
+						statusDelegate.didFinishGamesSignOutWithError(null);
+					}
 				}
 			}
 		});

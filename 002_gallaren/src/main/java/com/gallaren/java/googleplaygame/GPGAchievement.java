@@ -89,15 +89,7 @@ public class GPGAchievement {
 
             public void onResult(Achievements.UpdateAchievementResult update) {
 
-                GPGAchievementMetadata.GPGAchievementState result = GPGAchievementMetadata.GPGAchievementState.GPGAchievementStateUnknown;
-                switch (update.getStatus().getStatusCode()){
-                    case 3003:
-                        result = GPGAchievementMetadata.GPGAchievementState.GPGAchievementStateRevealed;
-                }
-
-                // The handler gets true and 0 steps whatever the status code, and the computed
-                // result is not passed on.
-                completionHandler.completionhandler(true,0,new NSError());
+                stepsResult(update.getStatus().getStatusCode(), completionHandler::completionhandler);
 
 
 
@@ -105,21 +97,32 @@ public class GPGAchievement {
         });
     }
     public void setSteps(final int numSteps, final GPGAchievementDidSetStepsBlock completionhandler){
-        // Captures the requested step count so the callback can report it back.
-        final int s=numSteps;
         PendingResult<Achievements.UpdateAchievementResult> unlockachievement= Games.Achievements.setStepsImmediate(GPGManager.getSharedClient(),getAchievementId().getWrappedString(),numSteps);
         unlockachievement.setResultCallback(new ResultCallback<Achievements.UpdateAchievementResult>() {
 
             public void onResult(Achievements.UpdateAchievementResult update) {
 
-               // The handler is called only on status 0. For any other code it is never called.
-               if(update.getStatus().getStatusCode()==0){
-                    completionhandler.completionHandler(true,s,new NSError());
-                }
+               stepsResult(update.getStatus().getStatusCode(), completionhandler);
 
 
 
             }
+        });
+    }
+
+    /**
+     * Status 0, or 3003 (already unlocked), is success; the block gets the achievement's current
+     * steps, and on failure an error with the status code.
+     */
+    private void stepsResult(final int statusCode, final GPGAchievementDidSetStepsBlock completionhandler){
+        GPGAchievementMetadata.metadataForAchievementId(achievementId, (list, e) -> {
+            NSError error = null;
+            if(statusCode != 0 && statusCode != 3003){
+                error = new NSError();
+                error.setCode(statusCode);
+            }
+            int steps = list.count() == 0 ? 0 : (int) ((GPGAchievementMetadata) list.objectAtIndex(0)).getCompletedSteps();
+            completionhandler.completionHandler(error == null, steps, error);
         });
     }
 

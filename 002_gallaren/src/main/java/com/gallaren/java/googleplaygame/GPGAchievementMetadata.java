@@ -45,7 +45,10 @@ public class GPGAchievementMetadata  {
     }
 
     public static void allMetadataWithCompletionHandler(final GPGAchievementAllMetadataBlock completionHandler) {
-        metadataForAchievementId(null, completionHandler::completionHandler);
+        metadataForAchievementId(null, (list, error) -> {
+            GPGAchievementModel.allMetadata = list;
+            completionHandler.completionHandler(list, error);
+        });
     }
 
     /**

@@ -5,7 +5,10 @@ import com.gallaren.java.foundations.NSString;
 
 @SuppressWarnings("serial")
 public class GPGAchievementModel  {
-    NSArray<GPGAchievementMetadata> allMetadata;
+    /**
+     * The metadata that GPGAchievementMetadata.allMetadataWithCompletionHandler last loaded.
+     */
+    static NSArray<GPGAchievementMetadata> allMetadata;
 
     /**
      * Returns the metadata in allMetadata whose id matches, or null when there is none.

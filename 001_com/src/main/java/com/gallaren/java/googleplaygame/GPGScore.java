@@ -41,14 +41,13 @@ public class 							GPGScore
 		}
 		
 		/**
-		 * Each entry's value is sent under this instance's leaderboardId, and the entries' own ids
-		 * are not read. An empty array sends nothing.
+		 * Each entry's value is sent under the entry's own leaderboardId. An empty array sends nothing.
 		 */
 		public void 					batchSubmitScores(NSArray<GPGScore> scores)
 		{
 			 for (GPGScore gpgScore : scores) 
 			 {
-				Games.Leaderboards.submitScore(GPGManager.getSharedClient(),leaderboardId.getWrappedString(),gpgScore.value);
+				Games.Leaderboards.submitScore(GPGManager.getSharedClient(),gpgScore.leaderboardId.getWrappedString(),gpgScore.value);
 			 }
 		}
 	
@@ -58,8 +57,8 @@ public class 							GPGScore
 		 }
 
 		 /**
-		  * scoreblock is always called with a new report and a null error, whatever the status. A
-		  * status of 0 is only logged.
+		  * scoreblock is called with a new report, and a null error on status 0 or an error with the
+		  * status code otherwise.
 		  */
 		 public void 							submitScoreWithCompletionHandler(final GPGScoreReportScoreBlock scoreblock) 
 		 {
@@ -69,12 +68,18 @@ public class 							GPGScore
 				@Override
 				public void onResult(Leaderboards.SubmitScoreResult arg0) {
 					
+					NSError error = null;
 					if(arg0.getStatus().getStatusCode()==0)
 					{
 						Log.d("GPGScore","Score submited success");
 					}
+					else
+					{
+						error = new NSError();
+						error.setCode(arg0.getStatus().getStatusCode());
+					}
 					
-					scoreblock.perform(new GPGScoreReport(),null);
+					scoreblock.perform(new GPGScoreReport(),error);
 					
 				}
 				

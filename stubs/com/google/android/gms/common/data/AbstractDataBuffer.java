@@ -15,6 +15,10 @@ public abstract class AbstractDataBuffer<T> implements Iterable<T> {
         return items.size();
     }
 
+    public T get(int position) {
+        return items.get(position);
+    }
+
     public Iterator<T> iterator() {
         return items.iterator();
     }

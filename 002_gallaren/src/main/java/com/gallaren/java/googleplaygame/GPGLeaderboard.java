@@ -11,8 +11,8 @@ import com.gallaren.java.foundations.NSMutableArray;
 import com.gallaren.java.foundations.NSString;
 
 /**
- * Holds one leaderboard's id and the scores of the most recently loaded page. Paging works only
- * through the score buffer kept from the first load.
+ * Holds one leaderboard's id and the scores of the most recently loaded page. Paging goes on
+ * from the score buffer of that page.
  */
 public class GPGLeaderboard {
 
@@ -29,8 +29,8 @@ public class GPGLeaderboard {
 	public  boolean personalWindow;
 	public  boolean social;
 	/**
-	 * Only loadScoresWithCompletionHandler sets this. Both page loaders do nothing while it is
-	 * null, so a first load must succeed before any paging.
+	 * Every successful load keeps its page here. Both page loaders do nothing while it is null,
+	 * so a first load must succeed before any paging.
 	 */
 	private LeaderboardScoreBuffer buffer;
 	/**
@@ -88,11 +88,7 @@ public class GPGLeaderboard {
 				// handler is never called.
 				if(loadScore != null && loadScore.getStatus().getStatusCode() == 0 && loadScore.getLeaderboard() != null ){
 					LeaderboardScoreBuffer plyersBufr = loadScore.getScores();
-					// This tests the buffer kept from the first load, not the new page. Nothing
-					// here clears hasNextPage.
-					if(buffer.getCount() == 25) {
-						hasNextPage = true;
-					}
+					keepPage(plyersBufr);
 					for(LeaderboardScore ach: plyersBufr) {
 							GPGScore gScore = new GPGScore(new NSString(loadScore.getLeaderboard().getLeaderboardId()));
 							gScore.setAvatarUrl(new NSString(ach.getScoreHolder().getHiResImageUrl()));
@@ -107,10 +103,6 @@ public class GPGLeaderboard {
 		}	
 	}
 
-	/**
-	 * No method in this class sets hasPreviousPage to true, so this loads only if a caller sets
-	 * the public field first.
-	 */
 	public void loadPreviousPageOfScoresWithCompletionHandler(final GPGLeaderboardLoadScoresBlock completionHandler) {
 		// only when a first page has been loaded and there is a previous one
 		if(buffer != null && hasPreviousPage) {
@@ -123,6 +115,7 @@ public class GPGLeaderboard {
 					scores = new NSMutableArray<GPGScore>();
 					if(loadScore != null && loadScore.getStatus().getStatusCode() == 0 && loadScore.getLeaderboard() != null ){
 						LeaderboardScoreBuffer plyersBufr = loadScore.getScores();
+						keepPage(plyersBufr);
 						for(LeaderboardScore ach: plyersBufr) {
 							GPGScore gScore = new GPGScore(new NSString(loadScore.getLeaderboard().getLeaderboardId()));
 							gScore.setAvatarUrl(new NSString(ach.getScoreHolder().getHiResImageUrl()));
@@ -138,7 +131,7 @@ public class GPGLeaderboard {
 	}
 
 	/**
-	 * This is the only load that stores the buffer, which the page loaders need.
+	 * Loads the first page, which the page loaders go on from.
 	 */
 	public void loadScoresWithCompletionHandler(
 			final GPGLeaderboardLoadScoresBlock gpgLeaderboardLoadScoresBlock) {
@@ -154,13 +147,8 @@ public class GPGLeaderboard {
                 // iterate through the scores
                 scores = new NSMutableArray<GPGScore>();
                 if(loadScore != null && loadScore.getStatus().getStatusCode() == 0 && loadScore.getLeaderboard() != null ){
-                    // This buffer is kept for later loadMoreScores calls.
-                    buffer = loadScore.getScores();
-                    // 25 matches the requested page size, so a full page means more may follow.
-                    if(buffer.getCount() == 25) {
-                        hasNextPage = true;
-                    }
                     LeaderboardScoreBuffer plyersBufr = loadScore.getScores();
+                    keepPage(plyersBufr);
                     for(LeaderboardScore ach: plyersBufr) {
                         GPGScore gScore = new GPGScore(new NSString(loadScore.getLeaderboard().getLeaderboardId()));
                         gScore.setAvatarUrl(new NSString(ach.getScoreHolder().getHiResImageUrl()));
@@ -172,6 +160,16 @@ public class GPGLeaderboard {
                 }
             }
 		});
+	}
+	
+	/**
+	 * Keeps a loaded page for the page loaders: a full page (25, the requested size) may have more
+	 * after it, and a page that does not start at rank 1 has one before it.
+	 */
+	private void keepPage(LeaderboardScoreBuffer page) {
+		buffer = page;
+		hasNextPage = page.getCount() == 25;
+		hasPreviousPage = page.getCount() > 0 && page.get(0).getRank() > 1;
 	}
 	
 	public interface GPGAchievementDidResetBlock {

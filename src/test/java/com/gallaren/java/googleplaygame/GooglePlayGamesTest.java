@@ -21,6 +21,7 @@ import com.gallaren.mapping.utils.GenericMainContext;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
 
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class GooglePlayGamesTest {
     private Activity activity;
+    private GPGManager manager;
     private final List<Object> heard = new ArrayList<Object>();
 
     private void appId(String id) {
@@ -47,9 +49,9 @@ public class GooglePlayGamesTest {
 
     @Before
     public void signIn() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity = Robolectric.buildActivity(com.gallaren.example.MainActivity.class).setup().get();
         appId("1234");
-        new GPGManager(activity).signIn();
+        (manager = new GPGManager(activity)).signIn();
     }
 
     @Test
@@ -59,22 +61,21 @@ public class GooglePlayGamesTest {
         assertSame(GenericMainContext.sharedContext, manager.activity);
         manager.setStatusDelegate(new GPGManager.GPGStatusDelegate() {
             public void didFinishGamesSignInWithError(NSError error) { heard.add(error); }
-            public void didFinishGamesSignOutWithError(NSError error) { }
+            public void didFinishGamesSignOutWithError(NSError error) { heard.add(error); }
             public void didFinishGoogleAuthWithError(NSError error) { }
             public void willReauthenticate(NSError error) { }
             public boolean shouldReauthenticateWithError(NSError error) { return false; }
             public void didDisconnectWithError(NSError error) { }
         });
         appId(null); // no game id in the manifest: sign-in fails
-        manager.signIn();
-        assertFalse(manager.isSignedIn());
+        assertFalse(manager.signInWithClientID(new NSString("client"), false, null));
         appId("1234");
-        assertTrue(manager.signInWithClientID(new NSString("client"), false, null));
+        assertTrue(manager.signInWithClientID(new NSString("client"), false));
         assertTrue(manager.isSignedIn());
-        assertNotNull(heard.get(0));
-        assertNull(heard.get(1));
         manager.signOut();
         assertFalse(manager.isSignedIn());
+        assertNotNull(heard.get(0));
+        assertEquals(Arrays.asList(null, null), heard.subList(1, 3));
     }
 
     @Test
@@ -100,20 +101,26 @@ public class GooglePlayGamesTest {
         badge.unlockAchievementWithCompletionHandler((success, error) -> heard.add(success));
         badge.revealAchievementWithCompletionHandler((state, error) -> heard.add(state)); // 3003: unlocked
         GPGAchievement steps = GPGAchievement.achievementWithId(new NSString("ach_steps"));
-        steps.incrementAchievementNumSteps(2, (success, n, error) -> heard.add(success));
-        steps.setSteps(5, (success, n, error) -> heard.add(n));
+        GPGAchievement.GPGAchievementDidSetStepsBlock told = (success, n, error) -> heard.add(success + " " + n + " "
+                + (error == null ? null : error.code()));
+        steps.incrementAchievementNumSteps(2, told::completionHandler);
+        steps.setSteps(1, told); // the achievement keeps its 2 steps
+        badge.incrementAchievementNumSteps(1, told::completionHandler); // 3002: not incremental
+        badge.setSteps(1, told);
         assertEquals(Arrays.<Object>asList(GPGAchievementState.GPGAchievementStateRevealed, true,
-                GPGAchievementState.GPGAchievementStateUnlocked, true, 5), heard);
+                GPGAchievementState.GPGAchievementStateUnlocked, "true 2 null", "true 2 null", "false 0 3002",
+                "false 0 3002"), heard);
 
         GPGAchievementMetadata.metadataForAchievementId(new NSString("ach_steps"), (list, error) -> heard.add(list));
-        GPGAchievementMetadata metadata = ((NSArray<GPGAchievementMetadata>) heard.get(5)).objectAtIndex(0);
-        assertEquals(5, metadata.getCompletedSteps());
+        GPGAchievementMetadata metadata = ((NSArray<GPGAchievementMetadata>) heard.get(7)).objectAtIndex(0);
+        assertEquals(2, metadata.getCompletedSteps());
         assertEquals(GPGAchievementState.GPGAchievementStateRevealed, metadata.getState());
         assertEquals(GPGAchievementMetadata.GPGAchievementType.GPGAchievementTypeIncremental, metadata.getType());
-        GPGAchievementModel model = new GPGAchievementModel();
-        GPGAchievementMetadata.allMetadataWithCompletionHandler((list, error) -> model.allMetadata = list);
+        steps.setSteps(10000, told); // reaching the total unlocks it: 3003 is success
+        assertEquals("true 10000 null", heard.get(8));
+        GPGAchievementMetadata.allMetadataWithCompletionHandler((list, error) -> { });
         assertEquals(GPGAchievementState.GPGAchievementStateUnlocked,
-                model.metadataForAchievementId(new NSString("ach_badge")).getState());
+                new GPGAchievementModel().metadataForAchievementId(new NSString("ach_steps")).getState());
     }
 
     @Test
@@ -126,7 +133,7 @@ public class GooglePlayGamesTest {
         GPGScore s29 = new GPGScore(new NSString("lb_pages")), s30 = new GPGScore(new NSString("lb_pages"));
         s29.setValue(29);
         s30.setValue(30);
-        score.batchSubmitScores(new NSArray<GPGScore>(Arrays.asList(s29, s30)));
+        GPGScore.scoreWithLeaderboardId(new NSString("lb_other")).batchSubmitScores(new NSArray<GPGScore>(Arrays.asList(s29, s30)));
         assertEquals(28, heard.size());
 
         List<NSMutableArray<GPGScore>> pages = new ArrayList<NSMutableArray<GPGScore>>();
@@ -134,7 +141,11 @@ public class GooglePlayGamesTest {
         board.loadScoresWithCompletionHandler((scores, error) -> pages.add(scores));
         board.loadNextPageOfScoresWithCompletionHandler((scores, error) -> pages.add(scores));
         GPGLeaderboard.leaderboardWithId(new NSString("lb_empty")).loadScoresWithCompletionHandler((scores, error) -> pages.add(scores));
-        assertEquals(3, pages.size());
+        board.loadNextPageOfScoresWithCompletionHandler((scores, error) -> pages.add(scores)); // no third page
+        board.loadPreviousPageOfScoresWithCompletionHandler((scores, error) -> pages.add(scores));
+        assertEquals(4, pages.size());
+        assertEquals(30, pages.get(3).objectAtIndex(0).getValue());
+        assertTrue(board.hasNextPage && !board.hasPreviousPage);
         assertEquals(25, pages.get(0).count());
         assertEquals(5, pages.get(1).count());
         assertEquals(0, pages.get(2).count());
@@ -144,10 +155,13 @@ public class GooglePlayGamesTest {
         assertEquals(1, last.getValue());
         assertEquals(30, last.getRank());
         assertEquals(best.getPlayerId().getWrappedString(), last.getPlayerId().getWrappedString());
+        manager.signOut();
+        score.submitScoreWithCompletionHandler((report, error) -> heard.add(error.code()));
+        assertEquals(4, heard.get(28));
     }
 
     @Test
-    public void playersKeepTheirOwnData() {
+    public void playersKeepTheirOwnData() throws Exception {
         GPGPlayer me = GPGPlayer.localPlayerWithCompletionHandler((player, error) -> heard.add(player));
         assertEquals(Games.Players.getCurrentPlayer(GPGManager.getSharedClient()).getPlayerId(),
                 me.getPlayerId().getWrappedString());
@@ -155,6 +169,10 @@ public class GooglePlayGamesTest {
         assertNotNull(me.getImageUrl()); // a player without a picture has an empty URL, not a crash
         me.connectedPlayersWithCompletionHandler((list, error) -> heard.add(list.count()));
         me.recentlyPlayedPlayersWithCompletionHandler((list, error) -> heard.add(list.count()));
-        assertEquals(Arrays.<Object>asList(me, 0, 0), heard);
+        manager.signOut();
+        GPGPlayer.localPlayerWithCompletionHandler((player, error) -> heard.add(player));
+        assertEquals(Arrays.<Object>asList(me, 0, 0, null), heard);
+        assertTrue(Modifier.isPublic(GPGPlayer.class.getDeclaredMethod("localPlayerWithCompletionHandler",
+                GPGPlayer.GPGPlayerGetBlock.class).getModifiers()));
     }
 }

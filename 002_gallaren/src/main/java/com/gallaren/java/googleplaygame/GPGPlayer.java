@@ -40,20 +40,20 @@ public class GPGPlayer {
 	private PlayerLevelInfo nextLevel;
 
 	/**
-	 * The instance and current player are fetched only on the first call. The handler then runs
-	 * synchronously on every call with a fresh NSError.
+	 * Asks for the current player on every call; the handler runs synchronously with it and a null
+	 * error, or with null and an error when no player is signed in.
 	 */
-	static GPGPlayer localPlayerWithCompletionHandler(
+	public static GPGPlayer localPlayerWithCompletionHandler(
 			GPGPlayerGetBlock completionhandler) {
-		// create a static object
-		if (mplayer == null) {
-			mplayer = new GPGPlayer();
-			// getSharedClient reads the static helper, so a GPGManager must already be
-			// constructed.
-			mplayer.wplayer = Games.Players.getCurrentPlayer(GPGManager
-					.getSharedClient());
-		}
-		completionhandler.completionHandler(mplayer, new NSError());
+		// create the object for the current player
+		mplayer = new GPGPlayer();
+		// getSharedClient reads the static helper, so a GPGManager must already be
+		// constructed.
+		mplayer.wplayer = Games.Players.getCurrentPlayer(GPGManager
+				.getSharedClient());
+		if (mplayer.wplayer == null)
+			mplayer = null;
+		completionhandler.completionHandler(mplayer, mplayer == null ? new NSError() : null);
 		return mplayer;
 	}
 

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Implements;
 
 /**
  * Stand-in for the GL ES 2 driver, which Robolectric lacks: keeps programs and the uniform values
- * uploaded. A program's uniforms are those its shaders declare outside the #ifdef, #ifndef,
+ * uploaded, and the texture bound last to each target. A program's uniforms are those its shaders declare outside the #ifdef, #ifndef,
  * #if defined(..) || .., #elif and #else blocks their #defines turn off. Everything compiles and links.
  */
 @Implements(GLES20.class)
@@ -24,6 +24,7 @@ public class ShadowGLES20 {
     private static final Map<Integer, String> sources = new HashMap<>();
     private static final Map<Integer, List<String>> uniforms = new HashMap<>();
     private static final Map<Integer, Map<Integer, float[]>> values = new HashMap<>();
+    public static final Map<Integer, Integer> bound = new HashMap<>();
     private static int next = 1, current;
 
     public static float[] uniform(int program, String name) {
@@ -105,6 +106,16 @@ public class ShadowGLES20 {
     @Implementation
     protected static void glUniform4fv(int location, int count, float[] v, int offset) {
         values.get(current).put(location, Arrays.copyOfRange(v, offset, offset + 4 * count));
+    }
+
+    @Implementation
+    protected static void glUniform3f(int location, float x, float y, float z) {
+        values.get(current).put(location, new float[] { x, y, z });
+    }
+
+    @Implementation
+    protected static void glBindTexture(int target, int texture) {
+        bound.put(target, texture);
     }
 
     @Implementation

@@ -639,6 +639,7 @@ public class GLKBaseEffectTemp {
             }
             if (this.fog != null && this.fog.enabled()) {
                 GLES20.glUniform4fv(uniforms[UniformIndex.UNIFORM_FOG_COLOR.ordinal()], 1, this.fog.color().v, 0);
+                GLES20.glUniform3f(uniforms[UniformIndex.UNIFORM_DENSITY_START_END.ordinal()], this.fog.density, this.fog.start, this.fog.end);
             }
 
         }

@@ -2,7 +2,7 @@ package com.gallaren.java.glkit;
 
 /**
  * A texture: its GL name, target and how it combines with the colour (an ordinal of
- * GLKTextureEnvMode, modulate).
+ * GLKTextureEnvMode, modulate at first); a changed env mode rebuilds the effect's program.
  */
 public class GLKEffectPropertyTexture extends GLKEffectProperty {
 
@@ -19,14 +19,27 @@ public class GLKEffectPropertyTexture extends GLKEffectProperty {
 
     public boolean enabled = true;
     public GLKTextureTarget target = GLKTextureTarget.GLKTextureTarget2D;
-    private final int envMode = GLKTextureEnvMode.GLKTextureEnvModeModulate.ordinal();
+    private int envMode = GLKTextureEnvMode.GLKTextureEnvModeModulate.ordinal();
     private int name;
 
     public int envMode() {
         return envMode;
     }
 
+    public void setEnvMode(int envMode) {
+        if (this.envMode == envMode) {
+            return;
+        }
+        this.envMode = envMode;
+
+        needShaderUpdate = true;
+    }
+
     public int name() {
         return name;
+    }
+
+    public void setName(int name) {
+        this.name = name;
     }
 }

@@ -12,6 +12,7 @@ import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import com.gallaren.example.MainActivity;
 import com.gallaren.java.avfoundation.AVAudioPlayer;
 import com.gallaren.java.cocosdenshion.SimpleAudioEngine;
 import com.gallaren.java.foundations.NSString;
@@ -75,10 +76,11 @@ public class GenericCustomActivityMediaTest {
         return new KeyEvent(0, 0, action, code, 0, 0, 7, 0, 0, InputDevice.SOURCE_GAMEPAD);
     }
 
-    private static MotionEvent motion(int source, float hatX) {
+    private static MotionEvent motion(int source, float hatX, float hatY) {
         MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties()};
         MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords()};
         coords[0].setAxisValue(MotionEvent.AXIS_HAT_X, hatX);
+        coords[0].setAxisValue(MotionEvent.AXIS_HAT_Y, hatY);
         coords[0].pressure = 0.7f;
         return MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1, props, coords, 0, 0, 1, 1, 7, 0, source, 0);
     }
@@ -89,7 +91,7 @@ public class GenericCustomActivityMediaTest {
                 .getSystemService(InputManager.class);
         shadowOf(inputManager).addInputDevice(InputDeviceBuilder.newBuilder().setId(7).setName("pad")
                 .setSources(InputDevice.SOURCE_GAMEPAD | InputDevice.SOURCE_DPAD | InputDevice.SOURCE_JOYSTICK).build());
-        GenericCustomActivity activity = Robolectric.buildActivity(GenericCustomActivity.class).setup().get();
+        GenericCustomActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         GCController controller = GCController.controllers().firstObject();
         assertSame(controller, GCController.controllers().firstObject());
         controller.gamepad = new GCGamepad();
@@ -110,10 +112,17 @@ public class GenericCustomActivityMediaTest {
         assertEquals("[true 0.5, dpad 0.0,0.0, false 0.0, true 0.5, A 0.0 false, false 0.0]", calls.toString());
 
         // hat motion from the joystick presses the D-pad; a mouse motion is no D-pad input
-        assertFalse(activity.dispatchGenericMotionEvent(motion(InputDevice.SOURCE_MOUSE, -1)));
+        assertFalse(activity.dispatchGenericMotionEvent(motion(InputDevice.SOURCE_MOUSE, -1, 0)));
         assertTrue(controller.gamepad.dpad.left == null);
-        assertTrue(activity.dispatchGenericMotionEvent(motion(InputDevice.SOURCE_JOYSTICK, -1)));
+        assertTrue(activity.dispatchGenericMotionEvent(motion(InputDevice.SOURCE_JOYSTICK, -1, 0)));
         assertTrue(controller.gamepad.dpad.left.pressed);
         assertEquals(0.7f, controller.gamepad.dpad.left.value, 0);
+
+        // hat up releases left and the centre releases up, each change told as the keys tell it
+        controller.gamepad.dpad.up.valueChangedHandler = (button, value, pressed) -> calls.add("up " + value + " " + pressed);
+        activity.dispatchGenericMotionEvent(motion(InputDevice.SOURCE_JOYSTICK, 0, -1));
+        activity.dispatchGenericMotionEvent(motion(InputDevice.SOURCE_JOYSTICK, 0, 0));
+        assertEquals("[dpad -1.0,0.0, true 0.7, dpad 0.0,0.0, false 0.0, up 0.7 true, dpad 0.0,-1.0, true 0.7,"
+                + " up 0.0 false, dpad 0.0,0.0, false 0.0]", calls.subList(6, calls.size()).toString());
     }
 }

@@ -20,9 +20,9 @@ public class Dpad {
     public static final int CENTER = 4;
     /**
      * Keeps the last recognised direction between calls. It starts at -1, so callers get -1 until
-     * some input matches a direction.
+     * some input matches a direction; a hat at rest is CENTER.
      */
-    int directionPressed = -1;
+    public int directionPressed = -1;
     float valuePress = 0.0f;
 
     /**
@@ -65,6 +65,10 @@ public class Dpad {
             // Check if the AXIS_HAT_Y value is +1, and set DOWN
             else if (Float.compare(yaxis, 1.0f) == 0) {
                 directionPressed = DOWN;
+            }
+            // Both axes at 0: the hat is at rest
+            else if (xaxis == 0 && yaxis == 0) {
+                directionPressed = CENTER;
             }
             // If the input event is a KeyEvent, check its key code.
         } else if (event instanceof KeyEvent) {

@@ -376,7 +376,22 @@ public class GenericCustomActivity extends AppCompatActivity {
                 controller.gamepad.setController(controller);
             }
             // Get the axis information
+            int before = mDpad.directionPressed;
             int lastPressed = mDpad.getDirectionPressed(event);
+            boolean changed = lastPressed != before;
+            // A hat change releases the directions no longer held (all four at the centre), telling
+            // the handlers as a key release does.
+            if (controller != null && changed && controller.gamepad.dpad != null) {
+                GCControllerDirectionPad dpad = controller.gamepad.dpad;
+                GCControllerButtonInput[] held = {dpad.up, dpad.left, dpad.right, dpad.down};
+                for (int i = 0; i < held.length; i++) {
+                    if (i != lastPressed && held[i] != null && held[i].pressed) {
+                        held[i].pressed = false;
+                        held[i].value = 0;
+                        hatChanged(controller.gamepad, held[i], 0, 0);
+                    }
+                }
+            }
             // A recognised direction consumes the event (returns true) even when no controller
             // exists. Any other result falls through to super.
             switch (lastPressed) {
@@ -393,6 +408,9 @@ public class GenericCustomActivity extends AppCompatActivity {
                         // Pressure is kept only inside [0, 1]. Anything outside becomes 0 rather
                         // than being clamped, so 0.7 stays 0.7 and 1.2 becomes 0.
                         controller.gamepad.dpad.left.value = event.getPressure() >= 0 && event.getPressure() <= 1 ? event.getPressure() : 0f;
+                        if (changed) {
+                            hatChanged(controller.gamepad, controller.gamepad.dpad.left, -1, 0);
+                        }
                     }
                     return true;
                 case 2: // right
@@ -406,6 +424,9 @@ public class GenericCustomActivity extends AppCompatActivity {
                         controller.gamepad.dpad.right.collection = controller.gamepad.dpad;
                         controller.gamepad.dpad.right.pressed = true;
                         controller.gamepad.dpad.right.value = event.getPressure() >= 0 && event.getPressure() <= 1 ? event.getPressure() : 0f;
+                        if (changed) {
+                            hatChanged(controller.gamepad, controller.gamepad.dpad.right, 1, 0);
+                        }
                     }
                     return true;
                 case 0: // up
@@ -419,6 +440,9 @@ public class GenericCustomActivity extends AppCompatActivity {
                         controller.gamepad.dpad.up.collection = controller.gamepad.dpad;
                         controller.gamepad.dpad.up.pressed = true;
                         controller.gamepad.dpad.up.value = event.getPressure() >= 0 && event.getPressure() <= 1 ? event.getPressure() : 0f;
+                        if (changed) {
+                            hatChanged(controller.gamepad, controller.gamepad.dpad.up, 0, -1);
+                        }
                     }
                     return true;
                 case 3: // down
@@ -432,6 +456,9 @@ public class GenericCustomActivity extends AppCompatActivity {
                         controller.gamepad.dpad.down.collection = controller.gamepad.dpad;
                         controller.gamepad.dpad.down.pressed = true;
                         controller.gamepad.dpad.down.value = event.getPressure() >= 0 && event.getPressure() <= 1 ? event.getPressure() : 0f;
+                        if (changed) {
+                            hatChanged(controller.gamepad, controller.gamepad.dpad.down, 0, 1);
+                        }
                     }
                     return true;
                 default:
@@ -442,6 +469,22 @@ public class GenericCustomActivity extends AppCompatActivity {
         }
 
         return super.dispatchGenericMotionEvent(event);
+    }
+
+    /**
+     * Tells a hat direction's change to the handlers the key path tells: the button's, the D-pad's
+     * with its (x, y) step and the gamepad's.
+     */
+    private void hatChanged(GCGamepad gamepad, GCControllerButtonInput button, float x, float y) {
+        if (button.valueChangedHandler != null) {
+            button.valueChangedHandler.perform(button, button.value, button.pressed);
+        }
+        if (gamepad.dpad.valueChangedHandler != null) {
+            gamepad.dpad.valueChangedHandler.perform(gamepad.dpad, x, y);
+        }
+        if (gamepad.valueChangedHandler != null) {
+            gamepad.valueChangedHandler.perform(gamepad, button);
+        }
     }
 
     public ActivityLifeCycleHandler getCallback() {

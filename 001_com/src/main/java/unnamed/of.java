@@ -42,30 +42,31 @@ public class of extends UIView {
 				return false;
 			}
 			UIEvent uiEvent = new UIEvent(event);
+			UITouch touch = uiEvent.allTouches().getWrappedSet().iterator().next();
 			boolean inside = event.getX() >= 0 && event.getY() >= 0 && event.getX() < view.getWidth() && event.getY() < view.getHeight();
 			switch (event.getActionMasked()) {
 			case MotionEvent.ACTION_DOWN:
 				touchInside = true;
 				setHighlighted(true);
-				tracking = beginTrackingWithTouchWithEvent(null, uiEvent);
-				sendActionsForControlEvents(UIControl.UIControlEvents.UIControlEventTouchDown.getValue());
+				tracking = beginTrackingWithTouchWithEvent(touch, uiEvent);
+				sendActionsForControlEvents(UIControl.UIControlEvents.UIControlEventTouchDown.getValue(), uiEvent);
 				break;
 			case MotionEvent.ACTION_MOVE:
 				touchInside = inside;
 				setHighlighted(inside);
 				if (tracking) {
-					tracking = continueTrackingWithTouchWithEvent(null, uiEvent);
+					tracking = continueTrackingWithTouchWithEvent(touch, uiEvent);
 				}
 				break;
 			case MotionEvent.ACTION_UP:
 				touchInside = inside;
 				setHighlighted(false);
 				if (tracking) {
-					endTrackingWithTouchWithEvent(null, uiEvent);
+					endTrackingWithTouchWithEvent(touch, uiEvent);
 				}
 				tracking = false;
 				sendActionsForControlEvents((inside ? UIControl.UIControlEvents.UIControlEventTouchUpInside
-						: UIControl.UIControlEvents.UIControlEventTouchUpOutside).getValue());
+						: UIControl.UIControlEvents.UIControlEventTouchUpOutside).getValue(), uiEvent);
 				break;
 			case MotionEvent.ACTION_CANCEL:
 				setHighlighted(false);
@@ -73,7 +74,7 @@ public class of extends UIView {
 					cancelTrackingWithEvent(uiEvent);
 				}
 				tracking = false;
-				sendActionsForControlEvents(UIControl.UIControlEvents.UIControlEventTouchCancel.getValue());
+				sendActionsForControlEvents(UIControl.UIControlEvents.UIControlEventTouchCancel.getValue(), uiEvent);
 				break;
 			}
 			return false;
@@ -167,9 +168,16 @@ public class of extends UIView {
 	 * Sends the action of every pair added for any of the events in the mask, in the order added.
 	 */
 	public void sendActionsForControlEvents(int controlEvents) {
+		sendActionsForControlEvents(controlEvents, null);
+	}
+
+	/**
+	 * As above, handing the actions the event that caused the control events.
+	 */
+	protected void sendActionsForControlEvents(int controlEvents, UIEvent event) {
 		for (TargetAction pair : new ArrayList<TargetAction>(targetActions)) {
 			if ((pair.events & controlEvents) != 0 && pair.target != null) {
-				sendActionToForEvent(pair.action, pair.target, null);
+				sendActionToForEvent(pair.action, pair.target, event);
 			}
 		}
 	}

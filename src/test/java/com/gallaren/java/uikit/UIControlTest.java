@@ -7,16 +7,19 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static com.gallaren.java.uikit.UIControl.UIControlEvents.*;
 import static com.gallaren.java.uikit.UIControl.UIControlState.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.gallaren.example.MainActivity;
 import com.gallaren.java.coregraphics.CGRect;
 import com.gallaren.java.foundations.NSArray;
 import com.gallaren.java.foundations.NSString;
@@ -52,6 +55,22 @@ public class UIControlTest {
     void down() { calls.add("down"); }
     void up(Object sender) { calls.add("up"); }
     void changed(Object sender, UIEvent event) { calls.add("changed"); }
+    void tapped(Object sender, UIEvent event) { calls.add("tapped " + event.type() + " " + event.allTouches().getWrappedSet().size()); }
+
+    /** Starts the example app and puts the view into its root controller's view at 0,0. */
+    static View inApp(UIView view) {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        UIApplication.sharedApplication().keyWindow().rootViewController().view().addSubview(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        return view.getWrappedView();
+    }
+
+    /** Touches the window at x, y of the view. */
+    static void touchWindow(View view, int action, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + x, at[1] + y, 0));
+    }
 
     private void on(UIControl control, String action, UIControlEvents events) {
         control.addTargetActionForControlEvents(this, new SEL(action), events);
@@ -87,6 +106,22 @@ public class UIControlTest {
         touch(view, MotionEvent.ACTION_UP, 10);
         assertEquals(Arrays.asList("down", "up", "down"), calls);
         assertEquals(UIControlEventTouchUpInside.getValue(), control.allControlEvents());
+    }
+
+    @Test
+    public void aTouchInTheAppHandsItsEventAndTouchOn() {
+        final List<UITouch> touches = new ArrayList<UITouch>();
+        UIControl control = new UIControl(new CGRect(0, 0, 200, 50)) {
+            public boolean beginTrackingWithTouchWithEvent(UITouch touch, UIEvent event) {
+                touches.add(touch);
+                return true;
+            }
+        };
+        on(control, "tapped", UIControlEventTouchDown);
+        View view = inApp(control);
+        touchWindow(view, MotionEvent.ACTION_DOWN, 20, 10);
+        assertEquals(Arrays.asList("tapped UIEventTypeTouches 1"), calls);
+        assertEquals(20, touches.get(0).locationInView(control).x, 0);
     }
 
     @Test

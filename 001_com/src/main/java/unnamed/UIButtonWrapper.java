@@ -57,10 +57,6 @@ public class UIButtonWrapper extends UIControl implements NSCoding {
 	private UIButtonType buttonType;
 	public UIEdgeInsets contentEdgeInsets;
 	private NSAttributedString currentAttributedTitle;
-	private UIImage currentBackgroundImage;
-	private UIImage currentImage;
-	private NSString currentTitle;
-	private UIColor currentTitleColor;
 	private UIColor currentTitleShadowColor;
 	public UIEdgeInsets imageEdgeInsets;
 	protected UILabel titleLabel;
@@ -223,37 +219,45 @@ public class UIButtonWrapper extends UIControl implements NSCoding {
 	}
 
 	public UIImage getCurrentBackgroundImage() {
-		return currentBackgroundImage;
+		return current(backgroundImageForState);
 	}
 
 	public UIImage currentBackgroundImage() {
-		return currentBackgroundImage;
+		return current(backgroundImageForState);
 	}
 	public UIImage getCurrentImage() {
-		return currentImage;
+		return current(imageForState);
 	}
 	public UIImage currentImage() {
-		return currentImage;
+		return current(imageForState);
 	}
 
 	public NSString getCurrentTitle() {
-		return currentTitle;
+		return currentTitle();
 	}
 	public NSString currentTitle() {
-		return currentTitle;
+		String title = current(titleForState);
+		return title != null ? new NSString(title) : null;
 	}
 
 	public UIColor getCurrentTitleColor() {
-		return currentTitleColor;
+		return current(titleColorForState);
 	}
 	public UIColor currentTitleColor() {
-		return currentTitleColor;
+		return current(titleColorForState);
+	}
+
+	/**
+	 * What the per-state table holds for the control's current state, or else for the normal state.
+	 */
+	private <T> T current(Map<String, T> table) {
+		T value = table.get(String.valueOf(state()));
+		return value != null ? value : table.get("0");
 	}
 
 	/**
 	 * This static factory uses the static context, which is whatever the most recent Context
-	 * constructor assigned. A null buttonType throws NullPointerException at the switch. A type
-	 * with no case keeps nativeButton only as the wrapped view.
+	 * constructor assigned. A null buttonType throws NullPointerException at the switch.
 	 */
 	public static UIButton buttonWithType(UIButtonType buttonType) {
 		UIButton result = new UIButton( context);
@@ -576,8 +580,7 @@ public class UIButtonWrapper extends UIControl implements NSCoding {
 	 * Shows the title of the control's current state, or the normal title if that state has none.
 	 */
 	private void showTitleForState() {
-		String title = titleForState.get(String.valueOf(state()));
-		wrappedButton.setText(title != null ? title : titleForState.get("0"));
+		wrappedButton.setText(current(titleForState));
 	}
 
 	@Override

@@ -136,16 +136,26 @@ public class UIControlTest {
         button.setTitleForState(new NSString("Down"), UIControlStateHighlighted);
         button.setTitleColorForState(new UIColor(Color.RED), UIControlStateNormal);
         button.setTitleColorForState(new UIColor(Color.BLUE), UIControlStateHighlighted);
+        UIImage image = new UIImage(Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
+        button.setImageForState(image, UIControlStateNormal);
+        button.setBackgroundImageForState(image, UIControlStateHighlighted);
         on(button, "up", UIControlEventTouchUpInside);
-        CustomButton view = (CustomButton) layout(button.getWrappedView());
+        CustomButton view = (CustomButton) inApp(button);
         assertEquals("Down", button.titleForState(UIControlStateHighlighted.getValue()).getWrappedString());
 
-        touch(view, MotionEvent.ACTION_DOWN, 10);
+        // the current values are the highlighted state's, else the normal state's
+        touchWindow(view, MotionEvent.ACTION_DOWN, 10, 10);
         assertEquals("Down", view.getTextView().getText().toString());
         assertEquals(Color.BLUE, view.getTextView().getCurrentTextColor());
-        touch(view, MotionEvent.ACTION_UP, 10);
+        assertEquals("Down", button.currentTitle().getWrappedString());
+        assertEquals(Color.BLUE, button.currentTitleColor().getWrappedColor());
+        assertSame(image, button.currentImage());
+        assertSame(image, button.currentBackgroundImage());
+        touchWindow(view, MotionEvent.ACTION_UP, 10, 10);
         assertEquals("Tap", view.getTextView().getText().toString());
         assertEquals(Color.RED, view.getTextView().getCurrentTextColor());
+        assertEquals("Tap", button.currentTitle().getWrappedString());
+        assertNull(button.currentBackgroundImage());
         assertEquals(Arrays.asList("up"), calls);
     }
 

@@ -8,8 +8,10 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ClipDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -86,10 +88,10 @@ public abstract class Slider extends UIControl implements NSCoding {
 					.getProgressDrawable();
 
 		UIImage img = null;
-		// Layer 2 is taken as the minimum track, so at least three layers are needed; otherwise
-		// null is returned.
+		// Layer 2 is taken as the minimum track, a bitmap clipped at the value, so at least three
+		// layers are needed; otherwise null is returned.
 		if (wrappedLayerDrawable.getNumberOfLayers() > 2) {
-			Drawable d = wrappedLayerDrawable.getDrawable(2);
+			Drawable d = ((ClipDrawable) wrappedLayerDrawable.getDrawable(2)).getDrawable();
 			img = new UIImage(activity);
 			img.setWrappedImage(((BitmapDrawable) d).getBitmap());
 		}
@@ -119,7 +121,9 @@ public abstract class Slider extends UIControl implements NSCoding {
 	}
 
 	public void setMinimumTrackImageForState(UIImage image, int state) {
-		BitmapDrawable b1 = new BitmapDrawable(image.getWrappedImage());
+		// The track is clipped at the seek bar's level, which the new layer takes from the old one.
+		ClipDrawable b1 = new ClipDrawable(new BitmapDrawable(image.getWrappedImage()), Gravity.LEFT, ClipDrawable.HORIZONTAL);
+		b1.setLevel(wrappedLayerDrawable.findDrawableByLayerId(android.R.id.progress).getLevel());
 		wrappedLayerDrawable.setDrawableByLayerId(android.R.id.progress, b1);
 
 		wrappedSeekBar.setProgressDrawable(wrappedLayerDrawable);

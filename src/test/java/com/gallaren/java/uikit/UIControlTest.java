@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class UIControlTest {
@@ -195,6 +197,25 @@ public class UIControlTest {
         assertNotNull(slider.thumbImageForState(0).getWrappedImage());
         slider.setMinimumValueImage(new UIImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
         assertEquals(5, slider.minimumValueImageRectForBounds(new CGRect(0, 0, 5, 5)).size.width, 0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sliderTrackShowsTheValue() {
+        UISlider slider = new UISlider();
+        slider.setValue(0.25f);
+        SeekBar bar = slider.getWrappedSeekBar();
+        slider.setMaximumTrackTintColor(new UIColor(Color.BLUE));
+        inApp(slider);
+        Bitmap screen = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(screen));
+        android.graphics.Rect track = bar.getProgressDrawable().getBounds();
+        int y = bar.getPaddingTop() + track.centerY(), x = bar.getPaddingLeft() + track.left;
+        assertEquals(Color.BLUE, screen.getPixel(x + track.width() * 8 / 10, y));
+        slider.setMinimumTrackTintColor(new UIColor(Color.RED));
+        bar.draw(new Canvas(screen));
+        assertEquals(Color.RED, screen.getPixel(x + track.width() / 10, y));
+        assertEquals(Color.BLUE, screen.getPixel(x + track.width() * 8 / 10, y));
     }
 
     @Test

@@ -128,7 +128,7 @@ public void setDelegate(UIWebViewDelegate delegate) {
 	if (delegate!=null && delegate instanceof UIWebViewDelegate) {
 		this.delegate = (UIWebViewDelegate)delegate;
 		if (wrappedWebView==null) wrappedWebView = new WebView(context);
-		wrappedWebView.setWebViewClient(new WebViewClient() {   
+		wrappedWebView.setWebViewClient(new LoadingClient() {   
 		    @Override
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			    super.onPageStarted(view, url, favicon);
@@ -138,6 +138,7 @@ public void setDelegate(UIWebViewDelegate delegate) {
 			}
 			@Override
 			public void onPageFinished(WebView view, String url) {
+				super.onPageFinished(view, url);
 				UIWebViewWrapper.this.delegate().webViewDidFinishLoad((UIWebView) UIWebViewWrapper.this);
 			}
 			@Override
@@ -166,7 +167,7 @@ public void loadDataMIMETypeTextEncodingNameBaseURL(NSData data,NSString mimetyp
 	if (wrappedWebView==null) wrappedWebView = new WebView(context);
 	// Without any WebViewClient the WebView hands link loads to the system, so a plain client
 	// keeps them in this view. A client installed by setDelegate is left alone.
-	if (delegate==null) wrappedWebView.setWebViewClient(new WebViewClient());  
+	if (delegate==null) wrappedWebView.setWebViewClient(new LoadingClient());  
 	// A null base URL is passed on as an empty string.
 	String base = "";
 	if (baseUrl != null)		
@@ -196,7 +197,7 @@ public void loadDataMIMETypeTextEncodingNameBaseURL(NSData data,NSString mimetyp
  */
 public void loadHTMLStringBaseURL(NSString htmlCode, NSURL baseUrl) {
 	if (wrappedWebView==null) wrappedWebView = new WebView(context);
-	if (delegate==null) wrappedWebView.setWebViewClient(new WebViewClient());  
+	if (delegate==null) wrappedWebView.setWebViewClient(new LoadingClient());  
 	String base = "";
 	if (baseUrl != null)		
 		base = baseUrl.getUrl().toString();
@@ -206,7 +207,7 @@ public void loadHTMLStringBaseURL(NSString htmlCode, NSURL baseUrl) {
 
 public void loadRequest(NSURLRequest request) {
 	if (wrappedWebView==null) wrappedWebView = new WebView(context);
-	if (delegate==null) wrappedWebView.setWebViewClient(new WebViewClient());
+	if (delegate==null) wrappedWebView.setWebViewClient(new LoadingClient());
 	// Stored before loading so request() returns it while the load runs; the request and its URL
 	// must both be non-null.
 	this.request = request;
@@ -453,6 +454,24 @@ public UIWebViewWrapper(CGRect frame) {
 
 
 public boolean loading = false;
+
+/**
+ * Keeps loading set from the start of a page until it finishes or fails.
+ */
+class LoadingClient extends WebViewClient {
+	@Override
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+		loading = true;
+	}
+	@Override
+	public void onPageFinished(WebView view, String url) {
+		loading = false;
+	}
+	@Override
+	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+		loading = false;
+	}
+}
 
 
 public boolean isLoading() {

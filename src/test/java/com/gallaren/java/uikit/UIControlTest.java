@@ -59,10 +59,15 @@ public class UIControlTest {
     void changed(Object sender, UIEvent event) { calls.add("changed"); }
     void tapped(Object sender, UIEvent event) { calls.add("tapped " + event.type() + " " + event.allTouches().getWrappedSet().size()); }
 
+    /** Starts the example app and gives its root controller's view. */
+    static UIView app() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        return UIApplication.sharedApplication().keyWindow().rootViewController().view();
+    }
+
     /** Starts the example app and puts the view into its root controller's view at 0,0. */
     static View inApp(UIView view) {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        UIApplication.sharedApplication().keyWindow().rootViewController().view().addSubview(view);
+        app().addSubview(view);
         shadowOf(Looper.getMainLooper()).idle();
         return view.getWrappedView();
     }

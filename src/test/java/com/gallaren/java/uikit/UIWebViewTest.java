@@ -60,4 +60,24 @@ public class UIWebViewTest implements UIWebViewDelegate {
         assertTrue(client.shouldOverrideUrlLoading(view, "https://example.com/blocked"));
         assertEquals(Arrays.asList("start", "finish", "should https://example.com/next", "should https://example.com/blocked"), calls);
     }
+
+    @Test
+    public void isLoadingFromAPageStartUntilItFinishesOrFails() {
+        UIView root = UIControlTest.app();
+        UIWebView webView = new UIWebView();
+        root.addSubview(webView);
+        WebView view = (WebView) webView.getWrappedView();
+        webView.loadRequest(new NSURLRequest("https://example.com/page"));
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        client.onPageStarted(view, "https://example.com/page", null);
+        assertTrue(webView.isLoading());
+        client.onReceivedError(view, -2, "no host", "https://example.com/page");
+        assertFalse(webView.isLoading());
+        webView.setDelegate(this);
+        client = shadowOf(view).getWebViewClient();
+        client.onPageStarted(view, "https://example.com/page", null);
+        assertTrue(webView.isLoading());
+        client.onPageFinished(view, "https://example.com/page");
+        assertFalse(webView.isLoading());
+    }
 }

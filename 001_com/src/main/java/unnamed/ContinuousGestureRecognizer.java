@@ -71,12 +71,12 @@ public abstract class ContinuousGestureRecognizer extends UIGestureRecognizer {
 	}
 
 	/**
-	 * The centroid of the touches still down.
+	 * The centroid of the touches still down, or where the last one was lifted.
 	 */
 	@Override
 	public CGPoint locationInView(UIView targetView) {
 		CGPoint sum = new CGPoint();
-		long count = numberOfTouches();
+		long count = event != null ? Math.max(1, numberOfTouches()) : 0;
 		for (int i = 0; i < count; i++) {
 			CGPoint p = locationOfTouchInView(i, targetView);
 			sum.x += p.x / count;
@@ -86,13 +86,13 @@ public abstract class ContinuousGestureRecognizer extends UIGestureRecognizer {
 	}
 
 	/**
-	 * A null view means the recognizer's own view.
+	 * A null view means the recognizer's own view. A lifted touch is skipped unless it was the last.
 	 */
 	@Override
 	public CGPoint locationOfTouchInView(long touchIndex, UIView targetView) {
 		int index = (int) touchIndex;
 		int action = event.getActionMasked();
-		if ((action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_UP) && index >= event.getActionIndex()) {
+		if ((action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_UP) && index >= event.getActionIndex() && index + 1 < event.getPointerCount()) {
 			index++;
 		}
 		CGPoint p = new CGPoint(event.getX(index), event.getY(index));

@@ -67,7 +67,11 @@ public class UIControlTest {
 
     /** Starts the example app and puts the view into its root controller's view at 0,0. */
     static View inApp(UIView view) {
-        app().addSubview(view);
+        return inApp(app(), view);
+    }
+
+    static View inApp(UIView root, UIView view) {
+        root.addSubview(view);
         shadowOf(Looper.getMainLooper()).idle();
         return view.getWrappedView();
     }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.gallaren.java.coregraphics.CGRect;
 import com.gallaren.java.foundations.SEL;
 import com.gallaren.java.uikit.protocols.UIGestureRecognizerDelegate;
 
@@ -26,6 +27,10 @@ public class UIGestureRecognizerTest {
 
     void panned(UIPanGestureRecognizer pan) {
         calls.add(pan.state().getValue() + " " + pan.translationInView(view).x);
+    }
+
+    void located(UIPanGestureRecognizer pan) {
+        calls.add(pan.state().getValue() + " " + pan.locationInView(pan.view()).x + "," + pan.locationInView(pan.view()).y);
     }
 
     void pinched(UIPinchGestureRecognizer pinch) {
@@ -101,5 +106,18 @@ public class UIGestureRecognizerTest {
         touch(MotionEvent.ACTION_MOVE, 50, 100, 250, 100);
         touch(MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 0, 100, 300, 100);
         assertEquals("[receive?, begin?, receive?, 1 2.0, 3 2.0]", calls.toString());
+    }
+
+    @Test
+    public void atEndedThePanIsWhereTheLastFingerWasLifted() {
+        UIView root = UIControlTest.app(), target = new UIView(new CGRect(0, 0, 200, 200));
+        View view = UIControlTest.inApp(root, target);
+        UIPanGestureRecognizer pan = new UIPanGestureRecognizer();
+        pan.initWithTargetAction(this, new SEL("located"));
+        pan.setView(target);
+        UIControlTest.touchWindow(view, MotionEvent.ACTION_DOWN, 10, 10);
+        UIControlTest.touchWindow(view, MotionEvent.ACTION_MOVE, 60, 20);
+        UIControlTest.touchWindow(view, MotionEvent.ACTION_UP, 70, 30);
+        assertEquals("[1 60.0,20.0, 3 70.0,30.0]", calls.toString());
     }
 }

@@ -7,6 +7,7 @@ import com.gallaren.java.coregraphics.CGAffineTransform;
 import com.gallaren.java.foundations.NSArray;
 import com.gallaren.java.foundations.NSCoder;
 import com.gallaren.java.foundations.NSDictionary;
+import com.gallaren.java.foundations.NSNumber;
 import com.gallaren.java.foundations.NSObject;
 import com.gallaren.java.foundations.NSSet;
 import com.gallaren.java.foundations.NSString;
@@ -44,38 +45,36 @@ public class op extends NSObject implements NSCoding, NSCopying
 	public UIFontDescriptor.UIFontDescriptorSymbolicTraits symbolicTraits;
 
 	/**
-	 * Keeps the caller's dictionary by reference, so later puts made through the
-	 * fontDescriptorWith methods also show up in the caller's map. A null dictionary leaves every
-	 * cached field null. Only keys that are present are read, and each value is cast, so a value
-	 * of another type throws ClassCastException.
+	 * Keeps the caller's dictionary by reference; the fontDescriptorWith methods put their changes
+	 * into a copy. A null dictionary leaves every cached field null. Each attribute is read under
+	 * its internal key or else under its public UIFontDescriptor attribute key, and each value is
+	 * cast, so a value of another type throws ClassCastException. A size may be an NSNumber, a
+	 * number or its string form.
 	 */
 	public op(NSDictionary wrappedDictionary)
 	{
 		this.wrappedDictionary = wrappedDictionary;
 		if (wrappedDictionary != null)
 		{
-			if (wrappedDictionary.getWrappedDictionary().containsKey(UIFontDescriptor.NS_FONT_NAME))
-			{
-				this.wrappedFontName = (NSString) wrappedDictionary.getWrappedDictionary().get(UIFontDescriptor.NS_FONT_NAME);
-			}
-			if (wrappedDictionary.getWrappedDictionary().containsKey(UIFontDescriptor.NS_MATRIX))
-			{
-				this.wrappedMatrix = (CGAffineTransform) wrappedDictionary.getWrappedDictionary().get(UIFontDescriptor.NS_MATRIX);
-			}
-			if (wrappedDictionary.getWrappedDictionary().containsKey(UIFontDescriptor.NS_FACE))
-			{
-				this.wrappedFace = (NSString) wrappedDictionary.getWrappedDictionary().get(UIFontDescriptor.NS_FACE);
-			}
 			Map<?, ?> map = wrappedDictionary.getWrappedDictionary();
-			this.wrappedFontFamily = (NSString) map.get(UIFontDescriptor.NS_FONT_FAMILY);
-			if (map.containsKey(UIFontDescriptor.NS_POINT_SIZE))
+			this.wrappedFontName = (NSString) attribute(map, UIFontDescriptor.NS_FONT_NAME, UIFontDescriptor.UIFONT_DESCRIPTOR_NAME_ATTRIBUTE);
+			this.wrappedMatrix = (CGAffineTransform) attribute(map, UIFontDescriptor.NS_MATRIX, UIFontDescriptor.UIFONT_DESCRIPTOR_MATRIX_ATTRIBUTE);
+			this.wrappedFace = (NSString) attribute(map, UIFontDescriptor.NS_FACE, UIFontDescriptor.UIFONT_DESCRIPTOR_FACE_ATTRIBUTE);
+			this.wrappedFontFamily = (NSString) attribute(map, UIFontDescriptor.NS_FONT_FAMILY, UIFontDescriptor.UIFONT_DESCRIPTOR_FAMILY_ATTRIBUTE);
+			Object size = attribute(map, UIFontDescriptor.NS_POINT_SIZE, UIFontDescriptor.UIFONT_DESCRIPTOR_SIZE_ATTRIBUTE);
+			if (size != null)
 			{
-				this.pointSize = Float.parseFloat(map.get(UIFontDescriptor.NS_POINT_SIZE).toString());
+				this.pointSize = size instanceof NSNumber ? ((NSNumber) size).getNumber().floatValue() : Float.parseFloat(size.toString());
 			}
-			this.symbolicTraits = (UIFontDescriptor.UIFontDescriptorSymbolicTraits) map.get(UIFontDescriptor.NS_SYMBOLIC_TRAITS);
+			this.symbolicTraits = (UIFontDescriptor.UIFontDescriptorSymbolicTraits) attribute(map, UIFontDescriptor.NS_SYMBOLIC_TRAITS, UIFontDescriptor.UIFONT_DESCRIPTOR_TRAITS_ATTRIBUTE);
 		}
 		this.matrix = this.wrappedMatrix;
 		this.postscriptName = this.wrappedFontName;
+	}
+
+	private static Object attribute(Map<?, ?> map, NSString key, NSString publicKey)
+	{
+		return map.containsKey(key) ? map.get(key) : map.get(publicKey);
 	}
 
 	public NSString getWrappedFace()
@@ -268,45 +267,34 @@ public class op extends NSObject implements NSCoding, NSCopying
 	}
 
 	/**
-	 * Changes this object's dictionary in place and passes that same dictionary object on. When it
-	 * is null, the new descriptor is built from null.
+	 * Each of these gives a new descriptor over a copy of this one's attributes with the one
+	 * attribute set; this descriptor is left as it was.
 	 */
 	public UIFontDescriptor fontDescriptorWithSymbolicTraits(UIFontDescriptor.UIFontDescriptorSymbolicTraits traits)
 	{
-        if (this.getWrappedDictionary() != null) {
-            this.getWrappedDictionary().getWrappedDictionary().put(UIFontDescriptor.NS_SYMBOLIC_TRAITS, traits);
-        }
-        return new UIFontDescriptor(this.getWrappedDictionary());
+        return copyWith(UIFontDescriptor.NS_SYMBOLIC_TRAITS, traits);
 	}
 
     public UIFontDescriptor fontDescriptorWithFace(NSString fontDescriptorOpticalClassRegular) {
-        if (this.getWrappedDictionary() != null) {
-            this.getWrappedDictionary().getWrappedDictionary().put(UIFontDescriptor.NS_FACE, fontDescriptorOpticalClassRegular);
-        }
-        return new UIFontDescriptor(this.getWrappedDictionary());
+        return copyWith(UIFontDescriptor.NS_FACE, fontDescriptorOpticalClassRegular);
     }
 
     public UIFontDescriptor fontDescriptorWithFamily(NSString font) {
-        if (this.getWrappedDictionary() != null) {
-            this.getWrappedDictionary().getWrappedDictionary().put(UIFontDescriptor.NS_FONT_FAMILY, font);
-        }
-        return new UIFontDescriptor(this.getWrappedDictionary());
+        return copyWith(UIFontDescriptor.NS_FONT_FAMILY, font);
     }
 
-    /**
-     * The existing entries are copied into a new dictionary and the matrix goes in over them. The
-     * new dictionary then replaces wrappedDictionary, so unlike the other builders this one leaves
-     * the previous map unchanged.
-     */
     public UIFontDescriptor fontDescriptorWithMatrix(CGAffineTransform matrix) {
+        return copyWith(UIFontDescriptor.NS_MATRIX, matrix);
+    }
+
+    private UIFontDescriptor copyWith(NSString key, Object value) {
         NSDictionary val=new NSDictionary();
 
         if (this.getWrappedDictionary() != null) {
             val.getWrappedDictionary().putAll(this.getWrappedDictionary().getWrappedDictionary());
         }
-        val.getWrappedDictionary().put(UIFontDescriptor.NS_MATRIX, matrix);
-        this.setWrappedDictionary(val);
-        return new UIFontDescriptor(this.getWrappedDictionary());
+        val.getWrappedDictionary().put(key, value);
+        return new UIFontDescriptor(val);
     }
 
     public NSDictionary fontAttributes() {
@@ -337,10 +325,7 @@ public class op extends NSObject implements NSCoding, NSCopying
 	 */
 	public UIFontDescriptor fontDescriptorWithSize(float size)
 	{
-		if (this.getWrappedDictionary() != null){
-            this.getWrappedDictionary().getWrappedDictionary().put(UIFontDescriptor.NS_POINT_SIZE,new NSString(size+""));
-        }
-		return new UIFontDescriptor(this.getWrappedDictionary());
+		return copyWith(UIFontDescriptor.NS_POINT_SIZE, new NSString(size+""));
 	}
 
 	public UIFontDescriptor initWithFontAttributes(NSDictionary fontAttributes) {
@@ -375,9 +360,8 @@ public class op extends NSObject implements NSCoding, NSCopying
 	}
 
 	/**
-	 * Answers come from the cached fields, not from wrappedDictionary, so attributes added through
-	 * the fontDescriptorWith methods are not seen here. The size comes back as a boxed float,
-	 * which is 0.0 when unset. Unknown keys return null.
+	 * Answers come from the cached fields the constructor read from the attributes. The size comes
+	 * back as a boxed float, which is 0.0 when unset. Unknown keys return null.
 	 */
 	public Object objectForKey(NSString key)
 	{

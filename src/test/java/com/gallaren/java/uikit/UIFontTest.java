@@ -9,10 +9,14 @@ import android.app.Activity;
 import android.graphics.Typeface;
 
 import com.gallaren.java.coregraphics.CGAffineTransform;
+import com.gallaren.java.foundations.NSDictionary;
+import com.gallaren.java.foundations.NSNumber;
 import com.gallaren.java.foundations.NSString;
 import com.gallaren.mapping.utils.GenericMainContext;
 
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,5 +80,23 @@ public class UIFontTest {
         assertEquals(new NSString("Droid"), bold.objectForKey(UIFontDescriptor.UIFONT_DESCRIPTOR_FAMILY_ATTRIBUTE));
         assertEquals(new NSString("Bold"), bold.objectForKey(UIFontDescriptor.UIFONT_DESCRIPTOR_FACE_ATTRIBUTE));
         assertEquals(new NSString("serif"), bold.objectForKey(UIFontDescriptor.UIFONT_DESCRIPTOR_NAME_ATTRIBUTE));
+        // the receivers keep their own attributes
+        assertEquals(new NSString("12.0"), named.fontAttributes().getWrappedDictionary().get(UIFontDescriptor.NS_POINT_SIZE));
+        assertEquals(null, sized.fontAttributes().getWrappedDictionary().get(UIFontDescriptor.NS_MATRIX));
+    }
+
+    @Test
+    public void aFontComesFromTheDescriptorsPublicAttributes() {
+        Map<NSString, Object> attributes = new HashMap<NSString, Object>();
+        attributes.put(UIFontDescriptor.UIFONT_DESCRIPTOR_FAMILY_ATTRIBUTE, new NSString("serif"));
+        attributes.put(UIFontDescriptor.UIFONT_DESCRIPTOR_SIZE_ATTRIBUTE, new NSNumber(18));
+        UIFontDescriptor descriptor = UIFontDescriptor.fontDescriptorWithFontAttributes(new NSDictionary<NSString, Object>(attributes));
+        UIFont font = UIFont.fontWithDescriptor(descriptor, 0);
+        assertEquals(18, font.pointSize(), 0);
+        assertEquals(new NSString("serif"), font.familyName());
+        font = UIFont.fontWithDescriptor(descriptor.fontDescriptorWithSymbolicTraits(UIFontDescriptor.UIFontDescriptorSymbolicTraits.UIFontDescriptorTraitBold), 30);
+        assertEquals(30, font.pointSize(), 0);
+        assertEquals(Typeface.BOLD, font.getTypeface().getStyle());
+        assertEquals(new NSString("serif"), font.familyName());
     }
 }

@@ -143,8 +143,16 @@ public class UIFont extends oo {
     return array;
   }
 
+  /**
+   * The descriptor's family (the default one when it has none) in the bold or italic style its
+   * traits ask for, at fontSize, or at the descriptor's point size when fontSize is 0.
+   */
   public static UIFont fontWithDescriptor(UIFontDescriptor descriptor, float fontSize) {
-    return null;
+    UIFontDescriptor.UIFontDescriptorSymbolicTraits traits = descriptor.symbolicTraits();
+    int style = traits == UIFontDescriptor.UIFontDescriptorSymbolicTraits.UIFontDescriptorTraitBold ? Typeface.BOLD
+        : traits == UIFontDescriptor.UIFontDescriptorSymbolicTraits.UIFontDescriptorTraitItalic ? Typeface.ITALIC : Typeface.NORMAL;
+    NSString family = descriptor.getWrappedFontFamily();
+    return new UIFont(fontSize != 0 ? fontSize : descriptor.pointSize(), Typeface.create(family != null ? family.getWrappedString() : null, style));
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.gallaren.java.uikit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -35,7 +35,8 @@ public class UIDeviceTest {
         assertEquals("Android " + Build.VERSION.RELEASE,
                 device.systemName().getWrappedString() + " " + device.systemVersion().getWrappedString());
         assertEquals("1234abcd", device.uniqueIdentifier().getWrappedString());
-        assertNotNull(device.identifierForVendor());
+        assertEquals(device.identifierForVendor(), device.identifierForVendor()); // one vendor id, its string upper-case
+        assertTrue(device.identifierForVendor().UUIDString().getWrappedString().matches("[0-9A-F]{8}(-[0-9A-F]{4}){3}-[0-9A-F]{12}"));
 
         assertEquals(UIUserInterfaceIdiom.UIUserInterfaceIdiomPhone, device.userInterfaceIdiom());
         RuntimeEnvironment.setQualifiers("sw600dp");

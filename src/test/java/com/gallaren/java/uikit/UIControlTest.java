@@ -7,16 +7,20 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static com.gallaren.java.uikit.UIControl.UIControlEvents.*;
 import static com.gallaren.java.uikit.UIControl.UIControlState.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.gallaren.example.MainActivity;
 import com.gallaren.java.coregraphics.CGRect;
 import com.gallaren.java.foundations.NSArray;
 import com.gallaren.java.foundations.NSString;
@@ -36,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class UIControlTest {
@@ -52,6 +57,31 @@ public class UIControlTest {
     void down() { calls.add("down"); }
     void up(Object sender) { calls.add("up"); }
     void changed(Object sender, UIEvent event) { calls.add("changed"); }
+    void tapped(Object sender, UIEvent event) { calls.add("tapped " + event.type() + " " + event.allTouches().getWrappedSet().size()); }
+
+    /** Starts the example app and gives its root controller's view. */
+    static UIView app() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        return UIApplication.sharedApplication().keyWindow().rootViewController().view();
+    }
+
+    /** Starts the example app and puts the view into its root controller's view at 0,0. */
+    static View inApp(UIView view) {
+        return inApp(app(), view);
+    }
+
+    static View inApp(UIView root, UIView view) {
+        root.addSubview(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        return view.getWrappedView();
+    }
+
+    /** Touches the window at x, y of the view. */
+    static void touchWindow(View view, int action, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + x, at[1] + y, 0));
+    }
 
     private void on(UIControl control, String action, UIControlEvents events) {
         control.addTargetActionForControlEvents(this, new SEL(action), events);
@@ -90,6 +120,22 @@ public class UIControlTest {
     }
 
     @Test
+    public void aTouchInTheAppHandsItsEventAndTouchOn() {
+        final List<UITouch> touches = new ArrayList<UITouch>();
+        UIControl control = new UIControl(new CGRect(0, 0, 200, 50)) {
+            public boolean beginTrackingWithTouchWithEvent(UITouch touch, UIEvent event) {
+                touches.add(touch);
+                return true;
+            }
+        };
+        on(control, "tapped", UIControlEventTouchDown);
+        View view = inApp(control);
+        touchWindow(view, MotionEvent.ACTION_DOWN, 20, 10);
+        assertEquals(Arrays.asList("tapped UIEventTypeTouches 1"), calls);
+        assertEquals(20, touches.get(0).locationInView(control).x, 0);
+    }
+
+    @Test
     public void buttonShowsItsStateAndSendsTouchUpInside() {
         // the Context constructor shows its button; a system button is a custom one
         assertTrue(new UIButton(activity).getWrappedView() instanceof CustomButton);
@@ -101,16 +147,26 @@ public class UIControlTest {
         button.setTitleForState(new NSString("Down"), UIControlStateHighlighted);
         button.setTitleColorForState(new UIColor(Color.RED), UIControlStateNormal);
         button.setTitleColorForState(new UIColor(Color.BLUE), UIControlStateHighlighted);
+        UIImage image = new UIImage(Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
+        button.setImageForState(image, UIControlStateNormal);
+        button.setBackgroundImageForState(image, UIControlStateHighlighted);
         on(button, "up", UIControlEventTouchUpInside);
-        CustomButton view = (CustomButton) layout(button.getWrappedView());
+        CustomButton view = (CustomButton) inApp(button);
         assertEquals("Down", button.titleForState(UIControlStateHighlighted.getValue()).getWrappedString());
 
-        touch(view, MotionEvent.ACTION_DOWN, 10);
+        // the current values are the highlighted state's, else the normal state's
+        touchWindow(view, MotionEvent.ACTION_DOWN, 10, 10);
         assertEquals("Down", view.getTextView().getText().toString());
         assertEquals(Color.BLUE, view.getTextView().getCurrentTextColor());
-        touch(view, MotionEvent.ACTION_UP, 10);
+        assertEquals("Down", button.currentTitle().getWrappedString());
+        assertEquals(Color.BLUE, button.currentTitleColor().getWrappedColor());
+        assertSame(image, button.currentImage());
+        assertSame(image, button.currentBackgroundImage());
+        touchWindow(view, MotionEvent.ACTION_UP, 10, 10);
         assertEquals("Tap", view.getTextView().getText().toString());
         assertEquals(Color.RED, view.getTextView().getCurrentTextColor());
+        assertEquals("Tap", button.currentTitle().getWrappedString());
+        assertNull(button.currentBackgroundImage());
         assertEquals(Arrays.asList("up"), calls);
     }
 
@@ -150,6 +206,25 @@ public class UIControlTest {
         assertNotNull(slider.thumbImageForState(0).getWrappedImage());
         slider.setMinimumValueImage(new UIImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
         assertEquals(5, slider.minimumValueImageRectForBounds(new CGRect(0, 0, 5, 5)).size.width, 0);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sliderTrackShowsTheValue() {
+        UISlider slider = new UISlider();
+        slider.setValue(0.25f);
+        SeekBar bar = slider.getWrappedSeekBar();
+        slider.setMaximumTrackTintColor(new UIColor(Color.BLUE));
+        inApp(slider);
+        Bitmap screen = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(screen));
+        android.graphics.Rect track = bar.getProgressDrawable().getBounds();
+        int y = bar.getPaddingTop() + track.centerY(), x = bar.getPaddingLeft() + track.left;
+        assertEquals(Color.BLUE, screen.getPixel(x + track.width() * 8 / 10, y));
+        slider.setMinimumTrackTintColor(new UIColor(Color.RED));
+        bar.draw(new Canvas(screen));
+        assertEquals(Color.RED, screen.getPixel(x + track.width() / 10, y));
+        assertEquals(Color.BLUE, screen.getPixel(x + track.width() * 8 / 10, y));
     }
 
     @Test

@@ -302,22 +302,24 @@ public class op extends NSObject implements NSCoding, NSCopying
     }
 
 	/**
-	 * Only the font name and matrix keys are copied; other entries in the argument are ignored.
-	 * When wrappedDictionary is null nothing is read from the argument. The cast succeeds only
-	 * when this object is a UIFontDescriptor.
+	 * Gives a new descriptor over a copy of this one's attributes; only the font name and matrix
+	 * keys are copied from the argument. When wrappedDictionary is null nothing is read from the
+	 * argument.
 	 */
 	public UIFontDescriptor fontDescriptorByAddingAttributes(NSDictionary dictionary)
 	{
+		NSDictionary val=new NSDictionary();
 		if (this.getWrappedDictionary() != null){
+			val.getWrappedDictionary().putAll(this.getWrappedDictionary().getWrappedDictionary());
 			  if (dictionary.getWrappedDictionary().containsKey(UIFontDescriptor.NS_FONT_NAME)) {
-				  this.getWrappedDictionary().getWrappedDictionary().put(UIFontDescriptor.NS_FONT_NAME,dictionary.getWrappedDictionary().get(UIFontDescriptor.NS_FONT_NAME));
+				  val.getWrappedDictionary().put(UIFontDescriptor.NS_FONT_NAME,dictionary.getWrappedDictionary().get(UIFontDescriptor.NS_FONT_NAME));
 			  }
 			if (dictionary.getWrappedDictionary().containsKey(UIFontDescriptor.NS_MATRIX)) {
-				this.getWrappedDictionary().getWrappedDictionary().put(UIFontDescriptor.NS_MATRIX,dictionary.getWrappedDictionary().get(UIFontDescriptor.NS_MATRIX));
+				val.getWrappedDictionary().put(UIFontDescriptor.NS_MATRIX,dictionary.getWrappedDictionary().get(UIFontDescriptor.NS_MATRIX));
 			}
 		}
 
-	  return (UIFontDescriptor) this;
+	  return new UIFontDescriptor(val);
 	}
 
 	/**

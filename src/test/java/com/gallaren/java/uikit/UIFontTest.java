@@ -15,6 +15,7 @@ import com.gallaren.java.foundations.NSString;
 import com.gallaren.mapping.utils.GenericMainContext;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -83,6 +84,10 @@ public class UIFontTest {
         // the receivers keep their own attributes
         assertEquals(new NSString("12.0"), named.fontAttributes().getWrappedDictionary().get(UIFontDescriptor.NS_POINT_SIZE));
         assertEquals(null, sized.fontAttributes().getWrappedDictionary().get(UIFontDescriptor.NS_MATRIX));
+        UIFontDescriptor renamed = sized.fontDescriptorByAddingAttributes(
+                new NSDictionary<NSString, Object>(Collections.<NSString, Object>singletonMap(UIFontDescriptor.NS_FONT_NAME, new NSString("mono"))));
+        assertEquals(new NSString("mono"), renamed.objectForKey(UIFontDescriptor.UIFONT_DESCRIPTOR_NAME_ATTRIBUTE));
+        assertEquals(new NSString("serif"), sized.objectForKey(UIFontDescriptor.UIFONT_DESCRIPTOR_NAME_ATTRIBUTE));
     }
 
     @Test

@@ -137,6 +137,9 @@ public class PFObjectTest {
         hero.setObjectForKey(new NSNumber(2), s("level"));
         hero.incrementKey(s("level"));
         assertEquals(3, hero.objectForKey(s("level")));
+        hero.setObjectForKeyedSubscript(new NSNumber(5), s("mana"));
+        hero.incrementKey(s("mana"));
+        assertEquals(6, hero.objectForKey(s("mana")));
     }
 
     @Test

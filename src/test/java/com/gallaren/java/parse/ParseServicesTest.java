@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import android.content.Intent;
 
 import com.gallaren.java.foundations.NSData;
+import com.gallaren.java.foundations.NSNumber;
 import com.gallaren.mapping.utils.GenericMainContext;
 
 import unnamed.ParseInstallation;
@@ -33,12 +34,14 @@ public class ParseServicesTest {
     public void currentInstallationIsSavedAndFoundByItsQuery() throws Exception {
         PFInstallation installation = PFInstallation.currentInstallation();
         installation.setObjectForKey("news", s("channel"));
+        installation.setObjectForKey(new NSNumber(2), s("build"));
         NSData token = new NSData();
         token.setWrappedData(new byte[] {0x0f, (byte) 0xa0});
         installation.setDeviceTokenFromData(token);
         List<ParseInstallation> found = PFInstallation.query().getWrappedParseQuery().c();
         assertEquals(1, found.size());
         assertEquals("news", found.get(0).get("channel"));
+        assertEquals(2, found.get(0).get("build"));
         assertEquals("android", found.get(0).get("deviceType"));
         assertEquals("0fa0", found.get(0).get("deviceToken"));
     }

@@ -1195,7 +1195,7 @@ public class PFObject extends NSObject {
 
     public void setObjectForKeyedSubscript(Object object, NSString key){
         try{
-            getInstance().put(key.getWrappedString(),object);
+            getInstance().put(key.getWrappedString(),object instanceof NSNumber ? ((NSNumber) object).getNumber() : object);
         }catch(Exception e){
             if (Parse.errorMessagesEnabled) {
                 QuickErrorAlertView.showQuickErrorAlertView(e);

@@ -2,7 +2,6 @@ package com.gallaren.java.parse;
 
 import com.gallaren.java.foundations.NSArray;
 import com.gallaren.java.foundations.NSData;
-import com.gallaren.java.foundations.NSNumber;
 import com.gallaren.java.foundations.NSString;
 import com.gallaren.java.parse.utils.QuickErrorAlertView;
 
@@ -209,7 +208,7 @@ public class PFInstallation extends PFObject{
 		// This writes through ParseInstallation.b() rather than wrappedInstallation, so the result
 		// does not depend on which wrapper it is called on. A null key throws
 		// NullPointerException.
-		ParseInstallation.b().a(key.getWrappedString(), object instanceof NSNumber ? ((NSNumber) object).getNumber() : object);
+		ParseInstallation.b().a(key.getWrappedString(), stored(object));
 	}
 	
 	/**

@@ -1185,7 +1185,7 @@ public class PFObject extends NSObject {
 
     public void setObjectForKey(Object object, NSString key){
         try{
-            getInstance().put(key.getWrappedString(),object instanceof NSNumber ? ((NSNumber) object).getNumber() : object);
+            getInstance().put(key.getWrappedString(),stored(object));
         }catch(Exception e){
             if (Parse.errorMessagesEnabled) {
                 QuickErrorAlertView.showQuickErrorAlertView(e);
@@ -1193,9 +1193,16 @@ public class PFObject extends NSObject {
         }
     }
 
+    /**
+     * The value kept in the Parse object: an NSNumber is stored as the number it wraps.
+     */
+    static Object stored(Object object){
+        return object instanceof NSNumber ? ((NSNumber) object).getNumber() : object;
+    }
+
     public void setObjectForKeyedSubscript(Object object, NSString key){
         try{
-            getInstance().put(key.getWrappedString(),object instanceof NSNumber ? ((NSNumber) object).getNumber() : object);
+            getInstance().put(key.getWrappedString(),stored(object));
         }catch(Exception e){
             if (Parse.errorMessagesEnabled) {
                 QuickErrorAlertView.showQuickErrorAlertView(e);

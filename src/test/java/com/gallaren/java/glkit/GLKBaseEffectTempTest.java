@@ -65,4 +65,16 @@ public class GLKBaseEffectTempTest {
         effect.prepareToDraw();
         assertNotEquals(modulate, effect._program);
     }
+
+    @Test
+    public void fogSwitchedOffAfterAFoggedDrawLeavesNoFogInTheNextDraw() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        GLKBaseEffectTemp effect = new GLKBaseEffectTemp().init();
+        effect.fog().setEnabled(true);
+        effect.fog().density = 0.8f;
+        effect.prepareToDraw();
+        effect.fog().setEnabled(false);
+        effect.prepareToDraw();
+        assertEquals(0, ShadowGLES20.uniform(effect._program, "u_density_start_end")[0], 0);
+    }
 }

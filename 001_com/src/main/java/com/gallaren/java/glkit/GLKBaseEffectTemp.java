@@ -640,6 +640,9 @@ public class GLKBaseEffectTemp {
             if (this.fog != null && this.fog.enabled()) {
                 GLES20.glUniform4fv(uniforms[UniformIndex.UNIFORM_FOG_COLOR.ordinal()], 1, this.fog.color().v, 0);
                 GLES20.glUniform3f(uniforms[UniformIndex.UNIFORM_DENSITY_START_END.ordinal()], this.fog.density, this.fog.start, this.fog.end);
+            } else {
+                // The shader always applies fog; a zero density leaves the colour unfogged.
+                GLES20.glUniform3f(uniforms[UniformIndex.UNIFORM_DENSITY_START_END.ordinal()], 0, 0, 0);
             }
 
         }

@@ -77,4 +77,19 @@ public class GLKBaseEffectTempTest {
         effect.prepareToDraw();
         assertEquals(0, ShadowGLES20.uniform(effect._program, "u_density_start_end")[0], 0);
     }
+
+    @Test
+    public void aTexturesTargetAndEnabledChangedAfterTheFirstDrawRebuildTheProgram() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        GLKBaseEffectTemp effect = new GLKBaseEffectTemp().init();
+        effect.texture2d0().setName(5);
+        effect.prepareToDraw();
+        int flat = effect._program;
+        effect.texture2d0().target = GLKEffectPropertyTexture.GLKTextureTarget.GLKTextureTargetCubeMap;
+        effect.prepareToDraw();
+        assertNotEquals(flat, effect._program);
+        effect.texture2d0().enabled = false;
+        effect.prepareToDraw();
+        assertEquals(-1, GLES20.glGetUniformLocation(effect._program, "u_sampler0"));
+    }
 }

@@ -542,6 +542,12 @@ public class GLKBaseEffectTemp {
      * so a failed build is not retried until something flags again.
      */
     public void prepareToDraw() {
+        if (texture2d0 != null) {
+            texture2d0.flagChanges();
+        }
+        if (texture2d1 != null) {
+            texture2d1.flagChanges();
+        }
         for (GLKEffectProperty property : effects) {
             if (property.needShaderUpdate) {
                 _needShaderUpdate = true;

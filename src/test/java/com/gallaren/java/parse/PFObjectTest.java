@@ -3,6 +3,7 @@ package com.gallaren.java.parse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,6 +141,10 @@ public class PFObjectTest {
         hero.setObjectForKeyedSubscript(new NSNumber(5), s("mana"));
         hero.incrementKey(s("mana"));
         assertEquals(6, hero.objectForKey(s("mana")));
+        hero.addUniqueObjectForKey(new NSNumber(5), s("luck"));
+        hero.addUniqueObjectsFromArrayForKey(array(new NSNumber(5), new NSNumber(7)), s("luck"));
+        hero.removeObjectsInArrayForKey((NSArray) array(new NSNumber(7)), s("luck"));
+        assertEquals(Arrays.asList(5), hero.objectForKey(s("luck")));
     }
 
     @Test
@@ -157,10 +162,14 @@ public class PFObjectTest {
         gone.fetchIfNeededInBackground((object, e) -> calls[0]++);
         assertEquals(2, calls[0]);
         assertFalse(gone.isDataAvailable());
-        PFObject copy = PFObject.objectWithoutDataWithClassNameObjectId(PFObject.class, s("Best"),
+        GameScore copy = PFObject.objectWithoutDataWithClassNameObjectId(GameScore.class, s("Best"),
                 s(score.getInstance().getObjectId()));
         assertTrue(copy.fetchIfNeededInBackground().isCompleted());
         assertTrue(copy.fetchIfNeededInBackground().isCompleted());
-        assertEquals(9999, copy.fetchIfNeeded().objectForKey(s("score")));
+        assertSame(copy, copy.fetchIfNeeded());
+        assertEquals(9999, copy.objectForKey(s("score")));
+    }
+
+    public static class GameScore extends PFObject {
     }
 }

@@ -561,25 +561,24 @@ public class PFObject extends NSObject {
      * Appends the object to the array stored under the key.
      */
     public void addObjectForKey(Object object, NSString key){
-        //TODO: check wrapped value
-        getInstance().addAll(key.getWrappedString(), Collections.singletonList(object));
+        getInstance().addAll(key.getWrappedString(), Collections.singletonList(stored(object)));
 
     }
 
     public void addObjectsFromArrayForKey(NSArray<Object> objects, NSString key) {
-        getInstance().addAll(key.getWrappedString(), objects.getWrappedList());
+        getInstance().addAll(key.getWrappedString(), storedAll(objects.getWrappedList()));
 
     }
 
     public void addUniqueObjectForKey(Object object, NSString key) {
-        getInstance().addUnique(key.getWrappedString(), object);
+        getInstance().addUnique(key.getWrappedString(), stored(object));
 
     }
 
     public void addUniqueObjectsFromArrayForKey(NSArray<Object> objects,
                                                 NSString key) {
         getInstance().addAllUnique(key.getWrappedString(),
-                objects.getWrappedList());
+                storedAll(objects.getWrappedList()));
 
     }
 
@@ -729,9 +728,9 @@ public class PFObject extends NSObject {
         try {
             // Fetches only when this object's ParseObject has no data yet.
             ParseObject parseObject = getInstance().fetchIfNeeded();
-            PFObject tempVar = new PFObject();
+            PFObject tempVar = this;
             PFObject pfObject = tempVar;
-            // The fetched object backs the new PFObject returned below.
+            // The fetched object backs this PFObject, which is returned below.
             pfObject.setInstance(parseObject);
             return pfObject;
         } catch (ParseException e) {
@@ -1091,8 +1090,8 @@ public class PFObject extends NSObject {
      */
     public  <T extends PFObject> void removeObjectsInArrayForKey(NSArray<T> objects, NSString key){
          try{
-            getInstance().removeAll(key.getWrappedString(),objects
-            .getWrappedList());
+            getInstance().removeAll(key.getWrappedString(),storedAll(objects
+            .getWrappedList()));
 
         } catch (Exception e) {
             if (Parse.errorMessagesEnabled) {
@@ -1198,6 +1197,16 @@ public class PFObject extends NSObject {
      */
     static Object stored(Object object){
         return object instanceof NSNumber ? ((NSNumber) object).getNumber() : object;
+    }
+
+    /**
+     * The values kept in the Parse object for a list of values, each as stored() gives it.
+     */
+    static List<Object> storedAll(List<?> objects){
+        List<Object> list = new ArrayList<Object>();
+        for (Object object : objects)
+            list.add(stored(object));
+        return list;
     }
 
     public void setObjectForKeyedSubscript(Object object, NSString key){

@@ -9,10 +9,12 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.gallaren.java.foundations.NSError;
 import com.gallaren.java.foundations.NSString;
 import com.gallaren.mapping.utils.GenericMainContext;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -45,7 +47,10 @@ public class PFQueryTableViewControllerTest {
             score.setObjectForKey(name, s("name"));
             score.save();
         }
-        PFQueryTableViewController controller = new PFQueryTableViewController() {};
+        List<NSError> loads = new ArrayList<NSError>();
+        PFQueryTableViewController controller = new PFQueryTableViewController() {
+            public void objectsDidLoad(NSError error) { loads.add(error); }
+        };
         assertSame(controller, controller.initWithClassName(s("Score")));
         controller.setTextKey(s("name"));
         GenericMainContext.sharedContext.setContentView(controller.getTableView().getWrappedView());
@@ -61,6 +66,8 @@ public class PFQueryTableViewControllerTest {
         assertEquals("[ann, bob, cy]", shown(controller));
         assertEquals("cy", controller.objectAtIndexPath(2).objectForKey(s("name")));
 
+        controller.loadObjects(0, true);
+        assertEquals(Arrays.asList(null, null, null, null), loads);
         controller.clear();
         assertEquals("[]", shown(controller));
     }

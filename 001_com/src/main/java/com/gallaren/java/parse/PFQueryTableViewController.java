@@ -269,8 +269,10 @@ public class PFQueryTableViewController extends UITableViewController implements
 	     ParseQuery query = ParseQuery.a(parseClassName.getWrappedString());
 	     try {
 			show(query.c(), 0);
+			objectsDidLoad(null);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			objectsDidLoad(loadError());
 		} 
 	     tableView.reloadData();
 	}
@@ -284,8 +286,10 @@ public class PFQueryTableViewController extends UITableViewController implements
 	     ParseQuery query = ParseQuery.a(parseClassName.getWrappedString());
 	     try {
 			show(query.c(), page);
+			objectsDidLoad(null);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			objectsDidLoad(loadError());
 		}
 	     tableView.reloadData();
 	}
@@ -297,13 +301,22 @@ public class PFQueryTableViewController extends UITableViewController implements
 		ParseQuery query = ParseQuery.a(parseClassName.getWrappedString());
 	     try {
 			show(query.c(), currentPage + 1);
+			objectsDidLoad(null);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			objectsDidLoad(loadError());
 		}
 	     tableView.reloadData();
 	}
 
 	private int currentPage;
+
+	/**
+	 * The error objectsDidLoad gets when the query fails, in the domain of the Parse errors.
+	 */
+	private static NSError loadError() {
+		return NSError.errorWithDomainCodeUserInfo(new NSString("ParseException"), 0, null);
+	}
 
 	/**
 	 * Shows the page of the found objects as PFObjects: after the earlier pages, or all of them

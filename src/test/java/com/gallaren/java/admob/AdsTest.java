@@ -107,6 +107,20 @@ public class AdsTest {
     }
 
     @Test
+    public void keywordsAndTestDevicesSetBeforeTheFirstRequestReachIt() throws Exception {
+        java.lang.reflect.Field builder = GADRequest.class.getDeclaredField("mAdRequestBuilder");
+        builder.setAccessible(true);
+        builder.set(null, null); // as when the app has not yet called request()
+        GADRequest early = new GADRequest();
+        early.setRequest(null);
+        early.setKeywords(new HashSet<String>(Arrays.asList("early")));
+        early.setTestDevices(new ArrayList<String>(Arrays.asList("DEVICE-0")));
+        AdRequest built = GADRequest.request().getRequest();
+        assertTrue(built.getKeywords().contains("early"));
+        assertTrue(built.getTestDevices().contains("DEVICE-0"));
+    }
+
+    @Test
     public void searchBannerJoinsTheLayoutAndLoadsTheStyledQuery() {
         GADSearchRequest search = GADSearchRequest.request();
         search.setQuery(new NSString("flowers"));

@@ -256,8 +256,10 @@ public class GADRequest {
     }
 
     public void setKeywords(Set<String> keywords) {
-        // The set is static; its entries are added to both builders, which request() has made.
+        // The set is static; request() copies it in, or once request() has made the builders its
+        // entries are added to both.
         this.keywordsSet = keywords;
+        if (mAdRequestBuilder == null) return;
         for (String word : keywords) {
             mAdRequestBuilder.addKeyword(word);
             DFPbuilder.addKeyword(word);
@@ -268,6 +270,7 @@ public class GADRequest {
 
     public void setTestDevices(ArrayList<String> testDevices) {
         this.testDevicesList = testDevices;
+        if (mAdRequestBuilder == null) return;
         for (String id : testDevices) {
             mAdRequestBuilder.addTestDevice(id);
             DFPbuilder.addTestDevice(id);

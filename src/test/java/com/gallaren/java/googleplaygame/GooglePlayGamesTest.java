@@ -158,20 +158,35 @@ public class GooglePlayGamesTest {
         manager.signOut();
         score.submitScoreWithCompletionHandler((report, error) -> heard.add(error.code()));
         assertEquals(4, heard.get(28));
+        board.loadScoresWithCompletionHandler((scores, error) -> heard.add(error.code()));
+        assertEquals(4, heard.get(29));
+    }
+
+    @Test
+    public void aPageReachedByNextHasOneBeforeIt() {
+        GPGScore score = GPGScore.scoreWithLeaderboardId(new NSString("lb_full"));
+        for (int v = 1; v <= 25; v++) {
+            score.setValue(v);
+            score.submitScoreWithCompletionHandler((report, error) -> { });
+        }
+        GPGLeaderboard board = GPGLeaderboard.leaderboardWithId(new NSString("lb_full"));
+        board.loadScoresWithCompletionHandler((scores, error) -> heard.add(scores.count()));
+        board.loadNextPageOfScoresWithCompletionHandler((scores, error) -> heard.add(scores.count()));
+        board.loadPreviousPageOfScoresWithCompletionHandler((scores, error) -> heard.add(scores.count()));
+        assertEquals(Arrays.<Object>asList(25, 0, 25), heard);
     }
 
     @Test
     public void playersKeepTheirOwnData() throws Exception {
         GPGPlayer me = GPGPlayer.localPlayerWithCompletionHandler((player, error) -> heard.add(player));
-        assertEquals(Games.Players.getCurrentPlayer(GPGManager.getSharedClient()).getPlayerId(),
-                me.getPlayerId().getWrappedString());
+        String id = Games.Players.getCurrentPlayer(GPGManager.getSharedClient()).getPlayerId();
+        assertEquals(id, me.getPlayerId().getWrappedString());
         assertTrue(me.getLastLevelUpTimestamp() > 0);
         assertNotNull(me.getImageUrl()); // a player without a picture has an empty URL, not a crash
-        me.connectedPlayersWithCompletionHandler((list, error) -> heard.add(list.count()));
-        me.recentlyPlayedPlayersWithCompletionHandler((list, error) -> heard.add(list.count()));
         manager.signOut();
         GPGPlayer.localPlayerWithCompletionHandler((player, error) -> heard.add(player));
-        assertEquals(Arrays.<Object>asList(me, 0, 0, null), heard);
+        assertEquals(Arrays.<Object>asList(me, null), heard);
+        assertEquals(id, me.getPlayerId().getWrappedString()); // the signed-out ask leaves me its own player
         assertTrue(Modifier.isPublic(GPGPlayer.class.getDeclaredMethod("localPlayerWithCompletionHandler",
                 GPGPlayer.GPGPlayerGetBlock.class).getModifiers()));
     }

@@ -85,10 +85,11 @@ public class GPGLeaderboard {
 				// iterate through the scores
 				scores = new NSMutableArray<GPGScore>();
 				// On a non-zero status or a missing leaderboard, scores is left empty and the
-				// handler is never called.
+				// handler gets an error with the status code.
 				if(loadScore != null && loadScore.getStatus().getStatusCode() == 0 && loadScore.getLeaderboard() != null ){
 					LeaderboardScoreBuffer plyersBufr = loadScore.getScores();
 					keepPage(plyersBufr);
+					hasPreviousPage = true; // the page it came from is before it
 					for(LeaderboardScore ach: plyersBufr) {
 							GPGScore gScore = new GPGScore(new NSString(loadScore.getLeaderboard().getLeaderboardId()));
 							gScore.setAvatarUrl(new NSString(ach.getScoreHolder().getHiResImageUrl()));
@@ -97,6 +98,8 @@ public class GPGLeaderboard {
 							scores.addObject(gScore);
 					}
 					completionHandler.completionHandler(scores,new NSError());
+				} else {
+					loadFailed(loadScore, completionHandler);
 				}
 			}
 		});
@@ -124,6 +127,8 @@ public class GPGLeaderboard {
 							scores.addObject(gScore);
 						}
 						completionHandler.completionHandler(scores,new NSError());
+					} else {
+						loadFailed(loadScore, completionHandler);
 					}
 				}
 			});
@@ -157,6 +162,8 @@ public class GPGLeaderboard {
                         scores.addObject(gScore);
                     }
                     gpgLeaderboardLoadScoresBlock.completionHandler(scores,new NSError());
+                } else {
+                    loadFailed(loadScore, gpgLeaderboardLoadScoresBlock);
                 }
             }
 		});
@@ -170,6 +177,15 @@ public class GPGLeaderboard {
 		buffer = page;
 		hasNextPage = page.getCount() == 25;
 		hasPreviousPage = page.getCount() > 0 && page.get(0).getRank() > 1;
+	}
+
+	/**
+	 * A failed load: the block gets the (empty) scores and an error with the status code.
+	 */
+	private void loadFailed(Leaderboards.LoadScoresResult loadScore, GPGLeaderboardLoadScoresBlock block) {
+		NSError error = new NSError();
+		error.setCode(loadScore == null ? 0 : loadScore.getStatus().getStatusCode());
+		block.completionHandler(scores, error);
 	}
 	
 	public interface GPGAchievementDidResetBlock {

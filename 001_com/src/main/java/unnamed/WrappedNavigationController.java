@@ -252,11 +252,12 @@ public class WrappedNavigationController extends UIViewController {
 		}
 
 		UIViewController viewController = viewControllersStack.pop();
-		viewController.setNavigationController(null);
 		// The controller underneath is popped because showing it pushes it again through
 		// initWithRootViewController. Without this pop it would sit on the stack twice.
 		UIViewController lastViewController = viewControllersStack.pop();
 		showViewControllerAnimated(lastViewController, animated, false);
+		// Unlinked only now, so the popped controller's disappear callbacks still see it.
+		viewController.setNavigationController(null);
 		return viewController;
 	}
 
@@ -286,6 +287,8 @@ public class WrappedNavigationController extends UIViewController {
 		this.initWithRootViewController(viewController);
 		this.view.removeFromSuperview();
 		this.getActivity().setContentView(this.view.getWrappedView());
+		// A view an animated push hid as it slid out shows again, animated or not.
+		this.view.setHidden(false);
 		if (previous != null) {
 			previous.viewDidDisappear(animated);
 		}

@@ -2,6 +2,7 @@ package com.gallaren.java.uikit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Transformation;
 import android.widget.TextView;
 
 import com.gallaren.java.foundations.NSArray;
@@ -153,5 +157,28 @@ public class UINavigationControllerTest {
 
         new Logged("N").initWithNibNameBundle(new NSString("ViewController"), null);
         shows("N.viewDidLoad", "N.viewWillAppear(true)", "N.viewDidAppear(true)");
+    }
+
+    @Test
+    public void aPoppedControllerKeepsItsNavigationControllerUntilItHasDisappearedAndTheOneBelowShows() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        UIViewController a = new Logged("A"), b = new Logged("B") {
+            @Override
+            public void viewWillDisappear(boolean animated) {
+                navigationController().setNavigationBarHiddenAnimated(false, animated);
+            }
+        };
+        a.init();
+        b.init();
+        UINavigationController nav = new UINavigationController();
+        nav.initWithRootViewController(a);
+        nav.pushViewControllerAnimated(b, true);
+        // The slide out of A's view runs to its end, as on a frame past its 400 ms.
+        a.view().getWrappedView().getAnimation().getTransformation(SystemClock.uptimeMillis() + 400, new Transformation());
+        nav.popViewControllerAnimated(false);
+        assertEquals(List.of(a), nav.viewControllers().getWrappedList());
+        assertEquals(View.VISIBLE, a.view().getWrappedView().getVisibility());
+        assertNull(b.navigationController());
+        Logged.calls.clear();
     }
 }

@@ -1388,7 +1388,12 @@ public abstract class BaseViewController extends UIResponder implements
 	public void dismissModalViewControllerAnimated(boolean animated) {
 
 		// The controller this one presented runs in the activity in front, the shared context; one
-		// that presented nothing is itself dismissed, as UIKit hands that on to its presenter.
+		// that presented nothing hands the dismissal on to its presenter, as UIKit does, or with no
+		// presenter is itself dismissed.
+		if (presentedViewController == null && presentingViewController != null) {
+			presentingViewController.dismissModalViewControllerAnimated(animated);
+			return;
+		}
 		// overridePendingTransition must come right after finish() to apply to this exit. Without
 		// animation the platform's default transition stays in place.
 		Activity presented = presentedViewController != null ? GenericMainContext.sharedContext : activity;
@@ -1416,6 +1421,11 @@ public abstract class BaseViewController extends UIResponder implements
 					UIViewController modalViewController, boolean animated) {
 			presentedViewController = this.modalViewController = modalViewController;
 			modalViewController.presentingViewController = (UIViewController) this;
+			if (modalViewController instanceof UINavigationController) {
+				// A navigation controller shows its root controller, in that one's activity.
+				modalViewController = ((UINavigationController) modalViewController).viewControllers().objectAtIndex(0);
+				modalViewController.presentingViewController = (UIViewController) this;
+			}
 			try {
 				// Resolves the Activity by naming convention: the controller's class name plus
 				// "Activity". For example, class a.b.Foo starts a.b.FooActivity, which must exist
@@ -1458,11 +1468,6 @@ public abstract class BaseViewController extends UIResponder implements
 			viewControllerToPresent.presentingViewController = (UIViewController) this;
 			if(viewControllerToPresent instanceof UIActivityViewController){
 				((UIActivityViewController)viewControllerToPresent).mAlertDialog.show();	
-			}else if(viewControllerToPresent instanceof UINavigationController){
-				// A navigation controller is presented by presenting its root controller in that
-				// one's activity.
-				presentModalViewControllerAnimated(((UINavigationController) viewControllerToPresent).viewControllers().objectAtIndex(0), flag);
-				presentedViewController = viewControllerToPresent;
 			}else{
 				presentModalViewControllerAnimated(viewControllerToPresent, flag);
 			}

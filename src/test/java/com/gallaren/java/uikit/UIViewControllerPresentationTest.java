@@ -119,4 +119,24 @@ public class UIViewControllerPresentationTest {
         assertEquals(UIApplication.UIInterfaceOrientationMask.UIInterfaceOrientationMaskPortrait.getValue(),
                 controller.supportedInterfaceOrientations());
     }
+
+    @Test
+    public void aModallyPresentedNavigationControllerDismissesItselfAndThePresenterForgetsIt() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        UIViewController root = ((MyAppApplication) main.get().getApplication()).getWindow().rootViewController();
+        UINavigationController nav = new UINavigationController();
+        nav.initWithRootViewController(new ViewController());
+        root.presentModalViewControllerAnimated(nav, false);
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(ViewControllerActivity.class.getName(), intent.getComponent().getClassName());
+        assertSame(nav, root.presentedViewController());
+        assertSame(nav, root.modalViewController());
+
+        main.pause();
+        Activity shown = Robolectric.buildActivity(ViewControllerActivity.class, intent).setup().get();
+        root.presentedViewController().dismissViewControllerAnimatedCompletion(false, null);
+        assertTrue(shown.isFinishing());
+        assertFalse(main.get().isFinishing());
+        assertNull(root.presentedViewController());
+    }
 }

@@ -171,4 +171,14 @@ public class CFURLRefTest {
             GenericMainContext.sharedContext = null;
         }
     }
+
+    @Test
+    public void escapesDecodeAsUtf8KeepPlusAndLeaveTheGivenCharactersEscaped() {
+        CFStringRef amp = new CFStringRef("&"), escaped = new CFStringRef("a%26b%3Dc%20d");
+        CFURLRef u = url("http://example.com/?name=J%C3%BCrgen&tel=+4930123#a%26b%3Dc%20d");
+        assertEquals("name=J\u00fcrgen&tel=+4930123", CFURLRef.CFURLCopyQueryString(u, new CFStringRef("")).getWrappedString());
+        assertEquals("a%26b=c d", CFURLRef.CFURLCopyFragment(u, amp).getWrappedString());
+        assertEquals("a%26b=c d", CFURLRef.CFURLCreateStringByReplacingPercentEscapes(null, escaped, amp).getWrappedString());
+        assertEquals("a%26b%3Dc%20d", CFURLRef.CFURLCreateStringByReplacingPercentEscapes(null, escaped, null).getWrappedString());
+    }
 }

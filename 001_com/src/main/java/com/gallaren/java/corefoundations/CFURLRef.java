@@ -27,6 +27,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.StringTokenizer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import unnamed.qu;
 import unnamed.qz;
@@ -472,13 +474,13 @@ public class CFURLRef extends CFTypeRef {
     }
 
     public static CFStringRef CFURLCopyFragment(CFURLRef anURL, CFStringRef charactersToLeaveEscaped) {
-        // Escapes are decoded only when charactersToLeaveEscaped is the empty string. Any other
-        // value, including null, returns the raw fragment.
+        // Escapes are decoded unless charactersToLeaveEscaped is null, which returns the raw
+        // fragment; the escapes of the characters it lists stay as they are.
         boolean interpretEscapes = false;
         if (charactersToLeaveEscaped == null)
             interpretEscapes = false;
         else {
-            if (charactersToLeaveEscaped.getWrappedString().equals(""))
+            if (charactersToLeaveEscaped.getWrappedString() != null)
                 interpretEscapes = true;
         }
 
@@ -491,8 +493,7 @@ public class CFURLRef extends CFTypeRef {
                 return null;
 
             if (interpretEscapes) {
-                UrlQuerySanitizer u = new UrlQuerySanitizer();
-                String clearFragment = u.unescape(fragment);
+                String clearFragment = unescape(fragment, charactersToLeaveEscaped.getWrappedString());
                 cFStringRef.setWrappedString(clearFragment);
             } else {
                 cFStringRef.setWrappedString(fragment);
@@ -575,15 +576,14 @@ public class CFURLRef extends CFTypeRef {
         if (charactersToLeaveEscaped == null)
             interpretEscapes = false;
         else {
-            if (charactersToLeaveEscaped.getWrappedString().equals(""))
+            if (charactersToLeaveEscaped.getWrappedString() != null)
                 interpretEscapes = true;
         }
         String query = anURL.getWrappedUrl().getQuery();
         if (query == null)
             return null;
         if (interpretEscapes) {
-            UrlQuerySanitizer u = new UrlQuerySanitizer();
-            String clearQuery = u.unescape(query);
+            String clearQuery = unescape(query, charactersToLeaveEscaped.getWrappedString());
             cFStringRef.setWrappedString(clearQuery);
         } else {
             cFStringRef.setWrappedString(query);
@@ -695,15 +695,15 @@ public class CFURLRef extends CFTypeRef {
         String enc = (encoding!= null)?encoding.getWrappedCharset().name():Charset.defaultCharset().displayName();
         CFStringRef cFStringRef = new CFStringRef();
         StringBuffer unescapedString = new StringBuffer();
-        // Whitespace separates tokens and is written back as is. A token equal to
-        // charactersToLeaveEscaped is copied as is; every other token goes through qz.a.
-        // charactersToLeaveEscaped must be non-null.
+        // Whitespace separates tokens and is written back as is. A null charactersToLeaveEscaped
+        // copies every token as is; otherwise each token is unescaped but for the escapes of the
+        // characters it lists.
         StringTokenizer st = new StringTokenizer(originalString.getWrappedString(), " \t\n\r\f", true);
         try {
             while (st.hasMoreTokens()) {
                 String nextToken = st.nextToken();
-                if (!nextToken.equals(charactersToLeaveEscaped.getWrappedString()))
-                    unescapedString.append(new String(qz.a(nextToken).getBytes(), enc));
+                if (charactersToLeaveEscaped != null)
+                    unescapedString.append(new String(unescape(nextToken, charactersToLeaveEscaped.getWrappedString()).getBytes(), enc));
                 else
                     unescapedString.append(new String(nextToken.getBytes(), enc));
             }
@@ -715,6 +715,20 @@ public class CFURLRef extends CFTypeRef {
             Log.d("Exception ", "Message :" + exc.getMessage() + "\n StackTrace: " + Log.getStackTraceString(exc));
         }
         return null;
+    }
+
+    /**
+     * Replaces each escaped UTF-8 character ("%C3%BC") in text with that character, except the
+     * characters listed in leaveEscaped. '+' and other text stay as they are.
+     */
+    private static String unescape(String text, String leaveEscaped) {
+        Matcher m = Pattern.compile("%[0-7][0-9a-fA-F]|%[c-fC-F][0-9a-fA-F](%[89abAB][0-9a-fA-F])+").matcher(text);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            String c = qz.a(m.group());
+            m.appendReplacement(out, Matcher.quoteReplacement(leaveEscaped.contains(c) ? m.group() : c));
+        }
+        return m.appendTail(out).toString();
     }
 
     public static boolean CFURLGetFileSystemRepresentation(CFURLRef url, Boolean resolveAgainstBase, byte[] buffer,

@@ -181,4 +181,16 @@ public class CFURLRefTest {
         assertEquals("a%26b=c d", CFURLRef.CFURLCreateStringByReplacingPercentEscapes(null, escaped, amp).getWrappedString());
         assertEquals("a%26b%3Dc%20d", CFURLRef.CFURLCreateStringByReplacingPercentEscapes(null, escaped, null).getWrappedString());
     }
+
+    @Test
+    public void parameterStringAndAbsentUserInfoComponents() {
+        CFURLRef u = url("http://example.org/a;v=2%20b?q=1");
+        assertEquals("v=2%20b", CFURLRef.CFURLCopyParameterString(u, null).getWrappedString());
+        assertEquals("v=2 b", CFURLRef.CFURLCopyParameterString(u, new CFStringRef("")).getWrappedString());
+        assertNull(CFURLRef.CFURLCopyParameterString(url(URL_TEXT), null));
+        for (CFURLRef.CFURLComponentType part : new CFURLRef.CFURLComponentType[]{CFURLRef.CFURLComponentType.kCFURLComponentUser, CFURLRef.CFURLComponentType.kCFURLComponentPassword}) {
+            CFRange r = CFURLRef.CFURLGetByteRangeForComponent(url("http://example.org/a"), part, null);
+            assertEquals(Arrays.asList(0, 0), Arrays.asList(r.loc, r.len));
+        }
+    }
 }

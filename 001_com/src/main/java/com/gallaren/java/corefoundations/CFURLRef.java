@@ -2,7 +2,6 @@ package com.gallaren.java.corefoundations;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.net.UrlQuerySanitizer;
 import android.util.Log;
 import android.webkit.URLUtil;
 
@@ -531,11 +530,13 @@ public class CFURLRef extends CFTypeRef {
 
     public static CFStringRef CFURLCopyParameterString(CFURLRef anURL, CFStringRef charactersToLeaveEscaped) {
         CFStringRef cFStringRef = new CFStringRef();
-        // The whole URL is parsed for its query, and the result is the printed set of parameter
-        // names, for example "[a, b]". Values are not included, and charactersToLeaveEscaped is
-        // not read.
-        UrlQuerySanitizer u = new UrlQuerySanitizer(anURL.getWrappedUrl().toString());
-        cFStringRef.setWrappedString(u.getParameterSet().toString());
+        // The text after the path's first ';', or null when there is none. Escapes are decoded as
+        // in CFURLCopyQueryString.
+        String path = anURL.getWrappedUrl().getPath();
+        if (path.indexOf(';') < 0)
+            return null;
+        String parameters = path.substring(path.indexOf(';') + 1);
+        cFStringRef.setWrappedString(charactersToLeaveEscaped == null ? parameters : unescape(parameters, charactersToLeaveEscaped.getWrappedString()));
         return cFStringRef;
     }
 
@@ -812,9 +813,9 @@ public class CFURLRef extends CFTypeRef {
         } else if (component.equals(CFURLComponentType.kCFURLComponentResourceSpecifier)) {
             result = CFURLCopyResourceSpecifier(url).getWrappedString();
         } else if (component.equals(CFURLComponentType.kCFURLComponentUser)) {
-            result = CFURLCopyUserName(url).getWrappedString();
+            result = url.getWrappedUrl().getUserInfo() == null ? null : CFURLCopyUserName(url).getWrappedString();
         } else if (component.equals(CFURLComponentType.kCFURLComponentPassword)) {
-            result = CFURLCopyPassword(url).getWrappedString();
+            result = url.getWrappedUrl().getUserInfo() == null ? null : CFURLCopyPassword(url).getWrappedString();
         } else if (component.equals(CFURLComponentType.kCFURLComponentUserInfo)) {
             result = url.getWrappedUrl().getUserInfo();
         } else if (component.equals(CFURLComponentType.kCFURLComponentHost)) {

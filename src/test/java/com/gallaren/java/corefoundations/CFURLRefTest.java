@@ -193,4 +193,12 @@ public class CFURLRefTest {
             assertEquals(Arrays.asList(0, 0), Arrays.asList(r.loc, r.len));
         }
     }
+
+    @Test
+    public void pathEditsKeepTheTrailingSlashAndTheDirectoryBeforeAQuery() {
+        CFURLRef bundle = url("http://example.com/x/Assets.bundle/");
+        assertEquals("bundle", CFURLRef.CFURLCopyPathExtension(bundle).getWrappedString());
+        assertEquals("http://example.com/x/Assets/", text(CFURLRef.CFURLCreateCopyDeletingPathExtension(null, bundle)));
+        assertEquals("https://example.com:8443/x/?size=2", text(CFURLRef.CFURLCreateCopyDeletingLastPathComponent(null, url("https://example.com:8443/x/y?size=2"))));
+    }
 }

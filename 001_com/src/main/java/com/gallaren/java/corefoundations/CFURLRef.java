@@ -251,12 +251,12 @@ public class CFURLRef extends CFTypeRef {
     public static CFURLRef CFURLCreateCopyDeletingLastPathComponent(CFAllocatorRef allocator, CFURLRef url) {
         CFURLRef cFURLRef = new CFURLRef();
         // The path is cut at its last '/'. Example: "/a/b/c.txt" becomes "/a/b", and with no
-        // query, line 213 appends "/" to give "/a/b/". A path with no '/' makes substring(0, -1)
+        // query or with one, "/" follows: "/a/b/". A path with no '/' makes substring(0, -1)
         // throw StringIndexOutOfBoundsException.
         String lastPathComponent = url.getWrappedUrl().getPath().substring(0, url.getWrappedUrl().getPath().lastIndexOf('/'));
         String query = url.getWrappedUrl().getQuery();
         String ref = url.getWrappedUrl().getRef();
-        String fileExpression = lastPathComponent + (query != null ? "?" + query : "/") + (ref != null ? "#" + ref : "");
+        String fileExpression = lastPathComponent + "/" + (query != null ? "?" + query : "") + (ref != null ? "#" + ref : "");
         try {
             // Resolved against the URL itself, so user info and port are kept.
             URL finalURL = new URL(url.getWrappedUrl(), fileExpression);
@@ -270,10 +270,11 @@ public class CFURLRef extends CFTypeRef {
 
     public static CFURLRef CFURLCreateCopyDeletingPathExtension(CFAllocatorRef allocator, CFURLRef url) {
         CFURLRef cFURLRef = new CFURLRef();
-        // The path is cut at its last '.' when it falls in the last component. Example:
-        // "/a/b.tar.gz" becomes "/a/b.tar"; a last component without '.' is kept.
+        // The path is cut at its last '.' when it falls in the last component, which a trailing '/'
+        // ends. Example: "/a/b.tar.gz" becomes "/a/b.tar" and "/a/b.c/" "/a/b/"; a last component
+        // without '.' is kept.
         String path = url.getWrappedUrl().getPath();
-        String pathExtension = path.lastIndexOf('.') > path.lastIndexOf('/') ? path.substring(0, path.lastIndexOf('.')) : path;
+        String pathExtension = path.replaceFirst("\\.[^./]*(/?)$", "$1");
 
         String query = url.getWrappedUrl().getQuery();
         String ref = url.getWrappedUrl().getRef();
@@ -561,9 +562,9 @@ public class CFURLRef extends CFTypeRef {
 
     public static CFStringRef CFURLCopyPathExtension(CFURLRef anURL) {
         CFStringRef cFStringRef = new CFStringRef();
-        String path = anURL.getWrappedUrl().getPath().split(";", 2)[0];
-        // The text after the last '.' of the last component, without the parameter string:
-        // "/a/b.txt;v=2" gives "txt". A last component with no '.' gives null.
+        String path = anURL.getWrappedUrl().getPath().split(";", 2)[0].replaceFirst("/$", "");
+        // The text after the last '.' of the last component, without the parameter string or a
+        // trailing '/': "/a/b.txt;v=2" gives "txt". A last component with no '.' gives null.
         String extension = path.substring(path.lastIndexOf('/') + 1);
         if (extension.lastIndexOf('.') < 0)
             return null;

@@ -201,4 +201,11 @@ public class CFURLRefTest {
         assertEquals("http://example.com/x/Assets/", text(CFURLRef.CFURLCreateCopyDeletingPathExtension(null, bundle)));
         assertEquals("https://example.com:8443/x/?size=2", text(CFURLRef.CFURLCreateCopyDeletingLastPathComponent(null, url("https://example.com:8443/x/y?size=2"))));
     }
+
+    @Test
+    public void aMissingFileHasNoResourceProperty() {
+        Object[] slot = new Object[1];
+        File gone = new File(tmp.getRoot(), "gone.txt");
+        assertFalse(CFURLRef.CFURLCopyResourcePropertyForKey(url("file://" + gone.getAbsolutePath()), CFURLRef.kCFURLFileResourceTypeKey, slot, null));
+    }
 }

@@ -1006,9 +1006,11 @@ public class CFURLRef extends CFTypeRef {
 
     /**
      * propertyValueTypeRefPtr is a one-element Object[] that receives the value. The result says
-     * whether the key got a non-null value.
+     * whether the key got a non-null value; a resource that does not exist has none.
      */
     public static boolean CFURLCopyResourcePropertyForKey(CFURLRef url, CFStringRef key, Object propertyValueTypeRefPtr, CFErrorRef error) {
+        if (!CFURLResourceIsReachable(url, error))
+            return false;
         CFArrayRef<Object> cFArrayRef = new CFArrayRef();
         cFArrayRef.getWrappedList().add(key);
         // Invoke the above method

@@ -1,6 +1,8 @@
 package com.gallaren.java.coregraphics;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.gallaren.java.corefoundations.CFDataRef;
 import com.gallaren.java.corefoundations.CFMutableDataRef;
@@ -61,5 +63,24 @@ public class CGDataProviderTest {
         consumer.getWrappedOutputStream().write(BYTES);
         CGDataConsumer.CGDataConsumerRelease(consumer);
         assertArrayEquals(BYTES, Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void filePathsWithSpacesReachTheirFiles() throws Exception {
+        File photo = tmp.newFile("my photo.rgba");
+        Files.write(photo.toPath(), BYTES);
+        CFURLRef url = CFURLRef.CFURLCreateWithFileSystemPath(null, new CFStringRef(photo.getPath()), CFURLRef.CFURLPathStyle.kCFURLPOSIXPathStyle, false);
+        assertEquals(photo.getPath(), CFURLRef.CFURLCopyFileSystemPath(url, null).getWrappedString());
+        assertTrue(CFURLRef.CFURLResourceIsReachable(url, null));
+        Object[] name = new Object[1];
+        assertTrue(CFURLRef.CFURLCopyResourcePropertyForKey(url, CFURLRef.kCFURLNameKey, name, null));
+        assertEquals(new CFStringRef("my photo.rgba"), name[0]);
+        assertArrayEquals(BYTES, copy(CGDataProvider.CGDataProviderCreateWithURL(url)));
+
+        File export = new File(tmp.getRoot(), "my export.bin");
+        CGDataConsumerRef consumer = CGDataConsumer.CGDataConsumerCreateWithURL(CFURLRef.CFURLCreateWithFileSystemPath(null, new CFStringRef(export.getPath()), CFURLRef.CFURLPathStyle.kCFURLPOSIXPathStyle, false));
+        consumer.getWrappedOutputStream().write(BYTES);
+        CGDataConsumer.CGDataConsumerRelease(consumer);
+        assertArrayEquals(BYTES, Files.readAllBytes(export.toPath()));
     }
 }

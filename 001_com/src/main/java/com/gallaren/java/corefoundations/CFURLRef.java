@@ -469,7 +469,7 @@ public class CFURLRef extends CFTypeRef {
 
     public static CFStringRef CFURLCopyFileSystemPath(CFURLRef anURL, CFURLPathStyle pathStyle) {
         CFStringRef cFStringRef = new CFStringRef();
-        cFStringRef.setWrappedString(anURL.getWrappedUrl().getPath());
+        cFStringRef.setWrappedString(qz.a(anURL.getWrappedUrl().getPath()));
         return cFStringRef;
     }
 
@@ -895,7 +895,7 @@ public class CFURLRef extends CFTypeRef {
         boolean isReachable = false;
         URL u = url.getWrappedUrl();
         if (URLUtil.isFileUrl(u.toString())) {
-            isReachable = new File(u.getPath()).exists();
+            isReachable = new File(qz.a(u.getPath())).exists();
         }
         return isReachable;
     }
@@ -920,20 +920,20 @@ public class CFURLRef extends CFTypeRef {
         List<Object> keysList = keys.getWrappedList();
         for (Object key : keysList) {
             if (key.equals(kCFURLNameKey)) {
-                cFDictionaryRef.getWrappedDictionary().put(kCFURLNameKey, new CFStringRef(new File(url.getWrappedUrl().getPath()).getName()));
+                cFDictionaryRef.getWrappedDictionary().put(kCFURLNameKey, new CFStringRef(new File(qz.a(url.getWrappedUrl().getPath())).getName()));
             }
             if (key.equals(kCFURLLocalizedNameKey)) {
-                cFDictionaryRef.getWrappedDictionary().put(kCFURLLocalizedNameKey, new CFStringRef(new File(url.getWrappedUrl().getPath()).getName()));
+                cFDictionaryRef.getWrappedDictionary().put(kCFURLLocalizedNameKey, new CFStringRef(new File(qz.a(url.getWrappedUrl().getPath())).getName()));
             }
             if (key.equals(kCFURLPathKey)) {
-                cFDictionaryRef.getWrappedDictionary().put(kCFURLPathKey, new CFStringRef(url.getWrappedUrl().getPath()));
+                cFDictionaryRef.getWrappedDictionary().put(kCFURLPathKey, new CFStringRef(qz.a(url.getWrappedUrl().getPath())));
             }
 
 
             if (key.equals(kCFURLIsRegularFileKey)) {
                 boolean isRegular = false;
                 String s = url.getWrappedUrl().toString();
-                File f = new File(url.getWrappedUrl().getPath());
+                File f = new File(qz.a(url.getWrappedUrl().getPath()));
                 try {
                     if (URLUtil.isFileUrl(s) && !f.isDirectory() && !AndroidFileUtils.isSymlink(f)) {
                         isRegular = true;
@@ -946,12 +946,12 @@ public class CFURLRef extends CFTypeRef {
             }
             if (key.equals(kCFURLIsDirectoryKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(url.getWrappedUrl().getPath());
+                File f = new File(qz.a(url.getWrappedUrl().getPath()));
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLIsDirectoryKey, f.isDirectory());
             }
             if (key.equals(kCFURLIsSymbolicLinkKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(url.getWrappedUrl().getPath());
+                File f = new File(qz.a(url.getWrappedUrl().getPath()));
                 try {
                     cFDictionaryRef.getWrappedDictionary().put(kCFURLIsSymbolicLinkKey, AndroidFileUtils.isSymlink(f));
                 } catch (IOException e) {
@@ -960,36 +960,36 @@ public class CFURLRef extends CFTypeRef {
             }
             if (key.equals(kCFURLContentAccessDateKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(url.getWrappedUrl().getPath());
+                File f = new File(qz.a(url.getWrappedUrl().getPath()));
                 // Stores File.lastModified, a Long in milliseconds since the epoch, which is 0
                 // when the file cannot be read.
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLContentAccessDateKey, f.lastModified());
             }
             if (key.equals(kCFURLParentDirectoryURLKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(url.getWrappedUrl().getPath());
+                File f = new File(qz.a(url.getWrappedUrl().getPath()));
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLParentDirectoryURLKey, f.getParent());
             }
             if (key.equals(kCFURLIsReadableKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(url.getWrappedUrl().getPath());
+                File f = new File(qz.a(url.getWrappedUrl().getPath()));
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLIsReadableKey, f.canRead());
             }
 
             if (key.equals(kCFURLIsWritableKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(url.getWrappedUrl().getPath());
+                File f = new File(qz.a(url.getWrappedUrl().getPath()));
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLIsWritableKey, f.canWrite());
             }
 
             if (key.equals(kCFURLIsExecutableKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(url.getWrappedUrl().getPath());
+                File f = new File(qz.a(url.getWrappedUrl().getPath()));
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLIsExecutableKey, f.canExecute());
             }
             if (key.equals(kCFURLFileResourceTypeKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(url.getWrappedUrl().getPath());
+                File f = new File(qz.a(url.getWrappedUrl().getPath()));
                 try {
                     // One of the kCFURLFileResourceType constants; other kinds of file are unknown.
                     CFStringRef value = AndroidFileUtils.isSymlink(f) ? kCFURLFileResourceTypeSymbolicLink : f.isDirectory()

@@ -74,7 +74,7 @@ public class CGDataConsumer {
         // opened is logged and gives null.
         CGDataConsumerRef consumer = CGDataConsumerCreateWithCFData(new CFMutableDataRef());
         try {
-            consumer.setWrappedOutputStream(new FileOutputStream(url.getWrappedUrl().getPath()));
+            consumer.setWrappedOutputStream(new FileOutputStream(CFURLRef.CFURLCopyFileSystemPath(url, CFURLRef.CFURLPathStyle.kCFURLPOSIXPathStyle).getWrappedString()));
         } catch (FileNotFoundException e) {
             Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
             return null;

@@ -180,7 +180,7 @@ public class CGDataProvider extends CFTypeRef {
 
     public static CGDataProviderRef CGDataProviderCreateWithURL(CFURLRef url) {
 
-        return CGDataProviderCreateWithFilename(url.getWrappedUrl().getPath());
+        return CGDataProviderCreateWithFilename(CFURLRef.CFURLCopyFileSystemPath(url, CFURLRef.CFURLPathStyle.kCFURLPOSIXPathStyle).getWrappedString());
     }
 
 

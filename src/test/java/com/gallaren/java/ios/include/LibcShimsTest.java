@@ -111,4 +111,15 @@ public class LibcShimsTest {
         assertEquals(0, stdio.sscanf("abc", "%d", d));
         assertEquals(-1, stdio.sscanf("  ", " %d", d));
     }
+
+    @Test
+    public void sscanfReadsFieldWidthsAndSkipsSuppressedConversions() {
+        int[] a = {0}, b = {0}, c = {0};
+        assertEquals(3, stdio.sscanf("ff8800", "%2x%2x%2x", a, b, c));
+        assertArrayEquals(new int[]{255, 136, 0}, new int[]{a[0], b[0], c[0]});
+        assertEquals(3, stdio.sscanf("20261215", "%4d%2d%2d", a, b, c));
+        assertArrayEquals(new int[]{2026, 12, 15}, new int[]{a[0], b[0], c[0]});
+        assertEquals(1, stdio.sscanf("count 12", "%*s %d", a));
+        assertEquals(12, a[0]);
+    }
 }

@@ -8,6 +8,7 @@ public class stdio {
      * Reads data as expression says: whitespace there skips any whitespace in data, other text must
      * match, and each %d, %i, %u, %x, %f (also %lf), %s and %c converts the next input and stores it
      * in the next one-element array of elements (int[], long[], float[], double[], String[], char[]).
+     * A width after '%' ("%2x") reads at most that many characters, and "%*d" reads without storing.
      * Returns the number of conversions stored, or -1 (EOF) when data ends before the first one.
      */
     public static int sscanf(String data, String expression, Object... elements) {
@@ -25,6 +26,12 @@ public class stdio {
                     return stored;
                 continue;
             }
+            boolean skip = f == '*';
+            if (skip)
+                f = expression.charAt(++i);
+            int width = 0;
+            for (; Character.isDigit(f); f = expression.charAt(++i))
+                width = width * 10 + f - '0';
             while (f == 'l' || f == 'h')
                 f = expression.charAt(++i);
             String pattern = f == 'd' || f == 'u' ? "[+-]?\\d+" : f == 'i' ? "[+-]?(0[xX][0-9a-fA-F]+|0[0-7]*|[1-9]\\d*)"
@@ -36,7 +43,7 @@ public class stdio {
                 at = skipWhitespace(data, at);
             if (at >= data.length())
                 return stored == 0 ? -1 : stored;
-            Matcher m = Pattern.compile(pattern).matcher(data).region(at, data.length());
+            Matcher m = Pattern.compile(pattern).matcher(data).region(at, width > 0 && at + width < data.length() ? at + width : data.length());
             if (!m.lookingAt())
                 return stored;
             at = m.end();
@@ -50,6 +57,8 @@ public class stdio {
                 n = Long.parseLong(text);
             else if (f != 's' && f != 'c')
                 n = Double.parseDouble(text);
+            if (skip)
+                continue;
             Object element = elements[stored++];
             if (element instanceof int[])
                 ((int[]) element)[0] = n.intValue();

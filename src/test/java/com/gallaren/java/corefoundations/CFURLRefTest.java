@@ -171,4 +171,41 @@ public class CFURLRefTest {
             GenericMainContext.sharedContext = null;
         }
     }
+
+    @Test
+    public void escapesDecodeAsUtf8KeepPlusAndLeaveTheGivenCharactersEscaped() {
+        CFStringRef amp = new CFStringRef("&"), escaped = new CFStringRef("a%26b%3Dc%20d");
+        CFURLRef u = url("http://example.com/?name=J%C3%BCrgen&tel=+4930123#a%26b%3Dc%20d");
+        assertEquals("name=J\u00fcrgen&tel=+4930123", CFURLRef.CFURLCopyQueryString(u, new CFStringRef("")).getWrappedString());
+        assertEquals("a%26b=c d", CFURLRef.CFURLCopyFragment(u, amp).getWrappedString());
+        assertEquals("a%26b=c d", CFURLRef.CFURLCreateStringByReplacingPercentEscapes(null, escaped, amp).getWrappedString());
+        assertEquals("a%26b%3Dc%20d", CFURLRef.CFURLCreateStringByReplacingPercentEscapes(null, escaped, null).getWrappedString());
+    }
+
+    @Test
+    public void parameterStringAndAbsentUserInfoComponents() {
+        CFURLRef u = url("http://example.org/a;v=2%20b?q=1");
+        assertEquals("v=2%20b", CFURLRef.CFURLCopyParameterString(u, null).getWrappedString());
+        assertEquals("v=2 b", CFURLRef.CFURLCopyParameterString(u, new CFStringRef("")).getWrappedString());
+        assertNull(CFURLRef.CFURLCopyParameterString(url(URL_TEXT), null));
+        for (CFURLRef.CFURLComponentType part : new CFURLRef.CFURLComponentType[]{CFURLRef.CFURLComponentType.kCFURLComponentUser, CFURLRef.CFURLComponentType.kCFURLComponentPassword}) {
+            CFRange r = CFURLRef.CFURLGetByteRangeForComponent(url("http://example.org/a"), part, null);
+            assertEquals(Arrays.asList(0, 0), Arrays.asList(r.loc, r.len));
+        }
+    }
+
+    @Test
+    public void pathEditsKeepTheTrailingSlashAndTheDirectoryBeforeAQuery() {
+        CFURLRef bundle = url("http://example.com/x/Assets.bundle/");
+        assertEquals("bundle", CFURLRef.CFURLCopyPathExtension(bundle).getWrappedString());
+        assertEquals("http://example.com/x/Assets/", text(CFURLRef.CFURLCreateCopyDeletingPathExtension(null, bundle)));
+        assertEquals("https://example.com:8443/x/?size=2", text(CFURLRef.CFURLCreateCopyDeletingLastPathComponent(null, url("https://example.com:8443/x/y?size=2"))));
+    }
+
+    @Test
+    public void aMissingFileHasNoResourceProperty() {
+        Object[] slot = new Object[1];
+        File gone = new File(tmp.getRoot(), "gone.txt");
+        assertFalse(CFURLRef.CFURLCopyResourcePropertyForKey(url("file://" + gone.getAbsolutePath()), CFURLRef.kCFURLFileResourceTypeKey, slot, null));
+    }
 }

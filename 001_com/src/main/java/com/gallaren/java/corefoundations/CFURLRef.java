@@ -2,7 +2,6 @@ package com.gallaren.java.corefoundations;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.net.UrlQuerySanitizer;
 import android.util.Log;
 import android.webkit.URLUtil;
 
@@ -27,6 +26,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.StringTokenizer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import unnamed.qu;
 import unnamed.qz;
@@ -250,12 +251,12 @@ public class CFURLRef extends CFTypeRef {
     public static CFURLRef CFURLCreateCopyDeletingLastPathComponent(CFAllocatorRef allocator, CFURLRef url) {
         CFURLRef cFURLRef = new CFURLRef();
         // The path is cut at its last '/'. Example: "/a/b/c.txt" becomes "/a/b", and with no
-        // query, line 213 appends "/" to give "/a/b/". A path with no '/' makes substring(0, -1)
+        // query or with one, "/" follows: "/a/b/". A path with no '/' makes substring(0, -1)
         // throw StringIndexOutOfBoundsException.
         String lastPathComponent = url.getWrappedUrl().getPath().substring(0, url.getWrappedUrl().getPath().lastIndexOf('/'));
         String query = url.getWrappedUrl().getQuery();
         String ref = url.getWrappedUrl().getRef();
-        String fileExpression = lastPathComponent + (query != null ? "?" + query : "/") + (ref != null ? "#" + ref : "");
+        String fileExpression = lastPathComponent + "/" + (query != null ? "?" + query : "") + (ref != null ? "#" + ref : "");
         try {
             // Resolved against the URL itself, so user info and port are kept.
             URL finalURL = new URL(url.getWrappedUrl(), fileExpression);
@@ -269,10 +270,11 @@ public class CFURLRef extends CFTypeRef {
 
     public static CFURLRef CFURLCreateCopyDeletingPathExtension(CFAllocatorRef allocator, CFURLRef url) {
         CFURLRef cFURLRef = new CFURLRef();
-        // The path is cut at its last '.' when it falls in the last component. Example:
-        // "/a/b.tar.gz" becomes "/a/b.tar"; a last component without '.' is kept.
+        // The path is cut at its last '.' when it falls in the last component, which a trailing '/'
+        // ends. Example: "/a/b.tar.gz" becomes "/a/b.tar" and "/a/b.c/" "/a/b/"; a last component
+        // without '.' is kept.
         String path = url.getWrappedUrl().getPath();
-        String pathExtension = path.lastIndexOf('.') > path.lastIndexOf('/') ? path.substring(0, path.lastIndexOf('.')) : path;
+        String pathExtension = path.replaceFirst("\\.[^./]*(/?)$", "$1");
 
         String query = url.getWrappedUrl().getQuery();
         String ref = url.getWrappedUrl().getRef();
@@ -467,18 +469,18 @@ public class CFURLRef extends CFTypeRef {
 
     public static CFStringRef CFURLCopyFileSystemPath(CFURLRef anURL, CFURLPathStyle pathStyle) {
         CFStringRef cFStringRef = new CFStringRef();
-        cFStringRef.setWrappedString(anURL.getWrappedUrl().getPath());
+        cFStringRef.setWrappedString(qz.a(anURL.getWrappedUrl().getPath()));
         return cFStringRef;
     }
 
     public static CFStringRef CFURLCopyFragment(CFURLRef anURL, CFStringRef charactersToLeaveEscaped) {
-        // Escapes are decoded only when charactersToLeaveEscaped is the empty string. Any other
-        // value, including null, returns the raw fragment.
+        // Escapes are decoded unless charactersToLeaveEscaped is null, which returns the raw
+        // fragment; the escapes of the characters it lists stay as they are.
         boolean interpretEscapes = false;
         if (charactersToLeaveEscaped == null)
             interpretEscapes = false;
         else {
-            if (charactersToLeaveEscaped.getWrappedString().equals(""))
+            if (charactersToLeaveEscaped.getWrappedString() != null)
                 interpretEscapes = true;
         }
 
@@ -491,8 +493,7 @@ public class CFURLRef extends CFTypeRef {
                 return null;
 
             if (interpretEscapes) {
-                UrlQuerySanitizer u = new UrlQuerySanitizer();
-                String clearFragment = u.unescape(fragment);
+                String clearFragment = unescape(fragment, charactersToLeaveEscaped.getWrappedString());
                 cFStringRef.setWrappedString(clearFragment);
             } else {
                 cFStringRef.setWrappedString(fragment);
@@ -530,11 +531,13 @@ public class CFURLRef extends CFTypeRef {
 
     public static CFStringRef CFURLCopyParameterString(CFURLRef anURL, CFStringRef charactersToLeaveEscaped) {
         CFStringRef cFStringRef = new CFStringRef();
-        // The whole URL is parsed for its query, and the result is the printed set of parameter
-        // names, for example "[a, b]". Values are not included, and charactersToLeaveEscaped is
-        // not read.
-        UrlQuerySanitizer u = new UrlQuerySanitizer(anURL.getWrappedUrl().toString());
-        cFStringRef.setWrappedString(u.getParameterSet().toString());
+        // The text after the path's first ';', or null when there is none. Escapes are decoded as
+        // in CFURLCopyQueryString.
+        String path = anURL.getWrappedUrl().getPath();
+        if (path.indexOf(';') < 0)
+            return null;
+        String parameters = path.substring(path.indexOf(';') + 1);
+        cFStringRef.setWrappedString(charactersToLeaveEscaped == null ? parameters : unescape(parameters, charactersToLeaveEscaped.getWrappedString()));
         return cFStringRef;
     }
 
@@ -559,9 +562,9 @@ public class CFURLRef extends CFTypeRef {
 
     public static CFStringRef CFURLCopyPathExtension(CFURLRef anURL) {
         CFStringRef cFStringRef = new CFStringRef();
-        String path = anURL.getWrappedUrl().getPath().split(";", 2)[0];
-        // The text after the last '.' of the last component, without the parameter string:
-        // "/a/b.txt;v=2" gives "txt". A last component with no '.' gives null.
+        String path = anURL.getWrappedUrl().getPath().split(";", 2)[0].replaceFirst("/$", "");
+        // The text after the last '.' of the last component, without the parameter string or a
+        // trailing '/': "/a/b.txt;v=2" gives "txt". A last component with no '.' gives null.
         String extension = path.substring(path.lastIndexOf('/') + 1);
         if (extension.lastIndexOf('.') < 0)
             return null;
@@ -575,15 +578,14 @@ public class CFURLRef extends CFTypeRef {
         if (charactersToLeaveEscaped == null)
             interpretEscapes = false;
         else {
-            if (charactersToLeaveEscaped.getWrappedString().equals(""))
+            if (charactersToLeaveEscaped.getWrappedString() != null)
                 interpretEscapes = true;
         }
         String query = anURL.getWrappedUrl().getQuery();
         if (query == null)
             return null;
         if (interpretEscapes) {
-            UrlQuerySanitizer u = new UrlQuerySanitizer();
-            String clearQuery = u.unescape(query);
+            String clearQuery = unescape(query, charactersToLeaveEscaped.getWrappedString());
             cFStringRef.setWrappedString(clearQuery);
         } else {
             cFStringRef.setWrappedString(query);
@@ -695,15 +697,15 @@ public class CFURLRef extends CFTypeRef {
         String enc = (encoding!= null)?encoding.getWrappedCharset().name():Charset.defaultCharset().displayName();
         CFStringRef cFStringRef = new CFStringRef();
         StringBuffer unescapedString = new StringBuffer();
-        // Whitespace separates tokens and is written back as is. A token equal to
-        // charactersToLeaveEscaped is copied as is; every other token goes through qz.a.
-        // charactersToLeaveEscaped must be non-null.
+        // Whitespace separates tokens and is written back as is. A null charactersToLeaveEscaped
+        // copies every token as is; otherwise each token is unescaped but for the escapes of the
+        // characters it lists.
         StringTokenizer st = new StringTokenizer(originalString.getWrappedString(), " \t\n\r\f", true);
         try {
             while (st.hasMoreTokens()) {
                 String nextToken = st.nextToken();
-                if (!nextToken.equals(charactersToLeaveEscaped.getWrappedString()))
-                    unescapedString.append(new String(qz.a(nextToken).getBytes(), enc));
+                if (charactersToLeaveEscaped != null)
+                    unescapedString.append(new String(unescape(nextToken, charactersToLeaveEscaped.getWrappedString()).getBytes(), enc));
                 else
                     unescapedString.append(new String(nextToken.getBytes(), enc));
             }
@@ -715,6 +717,20 @@ public class CFURLRef extends CFTypeRef {
             Log.d("Exception ", "Message :" + exc.getMessage() + "\n StackTrace: " + Log.getStackTraceString(exc));
         }
         return null;
+    }
+
+    /**
+     * Replaces each escaped UTF-8 character ("%C3%BC") in text with that character, except the
+     * characters listed in leaveEscaped. '+' and other text stay as they are.
+     */
+    private static String unescape(String text, String leaveEscaped) {
+        Matcher m = Pattern.compile("%[0-7][0-9a-fA-F]|%[c-fC-F][0-9a-fA-F](%[89abAB][0-9a-fA-F])+").matcher(text);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            String c = qz.a(m.group());
+            m.appendReplacement(out, Matcher.quoteReplacement(leaveEscaped.contains(c) ? m.group() : c));
+        }
+        return m.appendTail(out).toString();
     }
 
     public static boolean CFURLGetFileSystemRepresentation(CFURLRef url, Boolean resolveAgainstBase, byte[] buffer,
@@ -798,9 +814,9 @@ public class CFURLRef extends CFTypeRef {
         } else if (component.equals(CFURLComponentType.kCFURLComponentResourceSpecifier)) {
             result = CFURLCopyResourceSpecifier(url).getWrappedString();
         } else if (component.equals(CFURLComponentType.kCFURLComponentUser)) {
-            result = CFURLCopyUserName(url).getWrappedString();
+            result = url.getWrappedUrl().getUserInfo() == null ? null : CFURLCopyUserName(url).getWrappedString();
         } else if (component.equals(CFURLComponentType.kCFURLComponentPassword)) {
-            result = CFURLCopyPassword(url).getWrappedString();
+            result = url.getWrappedUrl().getUserInfo() == null ? null : CFURLCopyPassword(url).getWrappedString();
         } else if (component.equals(CFURLComponentType.kCFURLComponentUserInfo)) {
             result = url.getWrappedUrl().getUserInfo();
         } else if (component.equals(CFURLComponentType.kCFURLComponentHost)) {
@@ -879,7 +895,7 @@ public class CFURLRef extends CFTypeRef {
         boolean isReachable = false;
         URL u = url.getWrappedUrl();
         if (URLUtil.isFileUrl(u.toString())) {
-            isReachable = new File(u.getPath()).exists();
+            isReachable = new File(qz.a(u.getPath())).exists();
         }
         return isReachable;
     }
@@ -904,20 +920,20 @@ public class CFURLRef extends CFTypeRef {
         List<Object> keysList = keys.getWrappedList();
         for (Object key : keysList) {
             if (key.equals(kCFURLNameKey)) {
-                cFDictionaryRef.getWrappedDictionary().put(kCFURLNameKey, new CFStringRef(new File(url.getWrappedUrl().getPath()).getName()));
+                cFDictionaryRef.getWrappedDictionary().put(kCFURLNameKey, new CFStringRef(new File(qz.a(url.getWrappedUrl().getPath())).getName()));
             }
             if (key.equals(kCFURLLocalizedNameKey)) {
-                cFDictionaryRef.getWrappedDictionary().put(kCFURLLocalizedNameKey, new CFStringRef(new File(url.getWrappedUrl().getPath()).getName()));
+                cFDictionaryRef.getWrappedDictionary().put(kCFURLLocalizedNameKey, new CFStringRef(new File(qz.a(url.getWrappedUrl().getPath())).getName()));
             }
             if (key.equals(kCFURLPathKey)) {
-                cFDictionaryRef.getWrappedDictionary().put(kCFURLPathKey, new CFStringRef(url.getWrappedUrl().getPath()));
+                cFDictionaryRef.getWrappedDictionary().put(kCFURLPathKey, new CFStringRef(qz.a(url.getWrappedUrl().getPath())));
             }
 
 
             if (key.equals(kCFURLIsRegularFileKey)) {
                 boolean isRegular = false;
                 String s = url.getWrappedUrl().toString();
-                File f = new File(url.getWrappedUrl().getPath());
+                File f = new File(qz.a(url.getWrappedUrl().getPath()));
                 try {
                     if (URLUtil.isFileUrl(s) && !f.isDirectory() && !AndroidFileUtils.isSymlink(f)) {
                         isRegular = true;
@@ -930,12 +946,12 @@ public class CFURLRef extends CFTypeRef {
             }
             if (key.equals(kCFURLIsDirectoryKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(url.getWrappedUrl().getPath());
+                File f = new File(qz.a(url.getWrappedUrl().getPath()));
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLIsDirectoryKey, f.isDirectory());
             }
             if (key.equals(kCFURLIsSymbolicLinkKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(url.getWrappedUrl().getPath());
+                File f = new File(qz.a(url.getWrappedUrl().getPath()));
                 try {
                     cFDictionaryRef.getWrappedDictionary().put(kCFURLIsSymbolicLinkKey, AndroidFileUtils.isSymlink(f));
                 } catch (IOException e) {
@@ -944,36 +960,36 @@ public class CFURLRef extends CFTypeRef {
             }
             if (key.equals(kCFURLContentAccessDateKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(url.getWrappedUrl().getPath());
+                File f = new File(qz.a(url.getWrappedUrl().getPath()));
                 // Stores File.lastModified, a Long in milliseconds since the epoch, which is 0
                 // when the file cannot be read.
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLContentAccessDateKey, f.lastModified());
             }
             if (key.equals(kCFURLParentDirectoryURLKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(url.getWrappedUrl().getPath());
+                File f = new File(qz.a(url.getWrappedUrl().getPath()));
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLParentDirectoryURLKey, f.getParent());
             }
             if (key.equals(kCFURLIsReadableKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(url.getWrappedUrl().getPath());
+                File f = new File(qz.a(url.getWrappedUrl().getPath()));
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLIsReadableKey, f.canRead());
             }
 
             if (key.equals(kCFURLIsWritableKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(url.getWrappedUrl().getPath());
+                File f = new File(qz.a(url.getWrappedUrl().getPath()));
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLIsWritableKey, f.canWrite());
             }
 
             if (key.equals(kCFURLIsExecutableKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(url.getWrappedUrl().getPath());
+                File f = new File(qz.a(url.getWrappedUrl().getPath()));
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLIsExecutableKey, f.canExecute());
             }
             if (key.equals(kCFURLFileResourceTypeKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(url.getWrappedUrl().getPath());
+                File f = new File(qz.a(url.getWrappedUrl().getPath()));
                 try {
                     // One of the kCFURLFileResourceType constants; other kinds of file are unknown.
                     CFStringRef value = AndroidFileUtils.isSymlink(f) ? kCFURLFileResourceTypeSymbolicLink : f.isDirectory()
@@ -990,9 +1006,11 @@ public class CFURLRef extends CFTypeRef {
 
     /**
      * propertyValueTypeRefPtr is a one-element Object[] that receives the value. The result says
-     * whether the key got a non-null value.
+     * whether the key got a non-null value; a resource that does not exist has none.
      */
     public static boolean CFURLCopyResourcePropertyForKey(CFURLRef url, CFStringRef key, Object propertyValueTypeRefPtr, CFErrorRef error) {
+        if (!CFURLResourceIsReachable(url, error))
+            return false;
         CFArrayRef<Object> cFArrayRef = new CFArrayRef();
         cFArrayRef.getWrappedList().add(key);
         // Invoke the above method

@@ -123,8 +123,8 @@ public class CFURLRefTest {
 
     @Test
     public void filePropertiesRepresentationAndBookmarksUseTheFile() throws Exception {
-        File file = tmp.newFile("a.txt");
-        CFURLRef u = url("file://" + file.getAbsolutePath());
+        File file = tmp.newFile("a b.txt");
+        CFURLRef u = url(file.toURI().toString());
         CFArrayRef<Object> keys = new CFArrayRef<>();
         keys.getWrappedList().addAll(Arrays.asList(CFURLRef.kCFURLIsRegularFileKey, CFURLRef.kCFURLIsDirectoryKey,
                 CFURLRef.kCFURLIsReadableKey, CFURLRef.kCFURLPathKey, CFURLRef.kCFURLNameKey, CFURLRef.kCFURLLocalizedNameKey, CFURLRef.kCFURLFileResourceTypeKey));
@@ -133,7 +133,7 @@ public class CFURLRefTest {
         assertEquals(false, props.get(CFURLRef.kCFURLIsDirectoryKey));
         assertEquals(true, props.get(CFURLRef.kCFURLIsReadableKey));
         assertEquals(new CFStringRef(file.getAbsolutePath()), props.get(CFURLRef.kCFURLPathKey));
-        assertEquals(Arrays.asList(new CFStringRef("a.txt"), new CFStringRef("a.txt"), CFURLRef.kCFURLFileResourceTypeRegular), Arrays.asList(props.get(CFURLRef.kCFURLNameKey),
+        assertEquals(Arrays.asList(new CFStringRef("a b.txt"), new CFStringRef("a b.txt"), CFURLRef.kCFURLFileResourceTypeRegular), Arrays.asList(props.get(CFURLRef.kCFURLNameKey),
                 props.get(CFURLRef.kCFURLLocalizedNameKey), props.get(CFURLRef.kCFURLFileResourceTypeKey)));
         Object[] slot = new Object[1];
         assertTrue(CFURLRef.CFURLCopyResourcePropertyForKey(u, CFURLRef.kCFURLIsSymbolicLinkKey, slot, null));
@@ -163,7 +163,7 @@ public class CFURLRefTest {
         try {
             CFDataRef bookmark = CFURLRef.CFURLCreateBookmarkData(null, u, null, null, null, null);
             assertEquals(text(u), text(CFURLRef.CFURLCreateByResolvingBookmarkData(null, bookmark, null, null, null, false, null)));
-            CFURLRef store = url("file://" + tmp.newFile("a.bookmark").getAbsolutePath());
+            CFURLRef store = url(tmp.newFile("a b.bookmark").toURI().toString());
             assertTrue(CFURLRef.CFURLWriteBookmarkDataToFile(bookmark, store, null, null));
             CFDataRef read = CFURLRef.CFURLCreateBookmarkDataFromFile(null, store, null);
             assertEquals(text(u), text(CFURLRef.CFURLCreateByResolvingBookmarkData(null, read, null, null, null, false, null)));

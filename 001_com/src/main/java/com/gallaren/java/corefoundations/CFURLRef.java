@@ -739,7 +739,7 @@ public class CFURLRef extends CFTypeRef {
         if (!URLUtil.isFileUrl(u.toString()))
             return false;
 
-        File f = new File(u.getPath());
+        File f = new File(qz.a(u.getPath()));
         String sRepresentation;
         if (resolveAgainstBase)
             sRepresentation = f.getAbsolutePath();
@@ -1076,7 +1076,7 @@ public class CFURLRef extends CFTypeRef {
         boolean result = false;
         if (key.equals(kCFURLContentModificationDateKey)) {
             String s = url.getWrappedUrl().toString();
-            File f = new File(url.getWrappedUrl().getPath());
+            File f = new File(qz.a(url.getWrappedUrl().getPath()));
             // The value must be a CFDateRef, or the cast throws ClassCastException. The time is
             // set in milliseconds since the epoch.
             CFDateRef cFDateRef = (CFDateRef) propertyValueTypeRef;
@@ -1129,7 +1129,7 @@ public class CFURLRef extends CFTypeRef {
     public static CFDataRef CFURLCreateBookmarkDataFromFile(CFAllocatorRef allocator, CFURLRef fileURL, CFErrorRef errorRef) {
         CFDataRef cFDataRef = new CFDataRef();
         SharedPreferences prefs = GenericMainContext.sharedContext.getSharedPreferences(SHARED_PREFERENCE_KEY, Context.MODE_PRIVATE);
-        File bookMarkFile = new File(fileURL.getWrappedUrl().getPath());
+        File bookMarkFile = new File(qz.a(fileURL.getWrappedUrl().getPath()));
         byte[] bookMarkPathinBytes = new byte[(int) bookMarkFile.length()];
         try (FileInputStream in = new FileInputStream(bookMarkFile)) {
             new DataInputStream(in).readFully(bookMarkPathinBytes);
@@ -1150,7 +1150,7 @@ public class CFURLRef extends CFTypeRef {
 
 
     public static boolean CFURLWriteBookmarkDataToFile(CFDataRef bookmarkRef, CFURLRef fileURL, CFURLBookmarkFileCreationOptions options, CFErrorRef errorRef) {
-        try (FileOutputStream out = new FileOutputStream(fileURL.getWrappedUrl().getPath())) {
+        try (FileOutputStream out = new FileOutputStream(qz.a(fileURL.getWrappedUrl().getPath()))) {
             out.write(qu.b(bookmarkRef.getWrappedData()));
             return true;
         } catch (IOException e) {

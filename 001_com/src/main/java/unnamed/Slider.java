@@ -339,7 +339,7 @@ public abstract class Slider extends UIControl implements NSCoding {
 	private void seekBarMoved(SeekBar seekbar, boolean send) {
 		value = minimumValue + seekbar.getProgress() * (maximumValue - minimumValue) / seekbar.getMax();
 		if (send)
-			sendActionsForControlEvents(UIControlEvents.UIControlEventValueChanged.getValue());
+			sendActionsForControlEvents(UIControlEvents.UIControlEventValueChanged.getValue(), touchEvent);
 	}
 
 	public LayerDrawable getWrappedLayerDrawable() {

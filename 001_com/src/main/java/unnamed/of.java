@@ -30,6 +30,8 @@ import java.util.List;
 public class of extends UIView {
 	private final List<TargetAction> targetActions = new ArrayList<TargetAction>();
 	private boolean enabled = true, selected, highlighted, tracking, touchInside;
+	/** The event of the latest touch, which the value changes that touch makes hand on. */
+	protected UIEvent touchEvent;
 
 	/**
 	 * Passes the touches on to the view's own handling (it returns false), so clicks, checks and
@@ -41,7 +43,7 @@ public class of extends UIView {
 			if (!enabled) {
 				return false;
 			}
-			UIEvent uiEvent = new UIEvent(event);
+			UIEvent uiEvent = touchEvent = new UIEvent(event);
 			UITouch touch = uiEvent.allTouches().getWrappedSet().iterator().next();
 			boolean inside = event.getX() >= 0 && event.getY() >= 0 && event.getX() < view.getWidth() && event.getY() < view.getHeight();
 			switch (event.getActionMasked()) {

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -21,6 +22,7 @@ import com.gallaren.java.foundations.NSString;
 import com.gallaren.java.foundations.protocols.NSCoding;
 import com.gallaren.java.uikit.UIColor;
 import com.gallaren.java.uikit.UIControl;
+import com.gallaren.java.uikit.UIEvent;
 import com.gallaren.java.uikit.UIImage;
 import com.gallaren.java.uikit.UIOffset;
 import com.gallaren.java.uikit.UISegmentedControl;
@@ -58,8 +60,22 @@ public class ph extends UIControl implements NSCoding {
 				public void onCheckedChanged(RadioGroup group, int checkedId) {
 					if (checkedId != lastCheckedId) {
 						lastCheckedId = checkedId;
-						sendActionsForControlEvents(UIControlEvents.UIControlEventValueChanged.getValue());
+						sendActionsForControlEvents(UIControlEvents.UIControlEventValueChanged.getValue(), touchEvent);
 					}
+				}
+			});
+			// a segment keeps the event of a touch on it, for the value change that touch makes
+			((SegmentedGroup) getWrappedView()).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+				public void onChildViewAdded(View parent, View child) {
+					child.setOnTouchListener(new View.OnTouchListener() {
+						public boolean onTouch(View view, MotionEvent event) {
+							touchEvent = new UIEvent(event);
+							return false;
+						}
+					});
+				}
+
+				public void onChildViewRemoved(View parent, View child) {
 				}
 			});
 		} catch (Exception e) {

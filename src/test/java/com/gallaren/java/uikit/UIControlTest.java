@@ -184,6 +184,23 @@ public class UIControlTest {
     }
 
     @Test
+    public void aValueChangedByATouchHandsOnItsEvent() {
+        UIView root = app();
+        UISlider slider = new UISlider();
+        UISegmentedControl segments = new UISegmentedControl(new CGRect(0, 100, 200, 40));
+        segments.initWithItems(new NSArray<NSString>(Arrays.asList(new NSString("A"), new NSString("B"))));
+        on(slider, "tapped", UIControlEventValueChanged);
+        on(segments, "tapped", UIControlEventValueChanged);
+        inApp(root, slider);
+        View bar = slider.getWrappedSeekBar(), segment = ((SegmentedGroup) inApp(root, segments)).getChildAt(1);
+        touchWindow(bar, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, 10);
+        touchWindow(segment, MotionEvent.ACTION_DOWN, 5, 5);
+        touchWindow(segment, MotionEvent.ACTION_UP, 5, 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("tapped UIEventTypeTouches 1", "tapped UIEventTypeTouches 1"), calls);
+    }
+
+    @Test
     public void sliderDragGivesValuesBetweenMinimumAndMaximum() {
         UISlider slider = new UISlider();
         slider.setMinimumValue(10);

@@ -212,10 +212,10 @@ public class UIButtonWrapper extends UIControl implements NSCoding {
 	}
 
 	public NSAttributedString getCurrentAttributedTitle() {
-		return currentAttributedTitle;
+		return current(attributedTitleForState);
 	}
 	public NSAttributedString currentAttributedTitle() {
-		return currentAttributedTitle;
+		return current(attributedTitleForState);
 	}
 
 	public UIImage getCurrentBackgroundImage() {
@@ -304,10 +304,10 @@ public class UIButtonWrapper extends UIControl implements NSCoding {
 
 
 	public UIColor getCurrentTitleShadowColor() {
-		return currentTitleShadowColor;
+		return current(titleShadowColorForState);
 	}
 	public UIColor currentTitleShadowColor() {
-		return currentTitleShadowColor;
+		return current(titleShadowColorForState);
 	}
 	/**
 	 * This reports UIButton as the class, which is the type both factory methods return.

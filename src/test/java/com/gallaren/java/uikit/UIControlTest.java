@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.gallaren.example.MainActivity;
 import com.gallaren.java.coregraphics.CGRect;
 import com.gallaren.java.foundations.NSArray;
+import com.gallaren.java.foundations.NSAttributedString;
 import com.gallaren.java.foundations.NSString;
 import com.gallaren.java.foundations.SEL;
 import com.gallaren.java.uikit.UIControl.UIControlEvents;
@@ -150,6 +151,9 @@ public class UIControlTest {
         UIImage image = new UIImage(Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
         button.setImageForState(image, UIControlStateNormal);
         button.setBackgroundImageForState(image, UIControlStateHighlighted);
+        NSAttributedString attributed = new NSAttributedString();
+        button.setAttributedTitleForState(attributed, UIControlStateHighlighted.getValue());
+        button.setTitleShadowColorForState(new UIColor(Color.GRAY), UIControlStateNormal);
         on(button, "up", UIControlEventTouchUpInside);
         CustomButton view = (CustomButton) inApp(button);
         assertEquals("Down", button.titleForState(UIControlStateHighlighted.getValue()).getWrappedString());
@@ -162,6 +166,8 @@ public class UIControlTest {
         assertEquals(Color.BLUE, button.currentTitleColor().getWrappedColor());
         assertSame(image, button.currentImage());
         assertSame(image, button.currentBackgroundImage());
+        assertSame(attributed, button.currentAttributedTitle());
+        assertEquals(Color.GRAY, button.currentTitleShadowColor().getWrappedColor());
         touchWindow(view, MotionEvent.ACTION_UP, 10, 10);
         assertEquals("Tap", view.getTextView().getText().toString());
         assertEquals(Color.RED, view.getTextView().getCurrentTextColor());

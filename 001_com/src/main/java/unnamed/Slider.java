@@ -35,6 +35,8 @@ public abstract class Slider extends UIControl implements NSCoding {
 	private ImageView                 maxValImage;
 	private LayerDrawable             wrappedLayerDrawable;
 	private Drawable                  thumb;
+	// The drawable inside the minimum track's clip, kept since ClipDrawable.getDrawable() needs API 23.
+	private Drawable                  minimumTrack;
 	public boolean                    continuous     = true;
 	public UIImage                    currentMaximumTrackImage;
 	public UIImage                    currentMinimumTrackImage;
@@ -91,7 +93,7 @@ public abstract class Slider extends UIControl implements NSCoding {
 		// Layer 2 is taken as the minimum track, a bitmap clipped at the value, so at least three
 		// layers are needed; otherwise null is returned.
 		if (wrappedLayerDrawable.getNumberOfLayers() > 2) {
-			Drawable d = ((ClipDrawable) wrappedLayerDrawable.getDrawable(2)).getDrawable();
+			Drawable d = minimumTrack;
 			img = new UIImage(activity);
 			img.setWrappedImage(((BitmapDrawable) d).getBitmap());
 		}
@@ -122,7 +124,8 @@ public abstract class Slider extends UIControl implements NSCoding {
 
 	public void setMinimumTrackImageForState(UIImage image, int state) {
 		// The track is clipped at the seek bar's level, which the new layer takes from the old one.
-		ClipDrawable b1 = new ClipDrawable(new BitmapDrawable(image.getWrappedImage()), Gravity.LEFT, ClipDrawable.HORIZONTAL);
+		minimumTrack = new BitmapDrawable(image.getWrappedImage());
+		ClipDrawable b1 = new ClipDrawable(minimumTrack, Gravity.LEFT, ClipDrawable.HORIZONTAL);
 		b1.setLevel(wrappedLayerDrawable.findDrawableByLayerId(android.R.id.progress).getLevel());
 		wrappedLayerDrawable.setDrawableByLayerId(android.R.id.progress, b1);
 
@@ -401,6 +404,7 @@ public abstract class Slider extends UIControl implements NSCoding {
 
 		wrappedLayerDrawable = (LayerDrawable) activity.getResources()
 				.getDrawable(lD.b.K);
+		minimumTrack = activity.getResources().getDrawable(lD.b.J);
 
 		wrappedLayout.setOrientation(LinearLayout.HORIZONTAL);
 

@@ -17,6 +17,7 @@ public final class lD {
         public static final int n = R.drawable.button_info_dark;
         public static final int af = R.drawable.button_contact_add;
         public static final int K = R.drawable.slider_progress;
+        public static final int J = R.drawable.slider_track_progress;
         public static final int h = R.drawable.facebook_login_background;
     }
 

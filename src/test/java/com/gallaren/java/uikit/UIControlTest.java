@@ -229,6 +229,10 @@ public class UIControlTest {
         assertNotNull(slider.thumbImageForState(0).getWrappedImage());
         slider.setMinimumValueImage(new UIImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
         assertEquals(5, slider.minimumValueImageRectForBounds(new CGRect(0, 0, 5, 5)).size.width, 0);
+        assertNotNull(slider.minimumTrackImageForState(0).getWrappedImage());
+        Bitmap track = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        slider.setMinimumTrackImageForState(new UIImage(track), 0);
+        assertSame(track, slider.currentMinimumTrackImage().getWrappedImage());
     }
 
     @Test

@@ -91,6 +91,19 @@ public class UIFontTest {
     }
 
     @Test
+    public void aNamedDescriptorGivesTheFontOfThatName() {
+        GenericMainContext.sharedContext = Robolectric.buildActivity(Activity.class).setup().get();
+        UIFont bold = UIFont.boldSystemFontOfSize(9);
+        assertEquals(new NSString("sans-serif_bold"), UIFont.fontWithDescriptor(bold.fontDescriptor(), 0).fontName());
+        UIFontDescriptor serif = UIFontDescriptor.fontDescriptorWithNameSize(new NSString("serif"), 16);
+        UIFont font = UIFont.fontWithDescriptor(serif, 0);
+        assertEquals(new NSString("serif"), font.fontName());
+        assertEquals(16, font.pointSize(), 0);
+        font = UIFont.fontWithDescriptor(serif.fontDescriptorWithSymbolicTraits(UIFontDescriptor.UIFontDescriptorSymbolicTraits.UIFontDescriptorTraitItalic), 12);
+        assertEquals(new NSString("serif_italic"), font.fontName());
+    }
+
+    @Test
     public void aFontComesFromTheDescriptorsPublicAttributes() {
         Map<NSString, Object> attributes = new HashMap<NSString, Object>();
         attributes.put(UIFontDescriptor.UIFONT_DESCRIPTOR_FAMILY_ATTRIBUTE, new NSString("serif"));

@@ -144,14 +144,22 @@ public class UIFont extends oo {
   }
 
   /**
-   * The descriptor's family (the default one when it has none) in the bold or italic style its
-   * traits ask for, at fontSize, or at the descriptor's point size when fontSize is 0.
+   * A named descriptor gives the font of that name, as fontWithNameSize does (a fonts/ asset
+   * included), restyled only when the descriptor has traits; any other gives the descriptor's
+   * family (the default one when it has none). The style is the bold or italic one the traits ask
+   * for, the size fontSize, or the descriptor's point size when fontSize is 0.
    */
   public static UIFont fontWithDescriptor(UIFontDescriptor descriptor, float fontSize) {
     UIFontDescriptor.UIFontDescriptorSymbolicTraits traits = descriptor.symbolicTraits();
     int style = traits == UIFontDescriptor.UIFontDescriptorSymbolicTraits.UIFontDescriptorTraitBold ? Typeface.BOLD
         : traits == UIFontDescriptor.UIFontDescriptorSymbolicTraits.UIFontDescriptorTraitItalic ? Typeface.ITALIC : Typeface.NORMAL;
     NSString family = descriptor.getWrappedFontFamily();
+    if (descriptor.postscriptName() != null) {
+      UIFont font = fontWithNameSize(descriptor.postscriptName(), fontSize != 0 ? fontSize : descriptor.pointSize());
+      if (traits != null)
+        font.typeface = Typeface.create(font.typeface, style);
+      return font;
+    }
     return new UIFont(fontSize != 0 ? fontSize : descriptor.pointSize(), Typeface.create(family != null ? family.getWrappedString() : null, style));
   }
 

@@ -302,8 +302,9 @@ public class op extends NSObject implements NSCoding, NSCopying
     }
 
 	/**
-	 * Gives a new descriptor over a copy of this one's attributes; only the font name and matrix
-	 * keys are copied from the argument. When wrappedDictionary is null nothing is read from the
+	 * Gives a new descriptor over a copy of this one's attributes with the argument's added, under
+	 * the internal or the public keys; an attribute added replaces this one's under either key.
+	 * When wrappedDictionary is null nothing is read from the
 	 * argument.
 	 */
 	public UIFontDescriptor fontDescriptorByAddingAttributes(NSDictionary dictionary)
@@ -311,6 +312,16 @@ public class op extends NSObject implements NSCoding, NSCopying
 		NSDictionary val=new NSDictionary();
 		if (this.getWrappedDictionary() != null){
 			val.getWrappedDictionary().putAll(this.getWrappedDictionary().getWrappedDictionary());
+			NSString[][] keys = { { UIFontDescriptor.NS_FONT_NAME, UIFontDescriptor.UIFONT_DESCRIPTOR_NAME_ATTRIBUTE },
+					{ UIFontDescriptor.NS_MATRIX, UIFontDescriptor.UIFONT_DESCRIPTOR_MATRIX_ATTRIBUTE }, { UIFontDescriptor.NS_FACE, UIFontDescriptor.UIFONT_DESCRIPTOR_FACE_ATTRIBUTE },
+					{ UIFontDescriptor.NS_FONT_FAMILY, UIFontDescriptor.UIFONT_DESCRIPTOR_FAMILY_ATTRIBUTE }, { UIFontDescriptor.NS_POINT_SIZE, UIFontDescriptor.UIFONT_DESCRIPTOR_SIZE_ATTRIBUTE },
+					{ UIFontDescriptor.NS_SYMBOLIC_TRAITS, UIFontDescriptor.UIFONT_DESCRIPTOR_TRAITS_ATTRIBUTE } };
+			for (NSString[] pair : keys) {
+				if (dictionary.getWrappedDictionary().containsKey(pair[0]) || dictionary.getWrappedDictionary().containsKey(pair[1])) {
+					val.getWrappedDictionary().keySet().removeAll(java.util.Arrays.asList(pair));
+				}
+			}
+			val.getWrappedDictionary().putAll(dictionary.getWrappedDictionary());
 			  if (dictionary.getWrappedDictionary().containsKey(UIFontDescriptor.NS_FONT_NAME)) {
 				  val.getWrappedDictionary().put(UIFontDescriptor.NS_FONT_NAME,dictionary.getWrappedDictionary().get(UIFontDescriptor.NS_FONT_NAME));
 			  }

@@ -88,6 +88,10 @@ public class UIFontTest {
                 new NSDictionary<NSString, Object>(Collections.<NSString, Object>singletonMap(UIFontDescriptor.NS_FONT_NAME, new NSString("mono"))));
         assertEquals(new NSString("mono"), renamed.objectForKey(UIFontDescriptor.UIFONT_DESCRIPTOR_NAME_ATTRIBUTE));
         assertEquals(new NSString("serif"), sized.objectForKey(UIFontDescriptor.UIFONT_DESCRIPTOR_NAME_ATTRIBUTE));
+        UIFontDescriptor mono = sized.fontDescriptorByAddingAttributes(new NSDictionary<NSString, Object>(new Object[] { new NSString("monospace"), new NSNumber(30) },
+                new NSString[] { UIFontDescriptor.UIFONT_DESCRIPTOR_FAMILY_ATTRIBUTE, UIFontDescriptor.UIFONT_DESCRIPTOR_SIZE_ATTRIBUTE }));
+        assertEquals(new NSString("monospace"), mono.objectForKey(UIFontDescriptor.UIFONT_DESCRIPTOR_FAMILY_ATTRIBUTE));
+        assertEquals(30, mono.pointSize(), 0);
     }
 
     @Test

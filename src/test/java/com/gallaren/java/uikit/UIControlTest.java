@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.gallaren.example.MainActivity;
 import com.gallaren.java.coregraphics.CGRect;
 import com.gallaren.java.foundations.NSArray;
+import com.gallaren.java.foundations.NSAttributedString;
 import com.gallaren.java.foundations.NSString;
 import com.gallaren.java.foundations.SEL;
 import com.gallaren.java.uikit.UIControl.UIControlEvents;
@@ -150,6 +151,9 @@ public class UIControlTest {
         UIImage image = new UIImage(Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
         button.setImageForState(image, UIControlStateNormal);
         button.setBackgroundImageForState(image, UIControlStateHighlighted);
+        NSAttributedString attributed = new NSAttributedString();
+        button.setAttributedTitleForState(attributed, UIControlStateHighlighted.getValue());
+        button.setTitleShadowColorForState(new UIColor(Color.GRAY), UIControlStateNormal);
         on(button, "up", UIControlEventTouchUpInside);
         CustomButton view = (CustomButton) inApp(button);
         assertEquals("Down", button.titleForState(UIControlStateHighlighted.getValue()).getWrappedString());
@@ -162,6 +166,8 @@ public class UIControlTest {
         assertEquals(Color.BLUE, button.currentTitleColor().getWrappedColor());
         assertSame(image, button.currentImage());
         assertSame(image, button.currentBackgroundImage());
+        assertSame(attributed, button.currentAttributedTitle());
+        assertEquals(Color.GRAY, button.currentTitleShadowColor().getWrappedColor());
         touchWindow(view, MotionEvent.ACTION_UP, 10, 10);
         assertEquals("Tap", view.getTextView().getText().toString());
         assertEquals(Color.RED, view.getTextView().getCurrentTextColor());
@@ -181,6 +187,23 @@ public class UIControlTest {
         control.setSelectedSegmentIndex(2);
         assertTrue(((RadioButton) group.getChildAt(2)).isChecked());
         assertEquals(Arrays.asList("changed", "changed"), calls);
+    }
+
+    @Test
+    public void aValueChangedByATouchHandsOnItsEvent() {
+        UIView root = app();
+        UISlider slider = new UISlider();
+        UISegmentedControl segments = new UISegmentedControl(new CGRect(0, 100, 200, 40));
+        segments.initWithItems(new NSArray<NSString>(Arrays.asList(new NSString("A"), new NSString("B"))));
+        on(slider, "tapped", UIControlEventValueChanged);
+        on(segments, "tapped", UIControlEventValueChanged);
+        inApp(root, slider);
+        View bar = slider.getWrappedSeekBar(), segment = ((SegmentedGroup) inApp(root, segments)).getChildAt(1);
+        touchWindow(bar, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, 10);
+        touchWindow(segment, MotionEvent.ACTION_DOWN, 5, 5);
+        touchWindow(segment, MotionEvent.ACTION_UP, 5, 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("tapped UIEventTypeTouches 1", "tapped UIEventTypeTouches 1"), calls);
     }
 
     @Test
@@ -206,6 +229,10 @@ public class UIControlTest {
         assertNotNull(slider.thumbImageForState(0).getWrappedImage());
         slider.setMinimumValueImage(new UIImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
         assertEquals(5, slider.minimumValueImageRectForBounds(new CGRect(0, 0, 5, 5)).size.width, 0);
+        assertNotNull(slider.minimumTrackImageForState(0).getWrappedImage());
+        Bitmap track = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        slider.setMinimumTrackImageForState(new UIImage(track), 0);
+        assertSame(track, slider.currentMinimumTrackImage().getWrappedImage());
     }
 
     @Test

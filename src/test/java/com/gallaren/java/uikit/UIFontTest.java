@@ -88,6 +88,23 @@ public class UIFontTest {
                 new NSDictionary<NSString, Object>(Collections.<NSString, Object>singletonMap(UIFontDescriptor.NS_FONT_NAME, new NSString("mono"))));
         assertEquals(new NSString("mono"), renamed.objectForKey(UIFontDescriptor.UIFONT_DESCRIPTOR_NAME_ATTRIBUTE));
         assertEquals(new NSString("serif"), sized.objectForKey(UIFontDescriptor.UIFONT_DESCRIPTOR_NAME_ATTRIBUTE));
+        UIFontDescriptor mono = sized.fontDescriptorByAddingAttributes(new NSDictionary<NSString, Object>(new Object[] { new NSString("monospace"), new NSNumber(30) },
+                new NSString[] { UIFontDescriptor.UIFONT_DESCRIPTOR_FAMILY_ATTRIBUTE, UIFontDescriptor.UIFONT_DESCRIPTOR_SIZE_ATTRIBUTE }));
+        assertEquals(new NSString("monospace"), mono.objectForKey(UIFontDescriptor.UIFONT_DESCRIPTOR_FAMILY_ATTRIBUTE));
+        assertEquals(30, mono.pointSize(), 0);
+    }
+
+    @Test
+    public void aNamedDescriptorGivesTheFontOfThatName() {
+        GenericMainContext.sharedContext = Robolectric.buildActivity(Activity.class).setup().get();
+        UIFont bold = UIFont.boldSystemFontOfSize(9);
+        assertEquals(new NSString("sans-serif_bold"), UIFont.fontWithDescriptor(bold.fontDescriptor(), 0).fontName());
+        UIFontDescriptor serif = UIFontDescriptor.fontDescriptorWithNameSize(new NSString("serif"), 16);
+        UIFont font = UIFont.fontWithDescriptor(serif, 0);
+        assertEquals(new NSString("serif"), font.fontName());
+        assertEquals(16, font.pointSize(), 0);
+        font = UIFont.fontWithDescriptor(serif.fontDescriptorWithSymbolicTraits(UIFontDescriptor.UIFontDescriptorSymbolicTraits.UIFontDescriptorTraitItalic), 12);
+        assertEquals(new NSString("serif_italic"), font.fontName());
     }
 
     @Test

@@ -58,7 +58,7 @@ public class UIControlTest {
     void down() { calls.add("down"); }
     void up(Object sender) { calls.add("up"); }
     void changed(Object sender, UIEvent event) { calls.add("changed"); }
-    void tapped(Object sender, UIEvent event) { calls.add("tapped " + event.type() + " " + event.allTouches().getWrappedSet().size()); }
+    void tapped(Object sender, UIEvent event) { calls.add(event == null ? "no event" : "tapped " + event.type() + " " + event.allTouches().getWrappedSet().size()); }
 
     /** Starts the example app and gives its root controller's view. */
     static UIView app() {
@@ -203,7 +203,8 @@ public class UIControlTest {
         touchWindow(segment, MotionEvent.ACTION_DOWN, 5, 5);
         touchWindow(segment, MotionEvent.ACTION_UP, 5, 5);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList("tapped UIEventTypeTouches 1", "tapped UIEventTypeTouches 1"), calls);
+        segments.setSelectedSegmentIndex(0); // a change in code has no event
+        assertEquals(Arrays.asList("tapped UIEventTypeTouches 1", "tapped UIEventTypeTouches 1", "no event"), calls);
     }
 
     @Test

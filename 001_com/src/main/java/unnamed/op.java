@@ -322,12 +322,6 @@ public class op extends NSObject implements NSCoding, NSCopying
 				}
 			}
 			val.getWrappedDictionary().putAll(dictionary.getWrappedDictionary());
-			  if (dictionary.getWrappedDictionary().containsKey(UIFontDescriptor.NS_FONT_NAME)) {
-				  val.getWrappedDictionary().put(UIFontDescriptor.NS_FONT_NAME,dictionary.getWrappedDictionary().get(UIFontDescriptor.NS_FONT_NAME));
-			  }
-			if (dictionary.getWrappedDictionary().containsKey(UIFontDescriptor.NS_MATRIX)) {
-				val.getWrappedDictionary().put(UIFontDescriptor.NS_MATRIX,dictionary.getWrappedDictionary().get(UIFontDescriptor.NS_MATRIX));
-			}
 		}
 
 	  return new UIFontDescriptor(val);

@@ -25,7 +25,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.StringTokenizer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -692,25 +691,15 @@ public class CFURLRef extends CFTypeRef {
 
     public static CFStringRef CFURLCreateStringByReplacingPercentEscapesUsingEncoding(CFAllocatorRef allocator, CFStringRef originalString, CFStringRef charactersToLeaveEscaped,
                                                                                       CFStringEncoding encoding) {
-        // A null encoding falls back to the platform default charset's name. Tokens are decoded
+        // A null encoding falls back to the platform default charset's name. The text is decoded
         // from platform-default bytes using that name.
         String enc = (encoding!= null)?encoding.getWrappedCharset().name():Charset.defaultCharset().displayName();
         CFStringRef cFStringRef = new CFStringRef();
-        StringBuffer unescapedString = new StringBuffer();
-        // Whitespace separates tokens and is written back as is. A null charactersToLeaveEscaped
-        // copies every token as is; otherwise each token is unescaped but for the escapes of the
-        // characters it lists.
-        StringTokenizer st = new StringTokenizer(originalString.getWrappedString(), " \t\n\r\f", true);
+        // A null charactersToLeaveEscaped copies the text as is; otherwise it is unescaped but for
+        // the escapes of the characters it lists.
+        String text = originalString.getWrappedString();
         try {
-            while (st.hasMoreTokens()) {
-                String nextToken = st.nextToken();
-                if (charactersToLeaveEscaped != null)
-                    unescapedString.append(new String(unescape(nextToken, charactersToLeaveEscaped.getWrappedString()).getBytes(), enc));
-                else
-                    unescapedString.append(new String(nextToken.getBytes(), enc));
-            }
-
-            cFStringRef.setWrappedString(unescapedString.toString());
+            cFStringRef.setWrappedString(new String((charactersToLeaveEscaped == null ? text : unescape(text, charactersToLeaveEscaped.getWrappedString())).getBytes(), enc));
             return cFStringRef;
 
         } catch (UnsupportedEncodingException exc) {

@@ -56,8 +56,6 @@ public class UIButtonWrapper extends UIControl implements NSCoding {
 	protected Map<Integer, Integer> colorStatesMap = new HashMap<Integer, Integer>();
 	private UIButtonType buttonType;
 	public UIEdgeInsets contentEdgeInsets;
-	private NSAttributedString currentAttributedTitle;
-	private UIColor currentTitleShadowColor;
 	public UIEdgeInsets imageEdgeInsets;
 	protected UILabel titleLabel;
 	protected UIImageView imageView;

@@ -208,4 +208,10 @@ public class CFURLRefTest {
         File gone = new File(tmp.getRoot(), "gone.txt");
         assertFalse(CFURLRef.CFURLCopyResourcePropertyForKey(url("file://" + gone.getAbsolutePath()), CFURLRef.kCFURLFileResourceTypeKey, slot, null));
     }
+
+    @Test
+    public void deletingTheLastComponentOfADirectoryGivesItsParent() {
+        assertEquals("http://h.example/", text(CFURLRef.CFURLCreateCopyDeletingLastPathComponent(null, url("http://h.example/docs/"))));
+        assertEquals("http://h.example/a/?q=1", text(CFURLRef.CFURLCreateCopyDeletingLastPathComponent(null, url("http://h.example/a/b/?q=1"))));
+    }
 }

@@ -252,7 +252,9 @@ public class CFURLRef extends CFTypeRef {
         // The path is cut at its last '/'. Example: "/a/b/c.txt" becomes "/a/b", and with no
         // query or with one, "/" follows: "/a/b/". A path with no '/' makes substring(0, -1)
         // throw StringIndexOutOfBoundsException.
-        String lastPathComponent = url.getWrappedUrl().getPath().substring(0, url.getWrappedUrl().getPath().lastIndexOf('/'));
+        // A directory's trailing '/' is dropped first, so "/a/b/" becomes "/a/".
+        String path = url.getWrappedUrl().getPath().replaceFirst("(.)/$", "$1");
+        String lastPathComponent = path.substring(0, path.lastIndexOf('/'));
         String query = url.getWrappedUrl().getQuery();
         String ref = url.getWrappedUrl().getRef();
         String fileExpression = lastPathComponent + "/" + (query != null ? "?" + query : "") + (ref != null ? "#" + ref : "");

@@ -214,4 +214,10 @@ public class CFURLRefTest {
         assertEquals("http://h.example/", text(CFURLRef.CFURLCreateCopyDeletingLastPathComponent(null, url("http://h.example/docs/"))));
         assertEquals("http://h.example/a/?q=1", text(CFURLRef.CFURLCreateCopyDeletingLastPathComponent(null, url("http://h.example/a/b/?q=1"))));
     }
+
+    @Test
+    public void theLastComponentOfARootUrlIsTheSlash() {
+        assertEquals("/", CFURLRef.CFURLCopyLastPathComponent(url("http://h.example/")).getWrappedString());
+        assertEquals("/", CFURLRef.CFURLCopyLastPathComponent(url("file:///")).getWrappedString());
+    }
 }

@@ -517,8 +517,10 @@ public class CFURLRef extends CFTypeRef {
         CFStringRef cFStringRef = new CFStringRef();
         String path = anURL.getWrappedUrl().getPath();
         // split drops trailing empty strings, so "/a/b/" yields "b". A path of exactly "/" splits
-        // to an empty array, and the index -1 throws ArrayIndexOutOfBoundsException.
+        // to an empty array, and its last component is the root, "/".
         String[] tbath = path.split("/");
+        if (tbath.length == 0)
+            tbath = new String[]{"/"};
         String result = tbath[tbath.length - 1];
         cFStringRef.setWrappedString(result);
         return cFStringRef;

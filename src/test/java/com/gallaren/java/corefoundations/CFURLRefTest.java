@@ -220,4 +220,11 @@ public class CFURLRefTest {
         assertEquals("/", CFURLRef.CFURLCopyLastPathComponent(url("http://h.example/")).getWrappedString());
         assertEquals("/", CFURLRef.CFURLCopyLastPathComponent(url("file:///")).getWrappedString());
     }
+
+    @Test
+    public void settingTheDateOfAMissingFileAnswersFalse() {
+        File gone = new File(tmp.getRoot(), "gone.txt");
+        assertFalse(CFURLRef.CFURLSetResourcePropertyForKey(url("file://" + gone.getAbsolutePath()),
+                CFURLRef.kCFURLContentModificationDateKey, new CFDateRef(new Date(1000000000000L)), null));
+    }
 }

@@ -1073,8 +1073,7 @@ public class CFURLRef extends CFTypeRef {
             // The value must be a CFDateRef, or the cast throws ClassCastException. The time is
             // set in milliseconds since the epoch.
             CFDateRef cFDateRef = (CFDateRef) propertyValueTypeRef;
-            f.setLastModified(cFDateRef.getWrappedDate().getTime());
-            result = true;
+            result = f.setLastModified(cFDateRef.getWrappedDate().getTime());
         } else if (key.equals(kCFURLParentDirectoryURLKey)) {
             String s = url.getWrappedUrl().toString();
             File f = new File(s);

@@ -122,4 +122,13 @@ public class LibcShimsTest {
         assertEquals(1, stdio.sscanf("count 12", "%*s %d", a));
         assertEquals(12, a[0]);
     }
+
+    @Test
+    public void sscanfReadsNCharactersForAWidthBeforeC() {
+        char[] tag = new char[4];
+        int[] size = {0};
+        assertEquals(2, stdio.sscanf("RIFF1024", "%4c%d", tag, size));
+        assertArrayEquals("RIFF".toCharArray(), tag);
+        assertEquals(1024, size[0]);
+    }
 }

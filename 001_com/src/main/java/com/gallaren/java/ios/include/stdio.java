@@ -9,6 +9,7 @@ public class stdio {
      * match, and each %d, %i, %u, %x, %f (also %lf), %s and %c converts the next input and stores it
      * in the next one-element array of elements (int[], long[], float[], double[], String[], char[]).
      * A width after '%' ("%2x") reads at most that many characters, and "%*d" reads without storing.
+     * "%4c" reads exactly 4 characters, whitespace included, into the char[].
      * Returns the number of conversions stored, or -1 (EOF) when data ends before the first one.
      */
     public static int sscanf(String data, String expression, Object... elements) {
@@ -36,7 +37,7 @@ public class stdio {
                 f = expression.charAt(++i);
             String pattern = f == 'd' || f == 'u' ? "[+-]?\\d+" : f == 'i' ? "[+-]?(0[xX][0-9a-fA-F]+|0[0-7]*|[1-9]\\d*)"
                     : f == 'x' || f == 'X' ? "[+-]?(0[xX])?[0-9a-fA-F]+" : "feEgG".indexOf(f) >= 0 ? "[+-]?(\\d+\\.?\\d*|\\.\\d+)([eE][+-]?\\d+)?"
-                    : f == 's' ? "\\S+" : f == 'c' ? "(?s)." : null;
+                    : f == 's' ? "\\S+" : f == 'c' ? "(?s).{" + java.lang.Math.max(width, 1) + "}" : null;
             if (pattern == null)
                 return stored;
             if (f != 'c')
@@ -69,7 +70,7 @@ public class stdio {
             else if (element instanceof double[])
                 ((double[]) element)[0] = n.doubleValue();
             else if (element instanceof char[])
-                ((char[]) element)[0] = text.charAt(0);
+                text.getChars(0, text.length(), (char[]) element, 0);
             else
                 ((String[]) element)[0] = text;
         }

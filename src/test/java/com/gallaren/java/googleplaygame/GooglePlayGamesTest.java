@@ -190,4 +190,24 @@ public class GooglePlayGamesTest {
         assertTrue(Modifier.isPublic(GPGPlayer.class.getDeclaredMethod("localPlayerWithCompletionHandler",
                 GPGPlayer.GPGPlayerGetBlock.class).getModifiers()));
     }
+
+    @Test
+    public void successfulCallsPassANullError() {
+        GPGScore score = GPGScore.scoreWithLeaderboardId(new NSString("lb_ok"));
+        for (int v = 1; v <= 26; v++) {
+            score.setValue(v);
+            score.submitScoreWithCompletionHandler((report, error) -> { });
+        }
+        GPGLeaderboard board = GPGLeaderboard.leaderboardWithId(new NSString("lb_ok"));
+        board.loadScoresWithCompletionHandler((scores, error) -> heard.add(error));
+        board.loadNextPageOfScoresWithCompletionHandler((scores, error) -> heard.add(error));
+        board.loadPreviousPageOfScoresWithCompletionHandler((scores, error) -> heard.add(error));
+        GPGAchievement badge = GPGAchievement.achievementWithId(new NSString("ach_ok"));
+        badge.revealAchievementWithCompletionHandler((state, error) -> heard.add(error));
+        badge.unlockAchievementWithCompletionHandler((success, error) -> heard.add(error));
+        GPGPlayer me = GPGPlayer.localPlayerWithCompletionHandler((player, error) -> { });
+        me.connectedPlayersWithCompletionHandler((list, error) -> heard.add(error));
+        me.recentlyPlayedPlayersWithCompletionHandler((list, error) -> heard.add(error));
+        assertEquals(Arrays.asList(null, null, null, null, null, null, null), heard);
+    }
 }

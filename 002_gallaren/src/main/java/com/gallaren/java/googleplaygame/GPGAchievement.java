@@ -44,10 +44,10 @@ public class GPGAchievement {
 
             public void onResult(Achievements.UpdateAchievementResult update) {
 
-                // Status code 0 counts as success. Both branches pass a new NSError rather than
+                // Status code 0 counts as success. A failure passes a new NSError, a success
                 // null.
                 if(update.getStatus().getStatusCode()==0){
-                    completionHandler.completionHandler(true,new NSError());
+                    completionHandler.completionHandler(true,null);
                 } else {
                     completionHandler.completionHandler(false,new NSError());
                 }
@@ -74,7 +74,7 @@ public class GPGAchievement {
                          result = GPGAchievementMetadata.GPGAchievementState.GPGAchievementStateUnlocked;
                 }
 
-                completionHandler.completionHandler(result,new NSError());
+                completionHandler.completionHandler(result,result == GPGAchievementMetadata.GPGAchievementState.GPGAchievementStateUnknown ? new NSError() : null);
 
 
 

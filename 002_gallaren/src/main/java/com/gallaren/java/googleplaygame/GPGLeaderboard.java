@@ -97,7 +97,7 @@ public class GPGLeaderboard {
 							gScore.setwscore(ach);
 							scores.addObject(gScore);
 					}
-					completionHandler.completionHandler(scores,new NSError());
+					completionHandler.completionHandler(scores,null);
 				} else {
 					loadFailed(loadScore, completionHandler);
 				}
@@ -126,7 +126,7 @@ public class GPGLeaderboard {
 							gScore.setwscore(ach);
 							scores.addObject(gScore);
 						}
-						completionHandler.completionHandler(scores,new NSError());
+						completionHandler.completionHandler(scores,null);
 					} else {
 						loadFailed(loadScore, completionHandler);
 					}
@@ -161,7 +161,7 @@ public class GPGLeaderboard {
                         gScore.setwscore(ach);
                         scores.addObject(gScore);
                     }
-                    gpgLeaderboardLoadScoresBlock.completionHandler(scores,new NSError());
+                    gpgLeaderboardLoadScoresBlock.completionHandler(scores,null);
                 } else {
                     loadFailed(loadScore, gpgLeaderboardLoadScoresBlock);
                 }

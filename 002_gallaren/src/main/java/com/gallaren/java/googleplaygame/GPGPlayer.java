@@ -77,7 +77,7 @@ public class GPGPlayer {
 						tmp.setWplayer(p);
 						list.addObject(tmp);
 					}
-					completionhandler.completionHandler(list, new NSError());
+					completionhandler.completionHandler(list, null);
 				}
 			}
 		});
@@ -101,7 +101,7 @@ public class GPGPlayer {
 						tmp.setWplayer(p);
 						list.addObject(tmp);
 					}
-					completionhandler.completionHandler(list, new NSError());
+					completionhandler.completionHandler(list, null);
 				}
 			}
 		});

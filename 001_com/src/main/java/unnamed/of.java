@@ -41,7 +41,7 @@ public class of extends UIView {
 		@Override
 		public boolean onTouch(View view, MotionEvent event) {
 			if (!enabled) {
-				return false;
+				return true; // a disabled control takes no touches, and its view does not follow them
 			}
 			UIEvent uiEvent = touchEvent = new UIEvent(event);
 			UITouch touch = uiEvent.allTouches().getWrappedSet().iterator().next();

@@ -208,6 +208,19 @@ public class UIControlTest {
     }
 
     @Test
+    public void aDisabledSliderTakesNoTouches() {
+        UISlider slider = new UISlider();
+        on(slider, "changed", UIControlEventValueChanged);
+        inApp(slider);
+        slider.setEnabled(false);
+        View bar = slider.getWrappedSeekBar();
+        touchWindow(bar, MotionEvent.ACTION_DOWN, bar.getWidth() * 0.97f, 10);
+        touchWindow(bar, MotionEvent.ACTION_UP, bar.getWidth() * 0.97f, 10);
+        assertEquals(0, slider.value(), 0);
+        assertEquals(0, calls.size());
+    }
+
+    @Test
     public void sliderDragGivesValuesBetweenMinimumAndMaximum() {
         UISlider slider = new UISlider();
         slider.setMinimumValue(10);

@@ -440,6 +440,8 @@ public abstract class Slider extends UIControl implements NSCoding {
 					}
 				});
 		trackTouchesOn(wrappedSeekBar);
+		// a change made by a key has no touch's event
+		wrappedSeekBar.setOnKeyListener((view, keyCode, event) -> { touchEvent = null; return false; });
 
 	}
 

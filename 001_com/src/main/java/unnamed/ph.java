@@ -218,6 +218,7 @@ public class ph extends UIControl implements NSCoding {
 	 * Checks the segment at the index; an index out of range (-1 for none) clears the check.
 	 */
 	public void setSelectedSegmentIndex(int value) {
+		touchEvent = null; // a change made in code has no touch's event
 		this.selectedSegmentIndex = value;
 		SegmentedGroup group = (SegmentedGroup) this.getWrappedView();
 		if (value >= 0 && value < group.getChildCount())

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
@@ -218,6 +219,27 @@ public class UIControlTest {
         touchWindow(bar, MotionEvent.ACTION_UP, bar.getWidth() * 0.97f, 10);
         assertEquals(0, slider.value(), 0);
         assertEquals(0, calls.size());
+    }
+
+    @Test
+    public void aValueChangedInCodeOrByAKeyAfterATouchHasNoEvent() {
+        UIView root = app();
+        UISlider slider = new UISlider();
+        UISegmentedControl segments = new UISegmentedControl(new CGRect(0, 100, 200, 40));
+        segments.initWithItems(new NSArray<NSString>(Arrays.asList(new NSString("A"), new NSString("B"))));
+        segments.setSelectedSegmentIndex(1);
+        on(slider, "tapped", UIControlEventValueChanged);
+        on(segments, "tapped", UIControlEventValueChanged);
+        inApp(root, slider);
+        View bar = slider.getWrappedSeekBar(), segment = ((SegmentedGroup) inApp(root, segments)).getChildAt(1);
+        touchWindow(bar, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, 10);
+        touchWindow(bar, MotionEvent.ACTION_UP, bar.getWidth() / 2f, 10);
+        bar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        touchWindow(segment, MotionEvent.ACTION_DOWN, 5, 5); // the segment already selected
+        touchWindow(segment, MotionEvent.ACTION_UP, 5, 5);
+        shadowOf(Looper.getMainLooper()).idle();
+        segments.setSelectedSegmentIndex(0);
+        assertEquals(Arrays.asList("tapped UIEventTypeTouches 1", "no event", "no event"), calls);
     }
 
     @Test

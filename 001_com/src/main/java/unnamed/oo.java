@@ -22,6 +22,8 @@ public class oo extends NSObject {
 
     public float pointSize;
     public Typeface typeface;
+    /** The name of a font loaded from fonts/<name>.ttf, which fontName answers. */
+    public NSString fontName;
 
     public oo() {
         this(GenericMainContext.sharedContext);
@@ -92,8 +94,10 @@ public class oo extends NSObject {
         return typeface == null ? Typeface.NORMAL : typeface.getStyle();
     }
 
-    /** The family with its style, in the "family_style" form that UIFont.fontWithNameSize reads. */
+    /** An asset font's name, else the family with its style, in the "family_style" form that UIFont.fontWithNameSize reads. */
     public NSString fontName() {
+        if (fontName != null)
+            return fontName;
         String[] styles = {"", "_bold", "_italic", "_bold_italic"};
         return new NSString(familyName().getWrappedString() + styles[getStyle()]);
     }

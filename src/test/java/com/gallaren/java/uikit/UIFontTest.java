@@ -108,6 +108,15 @@ public class UIFontTest {
     }
 
     @Test
+    public void aFontFromTheAppsAssetsAnswersItsName() {
+        GenericMainContext.sharedContext = Robolectric.buildActivity(Activity.class).setup().get();
+        UIFont font = UIFont.fontWithNameSize(new NSString("AndroidClock"), 12);
+        assertEquals(new NSString("AndroidClock"), font.fontName());
+        assertEquals(new NSString("AndroidClock"), font.fontDescriptor().objectForKey(UIFontDescriptor.UIFONT_DESCRIPTOR_NAME_ATTRIBUTE));
+        assertEquals(new NSString("AndroidClock"), UIFont.fontWithNameSize(font.fontName(), 24).fontName());
+    }
+
+    @Test
     public void aFontComesFromTheDescriptorsPublicAttributes() {
         Map<NSString, Object> attributes = new HashMap<NSString, Object>();
         attributes.put(UIFontDescriptor.UIFONT_DESCRIPTOR_FAMILY_ATTRIBUTE, new NSString("serif"));

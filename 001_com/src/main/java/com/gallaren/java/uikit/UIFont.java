@@ -200,6 +200,7 @@ public class UIFont extends oo {
     // A matching asset replaces the typeface built from the family and style.
     if (fontFileExists) {
       font.typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + name.getWrappedString() + ".ttf");
+      font.fontName = name;
     }
 
     return font;

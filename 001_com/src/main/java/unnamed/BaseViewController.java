@@ -1398,6 +1398,7 @@ public abstract class BaseViewController extends UIResponder implements
 		// animation the platform's default transition stays in place.
 		Activity presented = presentedViewController != null ? GenericMainContext.sharedContext : activity;
 		presentedViewController = null;
+		modalViewController = null;
 		presented.finish();
 		if(animated){
 		presented.overridePendingTransition(android.R.anim.fade_in,

@@ -83,6 +83,15 @@ public class UIViewControllerPresentationTest {
     }
 
     @Test
+    public void aDismissedModalControllerIsNoLongerTheModalOne() {
+        UIViewController presenter = new UIViewController(activity);
+        presenter.presentModalViewControllerAnimated(new ViewController(), false);
+        presenter.dismissModalViewControllerAnimated(false);
+        assertNull(presenter.presentedViewController());
+        assertNull(presenter.modalViewController());
+    }
+
+    @Test
     public void childrenKnowTheirParentAndTheNearestTabBarAndSplitControllers() {
         UITabBarController tabs = new UITabBarController();
         UISplitViewController split = new UISplitViewController();

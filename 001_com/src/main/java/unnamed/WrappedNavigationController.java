@@ -281,6 +281,8 @@ public class WrappedNavigationController extends UIViewController {
 				translateBetweenUIViewControllers(viewController , forward);
 			}
 		}
+		// linked before its appearance callbacks, as a first push has it
+		viewController.setNavigationController((UINavigationController) this);
 		if (!pending) {
 			viewController.viewWillAppear(animated);
 		}

@@ -160,6 +160,28 @@ public class UINavigationControllerTest {
     }
 
     @Test
+    public void aPoppedControllerPushedAgainHasItsNavigationControllerInViewWillAppear() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        UIViewController a = new Logged("A"), b = new Logged("B") {
+            @Override
+            public void viewWillAppear(boolean animated) {
+                navigationController().setNavigationBarHiddenAnimated(false, animated);
+            }
+        };
+        a.init();
+        b.init();
+        UINavigationController nav = new UINavigationController();
+        nav.initWithRootViewController(a);
+        nav.pushViewControllerAnimated(b, false);
+        shadowOf(Looper.getMainLooper()).idle(); // B's first appearance is over
+        nav.popViewControllerAnimated(false);
+        nav.pushViewControllerAnimated(b, false);
+        assertEquals(List.of(a, b), nav.viewControllers().getWrappedList());
+        assertSame(nav, b.navigationController());
+        Logged.calls.clear();
+    }
+
+    @Test
     public void aPoppedControllerKeepsItsNavigationControllerUntilItHasDisappearedAndTheOneBelowShows() {
         Robolectric.buildActivity(MainActivity.class).setup();
         UIViewController a = new Logged("A"), b = new Logged("B") {

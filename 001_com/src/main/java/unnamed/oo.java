@@ -132,7 +132,9 @@ public class oo extends NSObject {
     }
 
     public Object fontWithSize(float fontSize) {
-        return new UIFont(fontSize, typeface);
+        UIFont font = new UIFont(fontSize, typeface);
+        font.fontName = fontName;
+        return font;
     }
 
     public static Object boldSystemFontOfSize(float fontSize) {

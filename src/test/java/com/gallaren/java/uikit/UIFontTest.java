@@ -114,6 +114,7 @@ public class UIFontTest {
         assertEquals(new NSString("AndroidClock"), font.fontName());
         assertEquals(new NSString("AndroidClock"), font.fontDescriptor().objectForKey(UIFontDescriptor.UIFONT_DESCRIPTOR_NAME_ATTRIBUTE));
         assertEquals(new NSString("AndroidClock"), UIFont.fontWithNameSize(font.fontName(), 24).fontName());
+        assertEquals(new NSString("AndroidClock"), font.fontWithSize(30).fontName());
     }
 
     @Test

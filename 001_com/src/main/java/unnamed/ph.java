@@ -61,7 +61,6 @@ public class ph extends UIControl implements NSCoding {
 					if (checkedId != lastCheckedId) {
 						lastCheckedId = checkedId;
 						sendActionsForControlEvents(UIControlEvents.UIControlEventValueChanged.getValue(), touchEvent);
-						touchEvent = null; // a change made in code after it has no event
 					}
 				}
 			});

@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.InputDeviceBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +118,7 @@ public class GenericCustomActivityMediaTest {
         assertTrue(activity.dispatchGenericMotionEvent(motion(InputDevice.SOURCE_JOYSTICK, -1, 0)));
         assertTrue(controller.gamepad.dpad.left.pressed);
         assertEquals(0.7f, controller.gamepad.dpad.left.value, 0);
+        assertEquals(0, ShadowToast.shownToastCount()); // no debug toast of the hat's axes
 
         // hat up releases left and the centre releases up, each change told as the keys tell it
         controller.gamepad.dpad.up.valueChangedHandler = (button, value, pressed) -> calls.add("up " + value + " " + pressed);

@@ -4,9 +4,6 @@ import android.view.InputDevice;
 import android.view.InputEvent;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.widget.Toast;
-
-import com.gallaren.mapping.utils.GenericMainContext;
 
 /**
  * Maps game controller D-pad input, from hat axes or key codes, to the UP, LEFT, RIGHT, DOWN and
@@ -44,11 +41,6 @@ public class Dpad {
             // Holds the raw X hat value from the latest motion event, whether or not it matched a
             // direction.
             valuePress = xaxis;
-
-            Toast myToast = Toast.makeText(GenericMainContext.sharedContext, "AXIS_HAT_X"+" : "+xaxis, Toast.LENGTH_SHORT);
-            myToast.show();
-            myToast = Toast.makeText(GenericMainContext.sharedContext, "AXIS_HAT_Y"+" : "+yaxis, Toast.LENGTH_SHORT);
-            myToast.show();
 
             // Check if the AXIS_HAT_X value is -1, and set LEFT
             if (Float.compare(xaxis, -1.0f) == 0) {

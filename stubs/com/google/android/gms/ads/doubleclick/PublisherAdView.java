@@ -1,6 +1,7 @@
 /*
  * Stand-in for Google Mobile Ads' PublisherAdView (DFP banner, placed in a layout): shows the stand-in placeholder
- * (see BaseAdView) for the PublisherAdRequest it loads and counts the manual impressions recorded on a loaded ad.
+ * (see BaseAdView) for the PublisherAdRequest it loads and counts the manual impressions recorded on a loaded ad once
+ * manual impressions are enabled.
  */
 package com.google.android.gms.ads.doubleclick;
 
@@ -12,6 +13,7 @@ import com.google.android.gms.ads.BaseAdView;
 public class PublisherAdView extends BaseAdView {
 
     private int manualImpressions;
+    private boolean manualImpressionsEnabled;
 
     public PublisherAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,8 +23,12 @@ public class PublisherAdView extends BaseAdView {
         load(request);
     }
 
+    public void setManualImpressionsEnabled(boolean manualImpressionsEnabled) {
+        this.manualImpressionsEnabled = manualImpressionsEnabled;
+    }
+
     public void recordManualImpression() {
-        if (getLoadedRequest() != null) {
+        if (manualImpressionsEnabled && getLoadedRequest() != null) {
             manualImpressions++;
         }
     }

@@ -175,6 +175,7 @@ public class DFPBannerView extends UIView {
 
 	public void setEnableManualImpressions(boolean enableManualImpressions) {
 		this.enableManualImpressions = enableManualImpressions;
+		pAdview.setManualImpressionsEnabled(enableManualImpressions);
 	}
 
 }

@@ -1,6 +1,7 @@
 package com.gallaren.java.admob;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,6 +119,16 @@ public class AdsTest {
         AdRequest built = GADRequest.request().getRequest();
         assertTrue(built.getKeywords().contains("early"));
         assertTrue(built.getTestDevices().contains("DEVICE-0"));
+
+        // the same for DFP: a builder made afresh takes the test devices (not as keywords)
+        DFPRequest.request().setTestDevices(new ArrayList<String>(Arrays.asList("DEVICE-3")));
+        java.lang.reflect.Field dfpBuilder = DFPRequest.class.getDeclaredField("builder");
+        dfpBuilder.setAccessible(true);
+        dfpBuilder.set(null, null);
+        DFPRequest.request().setRequest(null);
+        PublisherAdRequest dfp = DFPRequest.request().getRequest();
+        assertTrue(dfp.getTestDevices().contains("DEVICE-3"));
+        assertFalse(dfp.getKeywords().contains("DEVICE-3"));
     }
 
     @Test

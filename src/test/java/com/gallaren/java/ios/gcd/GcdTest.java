@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -25,6 +26,16 @@ public class GcdTest {
         assertEquals(0, ran.size());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("main", "global"), ran);
+    }
+
+    @Test
+    public void dispatchAfterRunsTheBlockOnceItsDelayHasPassed() {
+        List<String> ran = new ArrayList<>();
+        new queue().dispatch_after(time.DISPATCH_TIME_NOW + 500_000_000L, queue.dispatch_get_main_queue(), () -> ran.add("later"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(499));
+        assertEquals(0, ran.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertEquals(Arrays.asList("later"), ran);
     }
 
     @Test

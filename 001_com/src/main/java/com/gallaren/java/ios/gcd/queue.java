@@ -6,12 +6,14 @@ import android.os.Looper;
 public class queue {
 
     void dispatch_after(long time, dispatch_queue_t dispatchQueueT, final queueBlock.dispatch_block_t block) {
-        dispatchQueueT.mHandler.post(new Runnable() {
+        // time is a dispatch_time_t, in nanoseconds after DISPATCH_TIME_NOW (0); the block is
+        // posted to run once that much time has passed.
+        dispatchQueueT.mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 block.perform();
             }
-        });
+        }, time / 1000000);
 
         //TODO : Add waiting and mainqueue handling
     }

@@ -122,6 +122,12 @@ public class CFURLRefTest {
     }
 
     @Test
+    public void directoryPathAndResourceSpecifierFollowThePath() {
+        assertFalse(CFURLRef.CFURLHasDirectoryPath(url("http://example.com/docs/readme")));
+        assertTrue(CFURLRef.CFURLHasDirectoryPath(url("http://example.com/docs/?v=1.2")));
+    }
+
+    @Test
     public void filePropertiesRepresentationAndBookmarksUseTheFile() throws Exception {
         File file = tmp.newFile("a b.txt");
         CFURLRef u = url(file.toURI().toString());

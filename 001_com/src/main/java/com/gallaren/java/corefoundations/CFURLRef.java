@@ -640,11 +640,10 @@ public class CFURLRef extends CFTypeRef {
     }
 
     public static Boolean CFURLHasDirectoryPath(CFURLRef anURL) {
-        String u = anURL.getWrappedUrl().toString();
-        int lastPathComponent = u.lastIndexOf("/");
-        int positionOfPathExtension = u.lastIndexOf(".");
+        // A directory path ends with '/', whatever dots its names, query or fragment hold.
+        String u = anURL.getWrappedUrl().getPath();
 
-        if (lastPathComponent < positionOfPathExtension)
+        if (!u.endsWith("/"))
             return false;
         else
             return true;

@@ -125,6 +125,10 @@ public class CFURLRefTest {
     public void directoryPathAndResourceSpecifierFollowThePath() {
         assertFalse(CFURLRef.CFURLHasDirectoryPath(url("http://example.com/docs/readme")));
         assertTrue(CFURLRef.CFURLHasDirectoryPath(url("http://example.com/docs/?v=1.2")));
+        String spec = "v=2?q=red%20shoes&size=42#sec%203";
+        assertEquals(";" + spec, CFURLRef.CFURLCopyResourceSpecifier(url(SHOP)).getWrappedString());
+        CFRange r = CFURLRef.CFURLGetByteRangeForComponent(url(SHOP), CFURLRef.CFURLComponentType.kCFURLComponentResourceSpecifier, null);
+        assertEquals(Arrays.asList(SHOP.indexOf(spec), spec.length()), Arrays.asList(r.loc, r.len));
     }
 
     @Test

@@ -598,8 +598,13 @@ public class CFURLRef extends CFTypeRef {
 
     public static CFStringRef CFURLCopyResourceSpecifier(CFURLRef anURL) {
         CFStringRef cFStringRef = new CFStringRef();
-        // Returns the text after '#', or a null wrapped string when there is none.
-        cFStringRef.setWrappedString(anURL.getWrappedUrl().getRef());
+        // Returns everything after the path, from the separator before it: the parameter string,
+        // query and fragment (";v=2?q=1#top"), or a null wrapped string when there is none.
+        URL u = anURL.getWrappedUrl();
+        String path = u.getPath();
+        String specifier = path.substring(path.indexOf(';') < 0 ? path.length() : path.indexOf(';'))
+                + (u.getQuery() != null ? "?" + u.getQuery() : "") + (u.getRef() != null ? "#" + u.getRef() : "");
+        cFStringRef.setWrappedString(specifier.isEmpty() ? null : specifier);
         return cFStringRef;
     }
 
@@ -805,6 +810,8 @@ public class CFURLRef extends CFTypeRef {
             result = url.getWrappedUrl().getPath();
         } else if (component.equals(CFURLComponentType.kCFURLComponentResourceSpecifier)) {
             result = CFURLCopyResourceSpecifier(url).getWrappedString();
+            // The range starts after the separator, as for the other components.
+            result = result == null ? null : result.substring(1);
         } else if (component.equals(CFURLComponentType.kCFURLComponentUser)) {
             result = url.getWrappedUrl().getUserInfo() == null ? null : CFURLCopyUserName(url).getWrappedString();
         } else if (component.equals(CFURLComponentType.kCFURLComponentPassword)) {

@@ -132,6 +132,12 @@ public class CFURLRefTest {
     }
 
     @Test
+    public void aRepresentationRelativeToABaseReadsBufLenBytes() {
+        byte[] path = "c/d.txtGARBAGE".getBytes(StandardCharsets.UTF_8);
+        assertEquals("http://example.com/a/c/d.txt", text(CFURLRef.CFURLCreateFromFileSystemRepresentationRelativeToBase(null, path, 7, false, url("http://example.com/a/b.txt"))));
+    }
+
+    @Test
     public void filePropertiesRepresentationAndBookmarksUseTheFile() throws Exception {
         File file = tmp.newFile("a b.txt");
         CFURLRef u = url(file.toURI().toString());

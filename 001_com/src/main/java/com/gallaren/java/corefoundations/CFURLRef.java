@@ -17,7 +17,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URISyntaxException;
 import java.net.URL;
-import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -359,7 +358,7 @@ public class CFURLRef extends CFTypeRef {
 
     public static CFURLRef CFURLCreateFromFileSystemRepresentationRelativeToBase(CFAllocatorRef allocator, byte[] buffer, long bufLen, Boolean isDirectory, CFURLRef baseURL) {
         CFURLRef cFURLRef = new CFURLRef();
-        String urlString = new String(ByteBuffer.wrap(buffer).array());
+        String urlString = new String(buffer, 0, (int) bufLen);
         if (isDirectory) {
             File f = new File(urlString);
             try {

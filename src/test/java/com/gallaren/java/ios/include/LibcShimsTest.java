@@ -29,6 +29,11 @@ public class LibcShimsTest {
     }
 
     @Test
+    public void timeCountsSecondsAndRoundingGoesAwayFromZero() {
+        assertEquals(System.currentTimeMillis() / 1000.0, stdlib.time(0), 2);
+    }
+
+    @Test
     public void randomNumbersCoverTheirRangesAndSeedsRepeat() {
         boolean wide = false, wideUniform = false, neg = false;
         for (int i = 0; i < 200; i++) {

@@ -12,7 +12,8 @@ public class stdlib {
 
     //TODO : Verify all the context of use for all those calls !!
     public static long time(int a) {
-        return System.currentTimeMillis();
+        // Seconds since the epoch, as C's time() gives.
+        return System.currentTimeMillis() / 1000;
     }
 
     public static void srand(long aLong) {

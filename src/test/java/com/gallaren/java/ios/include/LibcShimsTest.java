@@ -31,6 +31,8 @@ public class LibcShimsTest {
     @Test
     public void timeCountsSecondsAndRoundingGoesAwayFromZero() {
         assertEquals(System.currentTimeMillis() / 1000.0, stdlib.time(0), 2);
+        assertEquals(-3.0, Math.round(-2.5), 0);
+        assertEquals(-3f, Math.roundf(-2.5f), 0);
     }
 
     @Test

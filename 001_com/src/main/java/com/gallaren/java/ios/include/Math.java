@@ -173,22 +173,22 @@ public class Math {
     }
 
     /**
-     * Math.round rounds halves toward positive infinity, so 2.5 gives 3.0 and -2.5 gives -2.0. The
+     * Halves round away from zero, as C's round does, so 2.5 gives 3.0 and -2.5 gives -3.0. The
      * long result widens to double.
      */
     public static double round(double a) {
-        return java.lang.Math.round(a);
+        return java.lang.Math.signum(a) * java.lang.Math.round(java.lang.Math.abs(a));
     }
 
     /**
      * Math.round(float) returns an int, which widens back to float here.
      */
     public static float roundf(float a) {
-        return java.lang.Math.round(a);
+        return java.lang.Math.signum(a) * java.lang.Math.round(java.lang.Math.abs(a));
     }
 
     public static double roundl(double a) {
-        return java.lang.Math.round(a);
+        return round(a);
     }
 
     public static double fminf(double start, double end) {

@@ -23,7 +23,7 @@ public class Math {
 
     public static long random() {
         if (random == null) random = new Random();
-        return random.nextLong();
+        return random.nextInt() >>> 1; // 0 to RAND_MAX (2^31-1), as C's random() gives
     }
 
     /**

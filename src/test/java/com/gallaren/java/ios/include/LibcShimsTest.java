@@ -51,6 +51,8 @@ public class LibcShimsTest {
             assertTrue(stdlib.rand() >= 0);
             int between = stdlib.rand(10, 5);
             assertTrue(between >= 5 && between < 10);
+            int swapped = stdlib.rand(5, 10); // max and min the other way round
+            assertTrue(swapped >= 5 && swapped < 10);
             long r31 = Math.random();
             assertTrue(r31 >= 0 && r31 <= Integer.MAX_VALUE);
         }

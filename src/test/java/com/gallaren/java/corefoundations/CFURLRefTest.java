@@ -122,6 +122,22 @@ public class CFURLRefTest {
     }
 
     @Test
+    public void directoryPathAndResourceSpecifierFollowThePath() {
+        assertFalse(CFURLRef.CFURLHasDirectoryPath(url("http://example.com/docs/readme")));
+        assertTrue(CFURLRef.CFURLHasDirectoryPath(url("http://example.com/docs/?v=1.2")));
+        String spec = "v=2?q=red%20shoes&size=42#sec%203";
+        assertEquals(";" + spec, CFURLRef.CFURLCopyResourceSpecifier(url(SHOP)).getWrappedString());
+        CFRange r = CFURLRef.CFURLGetByteRangeForComponent(url(SHOP), CFURLRef.CFURLComponentType.kCFURLComponentResourceSpecifier, null);
+        assertEquals(Arrays.asList(SHOP.indexOf(spec), spec.length()), Arrays.asList(r.loc, r.len));
+    }
+
+    @Test
+    public void aRepresentationRelativeToABaseReadsBufLenBytes() {
+        byte[] path = "c/d.txtGARBAGE".getBytes(StandardCharsets.UTF_8);
+        assertEquals("http://example.com/a/c/d.txt", text(CFURLRef.CFURLCreateFromFileSystemRepresentationRelativeToBase(null, path, 7, false, url("http://example.com/a/b.txt"))));
+    }
+
+    @Test
     public void filePropertiesRepresentationAndBookmarksUseTheFile() throws Exception {
         File file = tmp.newFile("a b.txt");
         CFURLRef u = url(file.toURI().toString());

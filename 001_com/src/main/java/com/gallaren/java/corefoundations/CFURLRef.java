@@ -17,7 +17,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URISyntaxException;
 import java.net.URL;
-import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -359,7 +358,7 @@ public class CFURLRef extends CFTypeRef {
 
     public static CFURLRef CFURLCreateFromFileSystemRepresentationRelativeToBase(CFAllocatorRef allocator, byte[] buffer, long bufLen, Boolean isDirectory, CFURLRef baseURL) {
         CFURLRef cFURLRef = new CFURLRef();
-        String urlString = new String(ByteBuffer.wrap(buffer).array());
+        String urlString = new String(buffer, 0, (int) bufLen);
         if (isDirectory) {
             File f = new File(urlString);
             try {
@@ -598,8 +597,13 @@ public class CFURLRef extends CFTypeRef {
 
     public static CFStringRef CFURLCopyResourceSpecifier(CFURLRef anURL) {
         CFStringRef cFStringRef = new CFStringRef();
-        // Returns the text after '#', or a null wrapped string when there is none.
-        cFStringRef.setWrappedString(anURL.getWrappedUrl().getRef());
+        // Returns everything after the path, from the separator before it: the parameter string,
+        // query and fragment (";v=2?q=1#top"), or a null wrapped string when there is none.
+        URL u = anURL.getWrappedUrl();
+        String path = u.getPath();
+        String specifier = path.substring(path.indexOf(';') < 0 ? path.length() : path.indexOf(';'))
+                + (u.getQuery() != null ? "?" + u.getQuery() : "") + (u.getRef() != null ? "#" + u.getRef() : "");
+        cFStringRef.setWrappedString(specifier.isEmpty() ? null : specifier);
         return cFStringRef;
     }
 
@@ -640,11 +644,10 @@ public class CFURLRef extends CFTypeRef {
     }
 
     public static Boolean CFURLHasDirectoryPath(CFURLRef anURL) {
-        String u = anURL.getWrappedUrl().toString();
-        int lastPathComponent = u.lastIndexOf("/");
-        int positionOfPathExtension = u.lastIndexOf(".");
+        // A directory path ends with '/', whatever dots its names, query or fragment hold.
+        String u = anURL.getWrappedUrl().getPath();
 
-        if (lastPathComponent < positionOfPathExtension)
+        if (!u.endsWith("/"))
             return false;
         else
             return true;
@@ -806,6 +809,8 @@ public class CFURLRef extends CFTypeRef {
             result = url.getWrappedUrl().getPath();
         } else if (component.equals(CFURLComponentType.kCFURLComponentResourceSpecifier)) {
             result = CFURLCopyResourceSpecifier(url).getWrappedString();
+            // The range starts after the separator, as for the other components.
+            result = result == null ? null : result.substring(1);
         } else if (component.equals(CFURLComponentType.kCFURLComponentUser)) {
             result = url.getWrappedUrl().getUserInfo() == null ? null : CFURLCopyUserName(url).getWrappedString();
         } else if (component.equals(CFURLComponentType.kCFURLComponentPassword)) {

@@ -29,6 +29,13 @@ public class LibcShimsTest {
     }
 
     @Test
+    public void timeCountsSecondsAndRoundingGoesAwayFromZero() {
+        assertEquals(System.currentTimeMillis() / 1000.0, stdlib.time(0), 2);
+        assertEquals(-3.0, Math.round(-2.5), 0);
+        assertEquals(-3f, Math.roundf(-2.5f), 0);
+    }
+
+    @Test
     public void randomNumbersCoverTheirRangesAndSeedsRepeat() {
         boolean wide = false, wideUniform = false, neg = false;
         for (int i = 0; i < 200; i++) {
@@ -44,6 +51,10 @@ public class LibcShimsTest {
             assertTrue(stdlib.rand() >= 0);
             int between = stdlib.rand(10, 5);
             assertTrue(between >= 5 && between < 10);
+            int swapped = stdlib.rand(5, 10); // max and min the other way round
+            assertTrue(swapped >= 5 && swapped < 10);
+            long r31 = Math.random();
+            assertTrue(r31 >= 0 && r31 <= Integer.MAX_VALUE);
         }
         assertTrue(wide && wideUniform && neg);
 

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -158,6 +159,10 @@ public class UIControlTest {
         on(button, "up", UIControlEventTouchUpInside);
         CustomButton view = (CustomButton) inApp(button);
         assertEquals("Down", button.titleForState(UIControlStateHighlighted.getValue()).getWrappedString());
+        assertSame(image, button.imageForState(UIControlStateNormal));
+        assertSame(image, button.backgroundImageForState(UIControlStateHighlighted.getValue()));
+        assertEquals(Color.BLUE, button.titleColorForState(UIControlStateHighlighted.getValue()).getWrappedColor());
+        assertEquals(Color.GRAY, button.titleShadowColorForState(UIControlStateNormal.getValue()).getWrappedColor());
 
         // the current values are the highlighted state's, else the normal state's
         touchWindow(view, MotionEvent.ACTION_DOWN, 10, 10);
@@ -175,6 +180,23 @@ public class UIControlTest {
         assertEquals("Tap", button.currentTitle().getWrappedString());
         assertNull(button.currentBackgroundImage());
         assertEquals(Arrays.asList("up"), calls);
+    }
+
+    @Test
+    public void aButtonMadeWithAFrameTakesTouchesAndClicksAndShowsItsLatestBackground() {
+        UIButton button = new UIButton(new CGRect(0, 0, 200, 50));
+        button.setTitleForState(new NSString("Tap"), UIControlStateNormal);
+        Bitmap first = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888), second = Bitmap.createBitmap(3, 3, Bitmap.Config.ARGB_8888);
+        button.setBackgroundImageForState(new UIImage(first), UIControlStateNormal);
+        button.setBackgroundImageForState(new UIImage(second), UIControlStateNormal);
+        on(button, "up", UIControlEventTouchUpInside);
+        CustomButton view = (CustomButton) inApp(button);
+        touchWindow(view, MotionEvent.ACTION_DOWN, 10, 10);
+        touchWindow(view, MotionEvent.ACTION_UP, 10, 10);
+        assertEquals("Tap", view.getTextView().getText().toString());
+        view.performClick();
+        assertEquals(Arrays.asList("up"), calls);
+        assertSame(second, ((BitmapDrawable) view.getBackground().getCurrent()).getBitmap());
     }
 
     @Test

@@ -268,6 +268,7 @@ public class UIControlTest {
     public void sliderDragGivesValuesBetweenMinimumAndMaximum() {
         UISlider slider = new UISlider();
         slider.setMinimumValue(10);
+        assertEquals(10, slider.value(), 0); // a raised minimum clamps the value
         slider.setMaximumValue(20);
         slider.setValue(12.5f);
         SeekBar bar = slider.getWrappedSeekBar();
@@ -285,6 +286,8 @@ public class UIControlTest {
         assertEquals(14, slider.value(), 0);
         assertEquals(100, bar.getProgress());
         assertNotNull(slider.thumbImageForState(0).getWrappedImage());
+        slider.setMaximumValueImage(new UIImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        assertEquals(7, slider.maximumValueImageRectForBounds(new CGRect(0, 0, 7, 7)).size.width, 0);
         slider.setMinimumValueImage(new UIImage(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
         assertEquals(5, slider.minimumValueImageRectForBounds(new CGRect(0, 0, 5, 5)).size.width, 0);
         assertNotNull(slider.minimumTrackImageForState(0).getWrappedImage());

@@ -13,6 +13,9 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -63,6 +66,14 @@ public class CGDataProviderTest {
         consumer.getWrappedOutputStream().write(BYTES);
         CGDataConsumer.CGDataConsumerRelease(consumer);
         assertArrayEquals(BYTES, Files.readAllBytes(file.toPath()));
+
+        // a consumer made with callbacks hands them its info and a buffer of that size
+        List<String> calls = new ArrayList<String>();
+        CGDataConsumer.CGDataConsumerCallbacks callbacks = new CGDataConsumer.CGDataConsumerCallbacks();
+        callbacks.putBytes = (info, buffer, count) -> { calls.add("put " + buffer.length + " " + count); return count; };
+        callbacks.releaseConsumer = info -> calls.add("release");
+        CGDataConsumer.CGDataConsumerCreate(BYTES, callbacks);
+        assertEquals(Arrays.asList("put 14 14", "release"), calls);
     }
 
     @Test

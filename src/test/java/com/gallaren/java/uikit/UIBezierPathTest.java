@@ -71,5 +71,8 @@ public class UIBezierPathTest {
                 UIBezierPath.UIRectCorner.UIRectCornerTopRight, new CGSize(8, 8));
         assertTrue(oneCorner.containsPoint(topLeft));
         assertFalse(oneCorner.containsPoint(topRight));
+        UIBezierPath oval = UIBezierPath.bezierPathWithOvalInRect(rect);
+        assertFalse(oval.containsPoint(topLeft));
+        assertEquals("0.0,0.0,20.0,20.0", box(UIBezierPath.bezierPathWithCGPath(oval.CGPath())));
     }
 }

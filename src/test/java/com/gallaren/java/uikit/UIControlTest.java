@@ -28,6 +28,7 @@ import com.gallaren.java.foundations.NSAttributedString;
 import com.gallaren.java.foundations.NSString;
 import com.gallaren.java.foundations.SEL;
 import com.gallaren.java.uikit.UIControl.UIControlEvents;
+import com.gallaren.java.uikit.protocols.UIAppearanceContainer;
 import com.gallaren.java.uikit.protocols.UIBarPositioning.UIBarMetrics;
 import com.gallaren.java.uikit.custom.views.CustomButton;
 import com.gallaren.java.uikit.custom.views.SegmentedGroup;
@@ -305,5 +306,9 @@ public class UIControlTest {
         ((UIBarButtonItem) UIBarItem.appearance()).setBackgroundImageForStateBarMetrics(image, 1, UIBarMetrics.UIBarMetricsDefault);
         assertSame(image, item.backgroundImageForStateBarMetrics(1, UIBarMetrics.UIBarMetricsDefault));
         assertNull(item.backgroundImageForStateBarMetrics(0, UIBarMetrics.UIBarMetricsDefault));
+        // a container's proxy keeps what is set on it
+        UIAppearanceContainer bar = new UIAppearanceContainer() {};
+        ((UIBarButtonItem) UIBarItem.appearanceWhenContainedIn(bar)).setBackgroundImageForStateBarMetrics(image, 2, UIBarMetrics.UIBarMetricsDefault);
+        assertSame(image, ((UIBarButtonItem) UIBarItem.appearanceWhenContainedIn(bar)).backgroundImageForStateBarMetrics(2, UIBarMetrics.UIBarMetricsDefault));
     }
 }

@@ -92,6 +92,11 @@ public class UIFontTest {
                 new NSString[] { UIFontDescriptor.UIFONT_DESCRIPTOR_FAMILY_ATTRIBUTE, UIFontDescriptor.UIFONT_DESCRIPTOR_SIZE_ATTRIBUTE }));
         assertEquals(new NSString("monospace"), mono.objectForKey(UIFontDescriptor.UIFONT_DESCRIPTOR_FAMILY_ATTRIBUTE));
         assertEquals(30, mono.pointSize(), 0);
+        // the matrix and a size are kept under their own keys
+        Map<NSString, Object> attributes = new HashMap<NSString, Object>();
+        attributes.put(UIFontDescriptor.NS_MATRIX, matrix);
+        attributes.put(new NSString(UIFontDescriptor.SIZE), new NSString("12.0"));
+        assertSame(matrix, UIFontDescriptor.fontDescriptorWithFontAttributes(new NSDictionary<NSString, Object>(attributes)).matrix());
     }
 
     @Test

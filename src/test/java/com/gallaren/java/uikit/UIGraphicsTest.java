@@ -43,6 +43,11 @@ public class UIGraphicsTest {
         assertSame(own, UIGraphics.UIGraphicsGetCurrentContext());
         assertEquals(4, own.currentBitmap.getWidth());
         assertSame(activity, UIImage.activity);
+        UIGraphics.UIGraphicsBeginImageContext(new CGSize(8, 8));
+        assertNotSame(own, UIGraphics.UIGraphicsGetCurrentContext());
+        UIGraphics.UIGraphicsEndImageContext();
+        assertSame(own, UIGraphics.UIGraphicsGetCurrentContext());
+        assertEquals(4, own.currentBitmap.getWidth());
         // ending pops only image contexts, and does nothing without a context
         UIGraphics.UIGraphicsEndImageContext();
         assertSame(own, UIGraphics.UIGraphicsGetCurrentContext());

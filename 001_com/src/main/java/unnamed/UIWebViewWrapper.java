@@ -22,6 +22,8 @@ import com.gallaren.java.uikit.UIWebView;
 import com.gallaren.java.uikit.protocols.UIWebViewDelegate;
 import com.gallaren.mapping.utils.GenericMainContext;
 
+import java.io.UnsupportedEncodingException;
+
 /**
  * Adapts an Android WebView to the UIWebView-style API of the converter library. Most properties
  * are only stored and read back; the WebView is touched only where a method calls into it.
@@ -62,14 +64,17 @@ public class UIWebViewWrapper extends UIView {
     
     public UIWebViewWrapper(UIView frame) {
         super(frame);
+        wrappedWebView = (WebView) super.getWrappedView();
     }
 
     public UIWebViewWrapper(ViewGroup frame) {
         super(frame);
+        wrappedWebView = (WebView) super.getWrappedView();
     }
     
     public UIWebViewWrapper(View frame) {
         super(frame);
+        wrappedWebView = (WebView) super.getWrappedView();
     }
 
     /* (non-Javadoc)
@@ -77,6 +82,7 @@ public class UIWebViewWrapper extends UIView {
      */
     public UIWebViewWrapper(int resource) {
         super(resource);
+        wrappedWebView = (WebView) super.getWrappedView();
     }
 
     /**
@@ -172,9 +178,14 @@ public void loadDataMIMETypeTextEncodingNameBaseURL(NSData data,NSString mimetyp
 	String base = "";
 	if (baseUrl != null)		
 		base = baseUrl.getUrl().toString();
-	// Bytes are decoded with the platform default charset; for images this text is replaced just
-	// below.
-	String data1  = new String(data.getWrappedData());
+	// Bytes are decoded with the given encoding, or with the platform default charset when Java
+	// knows no encoding of that name; for images this text is replaced just below.
+	String data1;
+	try {
+		data1  = new String(data.getWrappedData(), textEncodingName.getWrappedString());
+	} catch (UnsupportedEncodingException e) {
+		data1  = new String(data.getWrappedData());
+	}
 	
 	
 	// Case-insensitive substring test, so "image/gif" and "IMAGE/JPEG" both match. The raw bytes

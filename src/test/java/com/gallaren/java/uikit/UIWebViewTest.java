@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.gallaren.java.foundations.NSData;
 import com.gallaren.java.foundations.NSError;
 import com.gallaren.java.foundations.NSString;
 import com.gallaren.java.foundations.NSURLRequest;
 import com.gallaren.java.uikit.protocols.UIWebViewDelegate;
+import com.gallaren.mapping.utils.GenericMainContext;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,6 +52,10 @@ public class UIWebViewTest implements UIWebViewDelegate {
         assertEquals("https://example.com/page", shadow.getLastLoadedUrl());
         webView.loadHTMLStringBaseURL(new NSString("<b>hi</b>"), null);
         assertEquals("<b>hi</b>", shadow.getLastLoadDataWithBaseURL().data);
+        NSData latin1 = new NSData();
+        latin1.setWrappedData(new byte[] { 'c', 'a', 'f', (byte) 0xE9 });
+        webView.loadDataMIMETypeTextEncodingNameBaseURL(latin1, new NSString("text/html"), new NSString("iso-8859-1"), null);
+        assertEquals("caf\u00e9", shadow.getLastLoadDataWithBaseURL().data);
         webView.stringByEvaluatingJavaScriptFromString(new NSString("document.title = 'x'"));
         assertEquals("document.title = 'x'", shadow.getLastEvaluatedJavascript());
 
@@ -59,6 +66,21 @@ public class UIWebViewTest implements UIWebViewDelegate {
         assertFalse(client.shouldOverrideUrlLoading(view, "https://example.com/next"));
         assertTrue(client.shouldOverrideUrlLoading(view, "https://example.com/blocked"));
         assertEquals(Arrays.asList("start", "finish", "should https://example.com/next", "should https://example.com/blocked"), calls);
+    }
+
+    @Test
+    public void aWebViewFromTheLayoutLoadsWhatIsAskedOfIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WebView inLayout = new WebView(activity);
+        inLayout.setId(7);
+        activity.setContentView(inLayout);
+        GenericMainContext.sharedContext = activity;
+        UIWebView byId = new UIWebView(7);
+        assertSame(inLayout, byId.getWrappedView());
+        byId.loadRequest(new NSURLRequest("https://example.com/page"));
+        assertEquals("https://example.com/page", shadowOf(inLayout).getLastLoadedUrl());
+        new UIWebView((View) inLayout).loadHTMLStringBaseURL(new NSString("<b>hi</b>"), null);
+        assertEquals("<b>hi</b>", shadowOf(inLayout).getLastLoadDataWithBaseURL().data);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.gallaren.java.glkit.utilities;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.gallaren.java.coregraphics.CGPoint;
 
@@ -31,5 +32,15 @@ public class GLKitUtilsTest {
         assertEquals(16, offset.capacity());
         // the square at the leftmost point first, low y first; then the other, high y first
         assertArrayEquals(new float[] { 0, 0, 0, 10, 10, 0, 10, 10, 20, 10, 20, 0, 30, 10, 30, 0 }, values, 0);
+    }
+
+    @Test
+    public void pointsThatMakeNoTwoSquaresGiveNoOffsets() {
+        Sprite seven = new Sprite();
+        seven.corners.c = null;
+        assertNull(GLKitUtils.getOffset(seven));
+        Sprite misaligned = new Sprite();
+        misaligned.corners.g = new CGPoint(11, 0);
+        assertNull(GLKitUtils.getOffset(misaligned));
     }
 }

@@ -26,8 +26,8 @@ public final class GLKitUtils {
     }
 
     /**
-     * Returns null when grouping fails. Each group must hold at least four points, or get(3)
-     * throws here, outside the try. Sorting reorders the group lists in place.
+     * Returns null when grouping fails, as it does unless each group holds at least four points.
+     * Sorting reorders the group lists in place.
      */
     public static FloatBuffer getOffset(final Object object) {
         FloatBuffer offset = null;
@@ -135,7 +135,9 @@ public final class GLKitUtils {
             previousPoint = getTheSameX(points, previousPoint);
             center.add(previousPoint);
             points.remove(previousPoint);
-            pointGroups = new PointGroups(points, center);
+            // Without the fourth corner, or with fewer than four points left over, grouping fails.
+            if (previousPoint != null && points.size() >= 4)
+                pointGroups = new PointGroups(points, center);
         } catch (Exception e) {
             e.printStackTrace();
         }

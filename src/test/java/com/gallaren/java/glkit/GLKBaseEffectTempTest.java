@@ -67,6 +67,17 @@ public class GLKBaseEffectTempTest {
     }
 
     @Test
+    public void vertexColoursUnderAColourMaterialComeFromTheColourAttribute() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        GLKBaseEffectTemp effect = new GLKBaseEffectTemp().init();
+        effect.setUseConstantColor(false);
+        effect.material();
+        effect.setColorMaterialEnabled(true);
+        effect.prepareToDraw();
+        assertEquals(GLKBaseEffectTemp.AttributeIndex.ATTRIB_COLOR.ordinal(), GLES20.glGetAttribLocation(effect._program, "a_color"));
+    }
+
+    @Test
     public void fogSwitchedOffAfterAFoggedDrawLeavesNoFogInTheNextDraw() {
         Robolectric.buildActivity(MainActivity.class).setup();
         GLKBaseEffectTemp effect = new GLKBaseEffectTemp().init();

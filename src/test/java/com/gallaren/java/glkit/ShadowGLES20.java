@@ -16,14 +16,17 @@ import org.robolectric.annotation.Implements;
 
 /**
  * Stand-in for the GL ES 2 driver, which Robolectric lacks: keeps programs and the uniform values
- * uploaded, and the texture bound last to each target. A program's uniforms are those its shaders declare outside the #ifdef, #ifndef,
- * #if defined(..) || .., #elif and #else blocks their #defines turn off. Everything compiles and links.
+ * uploaded, and the texture bound last to each target. A program's uniforms and attributes are those its shaders declare outside the #ifdef, #ifndef,
+ * #if defined(..) || .., #elif and #else blocks their #defines turn off. Everything compiles and links; linking places each
+ * attribute at the location bound to it, and the others at the lowest free locations in the order declared.
  */
 @Implements(GLES20.class)
 public class ShadowGLES20 {
     private static final Map<Integer, String> sources = new HashMap<>();
     private static final Map<Integer, List<String>> uniforms = new HashMap<>();
     private static final Map<Integer, Map<Integer, float[]>> values = new HashMap<>();
+    private static final Map<Integer, List<String>> attributes = new HashMap<>();
+    private static final Map<Integer, Map<String, Integer>> bindings = new HashMap<>(), locations = new HashMap<>();
     public static final Map<Integer, Integer> bound = new HashMap<>();
     private static int next = 1, current;
 
@@ -40,6 +43,8 @@ public class ShadowGLES20 {
     protected static int glCreateProgram() {
         uniforms.put(next, new ArrayList<>());
         values.put(next, new HashMap<>());
+        attributes.put(next, new ArrayList<>());
+        bindings.put(next, new HashMap<>());
         return next++;
     }
 
@@ -79,8 +84,34 @@ public class ShadowGLES20 {
                 defined.add(w[1]);
             } else if (on && w[0].equals("uniform")) {
                 uniforms.get(program).add(w[2]);
+            } else if (on && w[0].equals("attribute")) {
+                attributes.get(program).add(w[2]);
             }
         }
+    }
+
+    @Implementation
+    protected static void glBindAttribLocation(int program, int index, String name) {
+        bindings.get(program).put(name, index);
+    }
+
+    @Implementation
+    protected static void glLinkProgram(int program) {
+        Map<String, Integer> placed = new HashMap<>(bindings.get(program));
+        int free = 0;
+        for (String attribute : attributes.get(program)) {
+            if (!placed.containsKey(attribute)) {
+                while (placed.containsValue(free))
+                    free++;
+                placed.put(attribute, free);
+            }
+        }
+        locations.put(program, placed);
+    }
+
+    @Implementation
+    protected static int glGetAttribLocation(int program, String name) {
+        return attributes.get(program).contains(name) ? locations.get(program).get(name) : -1;
     }
 
     @Implementation

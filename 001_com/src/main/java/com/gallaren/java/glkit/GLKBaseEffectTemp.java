@@ -322,9 +322,9 @@ public class GLKBaseEffectTemp {
                 (this.light2 != null && this.light2.enabled)) {
             GLES20.glBindAttribLocation(_program, AttributeIndex.ATTRIB_NORMAL.ordinal(), "a_normal");
         }
-        if (!_useConstantColor &&
-                (this.material == null ||
-                        (this.material == null && _colorMaterialEnabled))) {
+        // a_color is declared whenever MY_CONSTANT_COLOR is off, and then carries the vertex
+        // colour, with or without a material.
+        if (!_useConstantColor) {
             GLES20.glBindAttribLocation(_program, AttributeIndex.ATTRIB_COLOR.ordinal(), "a_color");
         }
         // These conditions must stay in step with the MY_TEXCOORDn defines in compileShader.

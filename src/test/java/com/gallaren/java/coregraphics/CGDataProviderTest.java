@@ -2,6 +2,7 @@ package com.gallaren.java.coregraphics;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.gallaren.java.corefoundations.CFDataRef;
@@ -72,8 +73,11 @@ public class CGDataProviderTest {
         CGDataConsumer.CGDataConsumerCallbacks callbacks = new CGDataConsumer.CGDataConsumerCallbacks();
         callbacks.putBytes = (info, buffer, count) -> { calls.add("put " + buffer.length + " " + count); return count; };
         callbacks.releaseConsumer = info -> calls.add("release");
-        CGDataConsumer.CGDataConsumerCreate(BYTES, callbacks);
+        consumer = CGDataConsumer.CGDataConsumerCreate(BYTES, callbacks);
         assertEquals(Arrays.asList("put 14 14", "release"), calls);
+        // and is retained and released as the others are
+        assertSame(consumer, CGDataConsumer.CGDataConsumerRetain(consumer));
+        CGDataConsumer.CGDataConsumerRelease(consumer);
     }
 
     @Test

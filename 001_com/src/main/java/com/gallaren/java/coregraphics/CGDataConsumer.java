@@ -114,11 +114,14 @@ public class CGDataConsumer {
 
     /**
      * clear() resets position and limit but leaves the bytes. The stream is then flushed before
-     * closing, and an IOException is only logged. A consumer without a stream throws here.
+     * closing, and an IOException is only logged. A consumer made by CGDataConsumerCreate has no
+     * stream to close.
      */
     public static void CGDataConsumerRelease(CGDataConsumerRef consumer) {
 
         consumer.getWrappedByteBuffer().clear();
+        if (consumer.getWrappedOutputStream() == null)
+            return;
 
         try {
             consumer.getWrappedOutputStream().flush();
@@ -131,7 +134,7 @@ public class CGDataConsumer {
 
     public static CGDataConsumerRef CGDataConsumerRetain(CGDataConsumerRef consumer) {
 
-        return null;
+        return consumer;
     }
 
     public static class CGDataConsumerCallbacks {

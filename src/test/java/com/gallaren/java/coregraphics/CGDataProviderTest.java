@@ -2,6 +2,7 @@ package com.gallaren.java.coregraphics;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.gallaren.java.corefoundations.CFDataRef;
@@ -13,6 +14,9 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -63,6 +67,17 @@ public class CGDataProviderTest {
         consumer.getWrappedOutputStream().write(BYTES);
         CGDataConsumer.CGDataConsumerRelease(consumer);
         assertArrayEquals(BYTES, Files.readAllBytes(file.toPath()));
+
+        // a consumer made with callbacks hands them its info and a buffer of that size
+        List<String> calls = new ArrayList<String>();
+        CGDataConsumer.CGDataConsumerCallbacks callbacks = new CGDataConsumer.CGDataConsumerCallbacks();
+        callbacks.putBytes = (info, buffer, count) -> { calls.add("put " + buffer.length + " " + count); return count; };
+        callbacks.releaseConsumer = info -> calls.add("release");
+        consumer = CGDataConsumer.CGDataConsumerCreate(BYTES, callbacks);
+        assertEquals(Arrays.asList("put 14 14", "release"), calls);
+        // and is retained and released as the others are
+        assertSame(consumer, CGDataConsumer.CGDataConsumerRetain(consumer));
+        CGDataConsumer.CGDataConsumerRelease(consumer);
     }
 
     @Test

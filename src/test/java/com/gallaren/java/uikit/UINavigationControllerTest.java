@@ -151,6 +151,8 @@ public class UINavigationControllerTest {
         shows("A.viewWillDisappear(false)", "A.viewDidDisappear(false)", "B.viewDidLoad", "B.viewWillAppear(true)", "B.viewDidAppear(true)");
         assertSame(nav, a.navigationController());
         nav.popViewControllerAnimated(true);
+        // B's slide out ends with no further calls to A.
+        b.view().getWrappedView().getAnimation().getTransformation(SystemClock.uptimeMillis() + 400, new Transformation());
         shows("B.viewWillDisappear(true)", "A.viewWillAppear(true)", "B.viewDidDisappear(true)", "A.viewDidAppear(true)");
         nav.pushViewControllerAnimated(b, false);
         shows("A.viewWillDisappear(false)", "B.viewWillAppear(false)", "A.viewDidDisappear(false)", "B.viewDidAppear(false)");

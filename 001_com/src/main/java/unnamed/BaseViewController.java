@@ -418,8 +418,11 @@ public abstract class BaseViewController extends UIResponder implements
 		this.view = view;
 		// Requests a new measure and layout pass and a redraw, so the replacement view is sized
 		// and shown without waiting for another trigger.
-		this.view.getWrappedView().requestLayout();
-		this.view.getWrappedView().invalidate();
+		// A null view only clears the old one.
+		if (view != null) {
+			this.view.getWrappedView().requestLayout();
+			this.view.getWrappedView().invalidate();
+		}
 	}
 
 	/**
@@ -2024,7 +2027,10 @@ public abstract class BaseViewController extends UIResponder implements
 		}
 
 		loadView();
-		this.view.getBounds().getSize();
+		// Without a layout or a loadView override the view stays null, as init() allows.
+		if (this.view != null) {
+			this.view.getBounds().getSize();
+		}
 		return this;
 	}
 	

@@ -110,6 +110,16 @@ public class UIViewControllerPresentationTest {
     }
 
     @Test
+    public void aControllerWithNoViewInitsForGlAndAViewSetCanBeClearedAgain() {
+        UIViewController controller = new UIViewController(activity);
+        controller.initWitchGL();
+        assertNull(controller.view());
+        controller.setView(new UIView());
+        controller.setView(null);
+        assertFalse(controller.isViewLoaded());
+    }
+
+    @Test
     @Config(qualifiers = "land")
     public void theTitleShowsOnTheActionBarAndOrientationsFollowTheActivity() {
         UIViewController controller = new UIViewController(activity);

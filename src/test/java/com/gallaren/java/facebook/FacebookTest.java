@@ -125,6 +125,13 @@ public class FacebookTest {
 
         assertEquals(true, results[0].getWrappedDictionary().get("didComplete"));
         assertEquals("post", results[0].getWrappedDictionary().get("completionGesture"));
+
+        // a link alone reports to its own handler, not to the one stored above
+        final NSDictionary<?, ?>[] linkResults = new NSDictionary<?, ?>[1];
+        FBDialogs.presentShareDialogWithLink(params.link, (call, r, error) -> linkResults[0] = r);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(true, linkResults[0].getWrappedDictionary().get("didComplete"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.util.Log;
 
 import com.gallaren.java.foundations.NSArray;
+import com.gallaren.java.foundations.NSDictionary;
 import com.gallaren.java.foundations.NSError;
 import com.gallaren.java.foundations.NSNumber;
 import com.gallaren.java.foundations.NSString;
@@ -117,6 +118,8 @@ public class PFObjectTest {
         assertTrue(PFObject.unpinAllObjects());
         local.fetchFromLocalDatastore(error);
         assertEquals(140, error.code());
+        local.fetchFromLocalDatastoreInBackground(); // fails too, and keeps what the object holds
+        assertEquals("red", local.objectForKey(s("colour")));
 
         NSArray<ParseObject> both = array(a.getInstance(), b.getInstance());
         assertTrue(PFObject.pinAll(both));
@@ -170,6 +173,19 @@ public class PFObjectTest {
         assertEquals(9999, copy.objectForKey(s("score")));
     }
 
+    @Test
+    public void theDictionaryFactoriesSetTheDictionarysValuesOnANewObject() {
+        PFObject ann = PFObject.objectWithClassNameDictionary(s("Player"), new NSDictionary<NSString, Object>("ann", s("name")));
+        PFObject rex = PFObject.objectWithClassNameDictionary(Pet.class, s("Pet"),
+                new NSDictionary<NSString, Object>(new NSNumber(3), s("age")));
+        assertEquals("ann", ann.objectForKey(s("name")));
+        assertNull(ann.objectForKey(s("age")));
+        assertEquals(3, rex.objectForKey(s("age")));
+    }
+
     public static class GameScore extends PFObject {
+    }
+
+    public static class Pet extends ParseObject {
     }
 }

@@ -265,7 +265,17 @@ public class PFObject extends NSObject {
             instance = ParseObject
                     .createWrapper(newClassName.getWrappedString());
 
-        return new PFObject(instance);
+        return withValues(new PFObject(instance), dictionary);
+    }
+
+    /**
+     * Sets each value of the dictionary on the object under its key, and returns the object.
+     */
+    private static PFObject withValues(PFObject object, NSDictionary dictionary) {
+        if (dictionary != null)
+            for (Object key : dictionary.getWrappedDictionary().keySet())
+                object.setObjectForKey(dictionary.objectForKey(key), new NSString(key.toString()));
+        return object;
     }
 
     public static <T extends ParseObject> PFObject objectWithClassNameDictionary
@@ -288,7 +298,7 @@ public class PFObject extends NSObject {
             }
         }
 
-            return new PFObject(instance);
+            return withValues(new PFObject(instance), dictionary);
 
     }
 

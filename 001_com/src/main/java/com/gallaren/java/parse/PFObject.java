@@ -530,13 +530,14 @@ public class PFObject extends NSObject {
     }
 
     /**
-     * The result is taken from the background Task right after it is started, and any exception
+     * The objects pinned under the name are unpinned before it returns, and any exception
      * gives false.
      */
     public static boolean unpinAllObjectsWithName(NSString name) {
         try {
-            return ParseObject.unpinAllObjectsInBackground(name
-                    .getWrappedString()).isCompleted();
+            ParseObject.unpinAllObjects(name
+                    .getWrappedString());
+            return true;
         }catch(Exception e){
             return false;
         }

@@ -4,6 +4,7 @@ import static com.gallaren.java.parse.PFObjectTest.s;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -44,6 +45,15 @@ public class ParseServicesTest {
         assertEquals(2, found.get(0).get("build"));
         assertEquals("android", found.get(0).get("deviceType"));
         assertEquals("0fa0", found.get(0).get("deviceToken"));
+
+        installation.setBadge(3);
+        installation.setChannels(PFObjectTest.array("news", "sport"));
+        installation.setDeviceToken(s("beef"));
+        assertTrue(installation.saveInBackground().isCompleted());
+        ParseInstallation saved = PFInstallation.query().getWrappedParseQuery().c().get(0);
+        assertEquals(3, saved.get("badge"));
+        assertEquals(Arrays.asList("news", "sport"), saved.get("channels"));
+        assertEquals("beef", saved.get("deviceToken"));
     }
 
     @Test

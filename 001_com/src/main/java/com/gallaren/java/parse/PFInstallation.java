@@ -9,8 +9,8 @@ import bolts.Task;
 import unnamed.ParseInstallation;
 
 /**
- * Values set on this class's own fields stay local, because the setters never write them to the
- * wrapped installation.
+ * The badge, channels and device token setters also write their values to the current
+ * installation, so a save sends them; the other fields stay local.
  */
 public class PFInstallation extends PFObject{
 
@@ -71,6 +71,7 @@ public class PFInstallation extends PFObject{
 
 	public void setBadge(int badge) {
 		this.badge = badge;
+		ParseInstallation.b().a("badge", badge);
 	}
 
 
@@ -85,6 +86,9 @@ public class PFInstallation extends PFObject{
 
 	public void setChannels(NSArray channels) {
 		this.channels = channels;
+		if (channels != null) {
+			ParseInstallation.b().a("channels", storedAll(channels.getWrappedList()));
+		}
 	}
 
 
@@ -99,6 +103,9 @@ public class PFInstallation extends PFObject{
 
 	public void setDeviceToken(NSString deviceToken) {
 		this.deviceToken = deviceToken;
+		if (deviceToken != null) {
+			ParseInstallation.b().a("deviceToken", deviceToken.getWrappedString());
+		}
 	}
 
 

@@ -4,7 +4,8 @@
 // under generated object ids with createdAt/updatedAt, and pins per pin name in a local store. The
 // server answers at once, so the *InBackground and *Eventually variants have finished when they
 // return and call their callback on the caller's thread. An object that is not on the server (or
-// not in the local store) gives a ParseException.
+// not in the local store) gives a ParseException, as does a query on a class name the server does not
+// take (only letters, digits and _, not starting with a digit).
 package unnamed;
 
 import java.util.ArrayList;
@@ -184,8 +185,11 @@ public class ParseObject {
 
     /** The saved objects of a class, all of them or those whose id is in objectIds, as new objects. */
     @SuppressWarnings("unchecked")
-    static <T extends ParseObject> List<T> find(String className, Set<String> objectIds) {
+    static <T extends ParseObject> List<T> find(String className, Set<String> objectIds) throws ParseException {
         ParseSdk.check(false);
+        if (className != null && !className.matches("[A-Za-z_][A-Za-z0-9_]*"))
+            throw new ParseException("Invalid class name: " + className
+                    + ", class names can only have alphanumeric characters and _, and must start with an alpha character");
         List<T> found = new ArrayList<T>();
         synchronized (server) {
             for (ParseObject saved : table(className).values())

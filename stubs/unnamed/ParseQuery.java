@@ -1,5 +1,6 @@
 // Stand-in for the Parse Android SDK's ParseQuery (a = getQuery, c = find) on the in-memory Parse
-// server in this package: finds the saved objects of a class (or of a relation), as new objects.
+// server in this package: finds the saved objects of a class (or of a relation), as new objects; a
+// class name the server does not take gives a ParseException.
 package unnamed;
 
 import java.util.List;

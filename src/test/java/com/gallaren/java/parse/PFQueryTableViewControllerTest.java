@@ -1,6 +1,7 @@
 package com.gallaren.java.parse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,8 +67,20 @@ public class PFQueryTableViewControllerTest {
         assertEquals("[ann, bob, cy]", shown(controller));
         assertEquals("cy", controller.objectAtIndexPath(2).objectForKey(s("name")));
 
+        controller.loadObjects(1, true);
+        assertEquals("[cy]", shown(controller));
         controller.loadObjects(0, true);
-        assertEquals(Arrays.asList(null, null, null, null), loads);
+        assertEquals(Arrays.asList(null, null, null, null, null), loads);
+
+        controller.setParseClassName(s("High Scores")); // not a class name the server takes: each query fails
+        controller.loadObjects();
+        controller.loadObjects(0, true);
+        controller.loadNextPage();
+        assertEquals("[ann, bob]", shown(controller));
+        assertEquals(8, loads.size());
+        assertNotNull(loads.get(5));
+        assertNotNull(loads.get(6));
+        assertNotNull(loads.get(7));
         controller.clear();
         assertEquals("[]", shown(controller));
     }

@@ -263,6 +263,7 @@ public class PFQueryTableViewController extends UITableViewController implements
 
 	// Used to fetch data from Parse
 	public void loadObjects(){
+	     NSArray shown = getObjects();
 	     clear();
 	     // parseClassName must be set, because this line is outside the try and a null value
 	     // throws NullPointerException.
@@ -272,6 +273,7 @@ public class PFQueryTableViewController extends UITableViewController implements
 			objectsDidLoad(null);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			setObjects(shown);
 			objectsDidLoad(loadError());
 		} 
 	     tableView.reloadData();
@@ -279,6 +281,7 @@ public class PFQueryTableViewController extends UITableViewController implements
 
 	// Used to fetch data from Parse
 	public void loadObjects(int page, boolean clear){
+	     NSArray shown = getObjects();
 	     if (clear) {
 	          clear();
 	     }
@@ -289,6 +292,7 @@ public class PFQueryTableViewController extends UITableViewController implements
 			objectsDidLoad(null);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			setObjects(shown);
 			objectsDidLoad(loadError());
 		}
 	     tableView.reloadData();

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gallaren.java.foundations.NSError;
+import com.gallaren.java.foundations.NSIndexPath;
 import com.gallaren.java.foundations.NSString;
 import com.gallaren.mapping.utils.GenericMainContext;
 
@@ -58,6 +59,10 @@ public class PFQueryTableViewControllerTest {
         controller.loadObjects();
         assertEquals("[ann, bob, cy]", shown(controller));
         assertEquals("bob", controller.objectAtIndexPath(1).objectForKey(s("name")));
+        NSIndexPath row = NSIndexPath.indexPathForRowInSection(1, 0); // as a table asks its delegate about a tapped row
+        assertSame(row, controller.tableViewWillSelectRowAtIndexPath(controller.getTableView(), row));
+        assertSame(row, controller.tableViewWillDeselectRowAtIndexPath(controller.getTableView(), row));
+        assertEquals(44, controller.tableViewHeightForRowAtIndexPath(controller.getTableView(), row), 0);
 
         controller.setPaginationEnabled(true);
         controller.setObjectsPerPage(2);

@@ -521,7 +521,7 @@ public class PFQueryTableViewController extends UITableViewController implements
 	}
 
 	/**
-	 * All height and estimate callbacks below return 0.
+	 * The header, footer and estimated heights below are 0; a row is 44 high, a table's default row height.
 	 */
 	@Override
 	public float tableViewEstimatedHeightForFooterInSection(
@@ -556,7 +556,7 @@ public class PFQueryTableViewController extends UITableViewController implements
 	@Override
 	public float tableViewHeightForRowAtIndexPath(UITableView tableView,
 			NSIndexPath indexPath) {
-		return 0;
+		return 44;
 	}
 
 	@Override
@@ -661,7 +661,7 @@ public class PFQueryTableViewController extends UITableViewController implements
 	@Override
 	public NSIndexPath tableViewWillDeselectRowAtIndexPath(
 			UITableView tableView, NSIndexPath indexPath) {
-		return null;
+		return indexPath;
 	}
 
 	@Override
@@ -685,7 +685,7 @@ public class PFQueryTableViewController extends UITableViewController implements
 	@Override
 	public NSIndexPath tableViewWillSelectRowAtIndexPath(UITableView tableView,
 			NSIndexPath indexPath) {
-		return null;
+		return indexPath;
 	}
 
 	@Override

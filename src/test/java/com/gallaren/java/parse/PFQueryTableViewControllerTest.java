@@ -1,6 +1,7 @@
 package com.gallaren.java.parse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.gallaren.java.foundations.NSError;
+import com.gallaren.java.foundations.NSIndexPath;
 import com.gallaren.java.foundations.NSString;
 import com.gallaren.mapping.utils.GenericMainContext;
 
@@ -57,6 +59,10 @@ public class PFQueryTableViewControllerTest {
         controller.loadObjects();
         assertEquals("[ann, bob, cy]", shown(controller));
         assertEquals("bob", controller.objectAtIndexPath(1).objectForKey(s("name")));
+        NSIndexPath row = NSIndexPath.indexPathForRowInSection(1, 0); // as a table asks its delegate about a tapped row
+        assertSame(row, controller.tableViewWillSelectRowAtIndexPath(controller.getTableView(), row));
+        assertSame(row, controller.tableViewWillDeselectRowAtIndexPath(controller.getTableView(), row));
+        assertEquals(44, controller.tableViewHeightForRowAtIndexPath(controller.getTableView(), row), 0);
 
         controller.setPaginationEnabled(true);
         controller.setObjectsPerPage(2);
@@ -66,8 +72,20 @@ public class PFQueryTableViewControllerTest {
         assertEquals("[ann, bob, cy]", shown(controller));
         assertEquals("cy", controller.objectAtIndexPath(2).objectForKey(s("name")));
 
+        controller.loadObjects(1, true);
+        assertEquals("[cy]", shown(controller));
         controller.loadObjects(0, true);
-        assertEquals(Arrays.asList(null, null, null, null), loads);
+        assertEquals(Arrays.asList(null, null, null, null, null), loads);
+
+        controller.setParseClassName(s("High Scores")); // not a class name the server takes: each query fails
+        controller.loadObjects();
+        controller.loadObjects(0, true);
+        controller.loadNextPage();
+        assertEquals("[ann, bob]", shown(controller));
+        assertEquals(8, loads.size());
+        assertNotNull(loads.get(5));
+        assertNotNull(loads.get(6));
+        assertNotNull(loads.get(7));
         controller.clear();
         assertEquals("[]", shown(controller));
     }

@@ -265,7 +265,17 @@ public class PFObject extends NSObject {
             instance = ParseObject
                     .createWrapper(newClassName.getWrappedString());
 
-        return new PFObject(instance);
+        return withValues(new PFObject(instance), dictionary);
+    }
+
+    /**
+     * Sets each value of the dictionary on the object under its key, and returns the object.
+     */
+    private static PFObject withValues(PFObject object, NSDictionary dictionary) {
+        if (dictionary != null)
+            for (Object key : dictionary.getWrappedDictionary().keySet())
+                object.setObjectForKey(dictionary.objectForKey(key), new NSString(key.toString()));
+        return object;
     }
 
     public static <T extends ParseObject> PFObject objectWithClassNameDictionary
@@ -288,7 +298,7 @@ public class PFObject extends NSObject {
             }
         }
 
-            return new PFObject(instance);
+            return withValues(new PFObject(instance), dictionary);
 
     }
 
@@ -520,13 +530,14 @@ public class PFObject extends NSObject {
     }
 
     /**
-     * The result is taken from the background Task right after it is started, and any exception
+     * The objects pinned under the name are unpinned before it returns, and any exception
      * gives false.
      */
     public static boolean unpinAllObjectsWithName(NSString name) {
         try {
-            return ParseObject.unpinAllObjectsInBackground(name
-                    .getWrappedString()).isCompleted();
+            ParseObject.unpinAllObjects(name
+                    .getWrappedString());
+            return true;
         }catch(Exception e){
             return false;
         }

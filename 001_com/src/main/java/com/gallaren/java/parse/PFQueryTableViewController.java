@@ -263,6 +263,7 @@ public class PFQueryTableViewController extends UITableViewController implements
 
 	// Used to fetch data from Parse
 	public void loadObjects(){
+	     NSArray shown = getObjects();
 	     clear();
 	     // parseClassName must be set, because this line is outside the try and a null value
 	     // throws NullPointerException.
@@ -272,6 +273,7 @@ public class PFQueryTableViewController extends UITableViewController implements
 			objectsDidLoad(null);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			setObjects(shown);
 			objectsDidLoad(loadError());
 		} 
 	     tableView.reloadData();
@@ -279,6 +281,7 @@ public class PFQueryTableViewController extends UITableViewController implements
 
 	// Used to fetch data from Parse
 	public void loadObjects(int page, boolean clear){
+	     NSArray shown = getObjects();
 	     if (clear) {
 	          clear();
 	     }
@@ -289,6 +292,7 @@ public class PFQueryTableViewController extends UITableViewController implements
 			objectsDidLoad(null);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			setObjects(shown);
 			objectsDidLoad(loadError());
 		}
 	     tableView.reloadData();
@@ -517,7 +521,7 @@ public class PFQueryTableViewController extends UITableViewController implements
 	}
 
 	/**
-	 * All height and estimate callbacks below return 0.
+	 * The header, footer and estimated heights below are 0; a row is 44 high, a table's default row height.
 	 */
 	@Override
 	public float tableViewEstimatedHeightForFooterInSection(
@@ -552,7 +556,7 @@ public class PFQueryTableViewController extends UITableViewController implements
 	@Override
 	public float tableViewHeightForRowAtIndexPath(UITableView tableView,
 			NSIndexPath indexPath) {
-		return 0;
+		return 44;
 	}
 
 	@Override
@@ -657,7 +661,7 @@ public class PFQueryTableViewController extends UITableViewController implements
 	@Override
 	public NSIndexPath tableViewWillDeselectRowAtIndexPath(
 			UITableView tableView, NSIndexPath indexPath) {
-		return null;
+		return indexPath;
 	}
 
 	@Override
@@ -681,7 +685,7 @@ public class PFQueryTableViewController extends UITableViewController implements
 	@Override
 	public NSIndexPath tableViewWillSelectRowAtIndexPath(UITableView tableView,
 			NSIndexPath indexPath) {
-		return null;
+		return indexPath;
 	}
 
 	@Override

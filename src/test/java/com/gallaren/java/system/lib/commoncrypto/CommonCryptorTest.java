@@ -53,11 +53,13 @@ public class CommonCryptorTest {
     public void hmacOneShotAndInitUpdateFinalMatchKnownValues() {
         byte[] key = "keyXYZ".getBytes(StandardCharsets.US_ASCII); // only keyLength 3 is the key
         byte[] data = "The quick brown fox jumps over the lazy dog".getBytes(StandardCharsets.US_ASCII);
-        byte[] md5 = new byte[16], sha1 = new byte[20], sha256 = new byte[32];
+        byte[] md5 = new byte[16], sha1 = new byte[20], sha224 = new byte[28], sha256 = new byte[32];
         CommonHMAC.CCHmac(CCHmacAlgorithm.kCCHmacAlgMD5, key, 3, data, data.length, md5);
         CommonHMAC.CCHmac(CCHmacAlgorithm.kCCHmacAlgSHA1, key, 3, data, data.length, sha1);
         assertEquals("80070713463e7749b90c2dc24911e275", hex(md5, 16));
         assertEquals("de7c9b85b8b78aa6bc8a7a36f70a90701c9db4d9", hex(sha1, 20));
+        CommonHMAC.CCHmac(CCHmacAlgorithm.kCCHmacAlgSHA224, key, 3, data, data.length, sha224);
+        assertEquals("88ff8b54675d39b8f72322e65ff945c52d96379988ada25639747e69", hex(sha224, 28));
 
         CCHmacContext ctx = new CCHmacContext();
         CommonHMAC.CCHmacInit(ctx, CCHmacAlgorithm.kCCHmacAlgSHA256, key, 3);

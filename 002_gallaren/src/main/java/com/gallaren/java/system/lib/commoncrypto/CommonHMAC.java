@@ -28,6 +28,8 @@ public class CommonHMAC {
 				algoName = "HmacSHA384";
 			} else if (algo == CCHmacAlgorithm.kCCHmacAlgSHA512.ordinal()) {
 				algoName = "HmacSHA512";
+			} else if (algo == CCHmacAlgorithm.kCCHmacAlgSHA224.ordinal()) {
+				algoName = "HmacSHA224";
 			} 
 			return algoName;
 		}

@@ -84,6 +84,9 @@ public class CommonCryptorTest {
                 unhex("0001020304050607"), ABC, 8));
         assertEquals("906630fcc5fec0d8", crypt(kCCAlgorithm3DES, kCCOptionPKCS7Padding, Arrays.copyOf(K32, 24),
                 unhex("0001020304050607"), ABC, 8));
+        // CAST5 ECB, RFC 2144 B.1
+        assertEquals("238b4fe5847e44b2", crypt(kCCAlgorithmCAST, kCCOptionECBMode, unhex("0123456712345678234567893456789a"),
+                null, unhex("0123456789abcdef"), 8));
 
         // rejected: output buffer too small, ECB without padding on a partial block, bad key length
         assertEquals(kCCBufferTooSmall, CommonCryptor.CCCrypt(kCCEncrypt, kCCAlgorithmAES128, kCCOptionPKCS7Padding,

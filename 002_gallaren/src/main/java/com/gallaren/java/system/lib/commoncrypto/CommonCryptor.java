@@ -57,7 +57,7 @@ public class CommonCryptor {
 			} else if (this.value == CCAlgorithm.kCCAlgorithm3DES.value) {
 				algo = "DESede";
 			} else if (this.value == CCAlgorithm.kCCAlgorithmCAST.value) {
-				algo = "DESede";
+				algo = "CAST5";
 			} else if (this.value == CCAlgorithm.kCCAlgorithmRC4.value) {
 				algo = "RC4";
 			} else if (this.value == CCAlgorithm.kCCAlgorithmRC2.value) {

@@ -7,7 +7,9 @@ import static com.gallaren.java.system.lib.commoncrypto.CommonCryptor.CCOptions.
 import static org.junit.Assert.assertEquals;
 
 import com.gallaren.java.system.lib.commoncrypto.CommonCryptor.CCAlgorithm;
+import com.gallaren.java.system.lib.commoncrypto.CommonCryptor.CCMode;
 import com.gallaren.java.system.lib.commoncrypto.CommonCryptor.CCOptions;
+import com.gallaren.java.system.lib.commoncrypto.CommonCryptor.CCPadding;
 import com.gallaren.java.system.lib.commoncrypto.CommonHMAC.CCHmacAlgorithm;
 
 import java.nio.charset.StandardCharsets;
@@ -40,11 +42,15 @@ public class CommonCryptorTest {
         return c;
     }
 
-    /** Encrypts with CCCrypt, checks that decrypting gives plain back, returns the ciphertext hex. */
+    /**
+     * Encrypts with CCCrypt, checks that decrypting gives plain back, returns the ciphertext hex. The key
+     * buffer is one byte longer than keyLength, as C's char keyPtr[kCCKeySizeAES256 + 1].
+     */
     private static String crypt(CCAlgorithm alg, CCOptions opt, byte[] key, byte[] iv, byte[] plain, int outLen) {
         byte[] out = new byte[outLen], back = new byte[outLen];
-        assertEquals(kCCSuccess, CommonCryptor.CCCrypt(kCCEncrypt, alg, opt, chars(key), key.length, iv, plain, plain.length, out, outLen, 0));
-        assertEquals(kCCSuccess, CommonCryptor.CCCrypt(kCCDecrypt, alg, opt, chars(key), key.length, iv, out, outLen, back, outLen, 0));
+        char[] keyPtr = chars(Arrays.copyOf(key, key.length + 1));
+        assertEquals(kCCSuccess, CommonCryptor.CCCrypt(kCCEncrypt, alg, opt, keyPtr, key.length, iv, plain, plain.length, out, outLen, 0));
+        assertEquals(kCCSuccess, CommonCryptor.CCCrypt(kCCDecrypt, alg, opt, keyPtr, key.length, iv, out, outLen, back, outLen, 0));
         assertEquals(hex(plain, plain.length), hex(back, plain.length));
         return hex(out, outLen);
     }
@@ -101,7 +107,8 @@ public class CommonCryptorTest {
     public void cryptorCreateUpdateFinalResetAndCreateFromData() {
         CCCryptorRef enc = new CCCryptorRef();
         byte[] none = new byte[16], out = new byte[16];
-        assertEquals(kCCSuccess, CommonCryptor.CCCryptorCreate(kCCEncrypt, kCCAlgorithmAES128, kCCOptionPKCS7Padding, K16, 16, IV, enc));
+        // only keyLength bytes of the key buffer are the key
+        assertEquals(kCCSuccess, CommonCryptor.CCCryptorCreate(kCCEncrypt, kCCAlgorithmAES128, kCCOptionPKCS7Padding, Arrays.copyOf(K16, 17), 16, IV, enc));
         assertEquals(16, CommonCryptor.CCCryptorGetOutputLength(enc, 3, true));
         assertEquals(kCCSuccess, CommonCryptor.CCCryptorUpdate(enc, ABC, 3, none, 16, 0));
         assertEquals(kCCSuccess, CommonCryptor.CCCryptorFinal(enc, out, 16, 0));
@@ -119,7 +126,7 @@ public class CommonCryptorTest {
         byte[] plain = new byte[16];
         // decrypt what the zero IV gave: a null IV is zeros, as in CommonCrypto
         assertEquals(kCCSuccess, CommonCryptor.CCCryptorCreateFromData(kCCDecrypt, kCCAlgorithmAES128, kCCOptionPKCS7Padding,
-                chars(K16), 16, null, new byte[512], 512, dec, 0));
+                chars(Arrays.copyOf(K16, 17)), 16, null, new byte[512], 512, dec, 0));
         assertEquals(kCCSuccess, CommonCryptor.CCCryptorUpdate(dec, out, 16, none, 16, 0));
         assertEquals(kCCSuccess, CommonCryptor.CCCryptorFinal(dec, plain, 16, 0));
         assertEquals("616263", hex(plain, 3));
@@ -127,5 +134,13 @@ public class CommonCryptorTest {
         assertEquals(kCCSuccess, CommonCryptor.CCCryptorUpdate(dec, Arrays.copyOf(out, 19), 16, none, 16, 0));
         assertEquals(kCCSuccess, CommonCryptor.CCCryptorFinal(dec, plain, 16, 0));
         assertEquals("616263", hex(plain, 3));
+
+        // CreateWithMode CBC takes the IV given
+        CCCryptorRef cbc = new CCCryptorRef();
+        assertEquals(kCCSuccess, CommonCryptor.CCCryptorCreateWithMode(kCCEncrypt, CCMode.kCCModeCBC, kCCAlgorithmAES128,
+                CCPadding.ccPKCS7Padding, IV, Arrays.copyOf(K16, 17), 16, null, 0, 0, null, cbc));
+        CommonCryptor.CCCryptorUpdate(cbc, ABC, 3, none, 16, 0);
+        CommonCryptor.CCCryptorFinal(cbc, out, 16, 0);
+        assertEquals("ba531ab49213c52f3ac482de024dedbb", hex(out, 16));
     }
 }

@@ -241,7 +241,7 @@ public class CommonCryptor {
 			try {
 				Cipher c = Cipher.getInstance(new StringBuilder(alg.getStringOfEnum()).append(options == CCOptions.kCCOptionECBMode ? "/ECB/" : "/CBC/").append(options.getStringOfEnum()).toString());
 				byte keyAfterObject[] = (byte[]) key;
-				byte b[] = new byte[keyAfterObject.length];
+				byte b[] = new byte[keyLength];
 				for (int i = 0; i < b.length; i++) {
 					b[i] = (byte) keyAfterObject[i];
 
@@ -285,7 +285,7 @@ public class CommonCryptor {
 				
 				try {
 					Cipher c = Cipher.getInstance(new StringBuilder(alg.getStringOfEnum()).append(options == CCOptions.kCCOptionECBMode ? "/ECB/" : "/CBC/").append(algoName).toString());
-					byte b[] = new byte[key.length];
+					byte b[] = new byte[keyLength];
 					for (int i = 0; i < b.length; i++) {
 						b[i] = (byte) key[i];
 
@@ -409,7 +409,7 @@ public class CommonCryptor {
 	String algoName = new StringBuilder("/").append(ecbMode ? "ECB" : "CBC").append("/").append(options.getStringOfEnum()).toString();
 	try {
 		Cipher c = Cipher.getInstance(alg.getStringOfEnum()+algoName);
-		byte b[] = new byte[key.length];
+		byte b[] = new byte[keyLength];
 		for (int i = 0; i < b.length; i++) {
 			b[i] = (byte) key[i];
 
@@ -455,7 +455,7 @@ public class CommonCryptor {
 	try {
 		Cipher c = Cipher.getInstance(new StringBuilder(alg.getStringOfEnum()).append("/").append(modeName).append("/").append(algoName).toString());
 		byte keyAfterObject[] = (byte[]) key;
-		byte b[] = new byte[keyAfterObject.length];
+		byte b[] = new byte[keyLength];
 		for (int i = 0; i < b.length; i++) {
 			b[i] = (byte) keyAfterObject[i];
 

@@ -21,6 +21,14 @@ public class InvokableHelperTest {
         private int add(int x, int y) {
             return x + y;
         }
+
+        String twice(String s) {
+            return s + s;
+        }
+
+        int twice(int n) {
+            return 2 * n;
+        }
     }
 
     @Test
@@ -29,6 +37,9 @@ public class InvokableHelperTest {
         assertEquals("hi", InvokableHelper.invoke(t, "greet"));
         assertEquals("hi bob", InvokableHelper.invoke(t, "greet", "bob"));
         assertEquals(5, InvokableHelper.invoke(t, "add", 2, 3));
+        // overloads with as many parameters: each call finds its own, whichever is listed first
+        assertEquals("abab", InvokableHelper.invoke(t, "twice", "ab"));
+        assertEquals(8, InvokableHelper.invoke(t, "twice", 4));
         // no overload fits: wrong type, wrong count, unknown name
         assertNull(InvokableHelper.invoke(t, "greet", 7));
         assertNull(InvokableHelper.invoke(t, "add", 2));

@@ -7,7 +7,9 @@ import static com.gallaren.java.system.lib.commoncrypto.CommonCryptor.CCOptions.
 import static org.junit.Assert.assertEquals;
 
 import com.gallaren.java.system.lib.commoncrypto.CommonCryptor.CCAlgorithm;
+import com.gallaren.java.system.lib.commoncrypto.CommonCryptor.CCMode;
 import com.gallaren.java.system.lib.commoncrypto.CommonCryptor.CCOptions;
+import com.gallaren.java.system.lib.commoncrypto.CommonCryptor.CCPadding;
 import com.gallaren.java.system.lib.commoncrypto.CommonHMAC.CCHmacAlgorithm;
 
 import java.nio.charset.StandardCharsets;
@@ -40,11 +42,15 @@ public class CommonCryptorTest {
         return c;
     }
 
-    /** Encrypts with CCCrypt, checks that decrypting gives plain back, returns the ciphertext hex. */
+    /**
+     * Encrypts with CCCrypt, checks that decrypting gives plain back, returns the ciphertext hex. The key
+     * buffer is one byte longer than keyLength, as C's char keyPtr[kCCKeySizeAES256 + 1].
+     */
     private static String crypt(CCAlgorithm alg, CCOptions opt, byte[] key, byte[] iv, byte[] plain, int outLen) {
         byte[] out = new byte[outLen], back = new byte[outLen];
-        assertEquals(kCCSuccess, CommonCryptor.CCCrypt(kCCEncrypt, alg, opt, chars(key), key.length, iv, plain, plain.length, out, outLen, 0));
-        assertEquals(kCCSuccess, CommonCryptor.CCCrypt(kCCDecrypt, alg, opt, chars(key), key.length, iv, out, outLen, back, outLen, 0));
+        char[] keyPtr = chars(Arrays.copyOf(key, key.length + 1));
+        assertEquals(kCCSuccess, CommonCryptor.CCCrypt(kCCEncrypt, alg, opt, keyPtr, key.length, iv, plain, plain.length, out, outLen, 0));
+        assertEquals(kCCSuccess, CommonCryptor.CCCrypt(kCCDecrypt, alg, opt, keyPtr, key.length, iv, out, outLen, back, outLen, 0));
         assertEquals(hex(plain, plain.length), hex(back, plain.length));
         return hex(out, outLen);
     }
@@ -53,11 +59,13 @@ public class CommonCryptorTest {
     public void hmacOneShotAndInitUpdateFinalMatchKnownValues() {
         byte[] key = "keyXYZ".getBytes(StandardCharsets.US_ASCII); // only keyLength 3 is the key
         byte[] data = "The quick brown fox jumps over the lazy dog".getBytes(StandardCharsets.US_ASCII);
-        byte[] md5 = new byte[16], sha1 = new byte[20], sha256 = new byte[32];
+        byte[] md5 = new byte[16], sha1 = new byte[20], sha224 = new byte[28], sha256 = new byte[32];
         CommonHMAC.CCHmac(CCHmacAlgorithm.kCCHmacAlgMD5, key, 3, data, data.length, md5);
         CommonHMAC.CCHmac(CCHmacAlgorithm.kCCHmacAlgSHA1, key, 3, data, data.length, sha1);
         assertEquals("80070713463e7749b90c2dc24911e275", hex(md5, 16));
         assertEquals("de7c9b85b8b78aa6bc8a7a36f70a90701c9db4d9", hex(sha1, 20));
+        CommonHMAC.CCHmac(CCHmacAlgorithm.kCCHmacAlgSHA224, key, 3, data, data.length, sha224);
+        assertEquals("88ff8b54675d39b8f72322e65ff945c52d96379988ada25639747e69", hex(sha224, 28));
 
         CCHmacContext ctx = new CCHmacContext();
         CommonHMAC.CCHmacInit(ctx, CCHmacAlgorithm.kCCHmacAlgSHA256, key, 3);
@@ -82,6 +90,9 @@ public class CommonCryptorTest {
                 unhex("0001020304050607"), ABC, 8));
         assertEquals("906630fcc5fec0d8", crypt(kCCAlgorithm3DES, kCCOptionPKCS7Padding, Arrays.copyOf(K32, 24),
                 unhex("0001020304050607"), ABC, 8));
+        // CAST5 ECB, RFC 2144 B.1
+        assertEquals("238b4fe5847e44b2", crypt(kCCAlgorithmCAST, kCCOptionECBMode, unhex("0123456712345678234567893456789a"),
+                null, unhex("0123456789abcdef"), 8));
 
         // rejected: output buffer too small, ECB without padding on a partial block, bad key length
         assertEquals(kCCBufferTooSmall, CommonCryptor.CCCrypt(kCCEncrypt, kCCAlgorithmAES128, kCCOptionPKCS7Padding,
@@ -96,7 +107,8 @@ public class CommonCryptorTest {
     public void cryptorCreateUpdateFinalResetAndCreateFromData() {
         CCCryptorRef enc = new CCCryptorRef();
         byte[] none = new byte[16], out = new byte[16];
-        assertEquals(kCCSuccess, CommonCryptor.CCCryptorCreate(kCCEncrypt, kCCAlgorithmAES128, kCCOptionPKCS7Padding, K16, 16, IV, enc));
+        // only keyLength bytes of the key buffer are the key
+        assertEquals(kCCSuccess, CommonCryptor.CCCryptorCreate(kCCEncrypt, kCCAlgorithmAES128, kCCOptionPKCS7Padding, Arrays.copyOf(K16, 17), 16, IV, enc));
         assertEquals(16, CommonCryptor.CCCryptorGetOutputLength(enc, 3, true));
         assertEquals(kCCSuccess, CommonCryptor.CCCryptorUpdate(enc, ABC, 3, none, 16, 0));
         assertEquals(kCCSuccess, CommonCryptor.CCCryptorFinal(enc, out, 16, 0));
@@ -114,7 +126,7 @@ public class CommonCryptorTest {
         byte[] plain = new byte[16];
         // decrypt what the zero IV gave: a null IV is zeros, as in CommonCrypto
         assertEquals(kCCSuccess, CommonCryptor.CCCryptorCreateFromData(kCCDecrypt, kCCAlgorithmAES128, kCCOptionPKCS7Padding,
-                chars(K16), 16, null, new byte[512], 512, dec, 0));
+                chars(Arrays.copyOf(K16, 17)), 16, null, new byte[512], 512, dec, 0));
         assertEquals(kCCSuccess, CommonCryptor.CCCryptorUpdate(dec, out, 16, none, 16, 0));
         assertEquals(kCCSuccess, CommonCryptor.CCCryptorFinal(dec, plain, 16, 0));
         assertEquals("616263", hex(plain, 3));
@@ -122,5 +134,13 @@ public class CommonCryptorTest {
         assertEquals(kCCSuccess, CommonCryptor.CCCryptorUpdate(dec, Arrays.copyOf(out, 19), 16, none, 16, 0));
         assertEquals(kCCSuccess, CommonCryptor.CCCryptorFinal(dec, plain, 16, 0));
         assertEquals("616263", hex(plain, 3));
+
+        // CreateWithMode CBC takes the IV given
+        CCCryptorRef cbc = new CCCryptorRef();
+        assertEquals(kCCSuccess, CommonCryptor.CCCryptorCreateWithMode(kCCEncrypt, CCMode.kCCModeCBC, kCCAlgorithmAES128,
+                CCPadding.ccPKCS7Padding, IV, Arrays.copyOf(K16, 17), 16, null, 0, 0, null, cbc));
+        CommonCryptor.CCCryptorUpdate(cbc, ABC, 3, none, 16, 0);
+        CommonCryptor.CCCryptorFinal(cbc, out, 16, 0);
+        assertEquals("ba531ab49213c52f3ac482de024dedbb", hex(out, 16));
     }
 }

@@ -210,4 +210,13 @@ public class GooglePlayGamesTest {
         me.recentlyPlayedPlayersWithCompletionHandler((list, error) -> heard.add(error));
         assertEquals(Arrays.asList(null, null, null, null, null, null, null), heard);
     }
+
+    @Test
+    public void failedPlayerListsReportTheirError() {
+        GPGPlayer me = GPGPlayer.localPlayerWithCompletionHandler((player, error) -> { });
+        manager.signOut();
+        me.connectedPlayersWithCompletionHandler((list, error) -> heard.add(list.count() + " " + error.code()));
+        me.recentlyPlayedPlayersWithCompletionHandler((list, error) -> heard.add(list.count() + " " + error.code()));
+        assertEquals(Arrays.<Object>asList("0 4", "0 4"), heard);
+    }
 }

@@ -64,8 +64,8 @@ public class GPGPlayer {
 				.loadConnectedPlayers(GPGManager.getSharedClient(), false);
 		loadplayers.setResultCallback(new ResultCallback<Players.LoadPlayersResult>() {
 			public void onResult(Players.LoadPlayersResult loadplayersResult) {
-				// The handler is called only on status 0 with a non-null buffer; any failure gets
-				// no callback.
+				// On status 0 with a non-null buffer the handler gets the players; any failure gets
+				// an empty list and an error with the status code.
 				if (loadplayersResult != null
 						&& loadplayersResult.getStatus().getStatusCode() == 0
 						&& loadplayersResult.getPlayers() != null) {
@@ -78,6 +78,8 @@ public class GPGPlayer {
 						list.addObject(tmp);
 					}
 					completionhandler.completionHandler(list, null);
+				} else {
+					loadFailed(loadplayersResult, completionhandler);
 				}
 			}
 		});
@@ -102,9 +104,20 @@ public class GPGPlayer {
 						list.addObject(tmp);
 					}
 					completionhandler.completionHandler(list, null);
+				} else {
+					loadFailed(loadplayersResult, completionhandler);
 				}
 			}
 		});
+	}
+
+	/**
+	 * A failed players load: the block gets an empty list and an error with the status code.
+	 */
+	private static void loadFailed(Players.LoadPlayersResult result, GPGPlayersGetBlock block) {
+		NSError error = new NSError();
+		error.setCode(result == null ? 0 : result.getStatus().getStatusCode());
+		block.completionHandler(new NSMutableArray<GPGPlayer>(), error);
 	}
 
 	public long getCurrentExperiencePoints() {

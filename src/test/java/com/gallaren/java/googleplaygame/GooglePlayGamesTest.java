@@ -55,7 +55,14 @@ public class GooglePlayGamesTest {
     }
 
     @Test
+    public void theSharedInstanceIsTheManagerBuiltWithNew() {
+        assertSame(manager, GPGManager.getSharedInstance());
+        assertTrue(manager.isSignedIn());
+    }
+
+    @Test
     public void statusDelegateHearsSignInFailureAndSuccessApart() {
+        GPGManager.sharedInstance = null; // as before any manager is built
         GenericMainContext.sharedContext = Robolectric.buildActivity(Activity.class).setup().get();
         GPGManager manager = GPGManager.getSharedInstance();
         assertSame(GenericMainContext.sharedContext, manager.activity);

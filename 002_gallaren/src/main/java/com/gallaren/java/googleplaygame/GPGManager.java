@@ -70,8 +70,8 @@ public class GPGManager {
 	 * @return the shared manager
 	 */
 	public  static GPGManager getSharedInstance() {
-		// The first call builds the instance on the shared Activity.
-		// Instances built directly with new are never stored here.
+		// The first call builds the instance on the shared Activity, unless a manager was
+		// already built with new: that one is the shared instance.
 		if(sharedInstance == null){
 
 			sharedInstance = new GPGManager(GenericMainContext.sharedContext);
@@ -120,6 +120,8 @@ public class GPGManager {
 		// context must be an Activity, or this cast throws ClassCastException.
 		activity = (Activity) context;
 		ctx = context;
+		// the helper below replaces the static one, so this manager is the shared one now
+		sharedInstance = this;
 		// set up local helper for the games client (1)
 		mHelper = new GameHelper(activity, 1);
 		// Failure passes an NSError, success a null error.

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +100,26 @@ public class GooglePlayGamesTest {
             assertEquals(100, started.requestCode);
             assertEquals(expected.toUri(0), started.intent.toUri(0));
         }
+    }
+
+    /** Keeps the screens it is asked to start. */
+    public static class LaunchingActivity extends Activity {
+        final List<Intent> launched = new ArrayList<Intent>();
+
+        @Override
+        public void startActivityForResult(Intent intent, int requestCode) {
+            launched.add(intent);
+        }
+    }
+
+    @Test
+    public void launcherUsesTheActivityOfItsLatestCaller() {
+        ActivityController<LaunchingActivity> first = Robolectric.buildActivity(LaunchingActivity.class).setup();
+        GPGLauncherController.getSharedInstance(first.get());
+        first.destroy(); // e.g. rotated
+        LaunchingActivity second = Robolectric.buildActivity(LaunchingActivity.class).setup().get();
+        GPGLauncherController.getSharedInstance(second).presentAchievementList();
+        assertEquals(1, second.launched.size());
     }
 
     @Test

@@ -120,12 +120,15 @@ public class GPGLauncherController {
     }
 
     /**
-     * Only the first caller's Activity is kept. Later calls ignore ctx and return the existing
-     * instance, even when ctx differs or is null.
+     * Keeps the latest caller's Activity, so that screens start from a live one after the first
+     * is destroyed. A null ctx keeps the Activity kept before.
      */
     public static GPGLauncherController getSharedInstance(Activity ctx) {
         if (sharedInstance == null){
             sharedInstance = new GPGLauncherController(ctx);
+        }
+        if (ctx != null) {
+            sharedInstance.act = ctx;
         }
         return sharedInstance;
     }

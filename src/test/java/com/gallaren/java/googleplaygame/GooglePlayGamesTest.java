@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +56,14 @@ public class GooglePlayGamesTest {
     }
 
     @Test
+    public void theSharedInstanceIsTheManagerBuiltWithNew() {
+        assertSame(manager, GPGManager.getSharedInstance());
+        assertTrue(manager.isSignedIn());
+    }
+
+    @Test
     public void statusDelegateHearsSignInFailureAndSuccessApart() {
+        GPGManager.sharedInstance = null; // as before any manager is built
         GenericMainContext.sharedContext = Robolectric.buildActivity(Activity.class).setup().get();
         GPGManager manager = GPGManager.getSharedInstance();
         assertSame(GenericMainContext.sharedContext, manager.activity);
@@ -94,6 +102,26 @@ public class GooglePlayGamesTest {
         }
     }
 
+    /** Keeps the screens it is asked to start. */
+    public static class LaunchingActivity extends Activity {
+        final List<Intent> launched = new ArrayList<Intent>();
+
+        @Override
+        public void startActivityForResult(Intent intent, int requestCode) {
+            launched.add(intent);
+        }
+    }
+
+    @Test
+    public void launcherUsesTheActivityOfItsLatestCaller() {
+        ActivityController<LaunchingActivity> first = Robolectric.buildActivity(LaunchingActivity.class).setup();
+        GPGLauncherController.getSharedInstance(first.get());
+        first.destroy(); // e.g. rotated
+        LaunchingActivity second = Robolectric.buildActivity(LaunchingActivity.class).setup().get();
+        GPGLauncherController.getSharedInstance(second).presentAchievementList();
+        assertEquals(1, second.launched.size());
+    }
+
     @Test
     public void achievementsChangeStateAndStepsAndTellTheBlock() {
         GPGAchievement badge = GPGAchievement.achievementWithId(new NSString("ach_badge"));
@@ -114,6 +142,7 @@ public class GooglePlayGamesTest {
         GPGAchievementMetadata.metadataForAchievementId(new NSString("ach_steps"), (list, error) -> heard.add(list));
         GPGAchievementMetadata metadata = ((NSArray<GPGAchievementMetadata>) heard.get(7)).objectAtIndex(0);
         assertEquals(2, metadata.getCompletedSteps());
+        assertEquals(0.02f, metadata.getProgress(), 1e-6f); // percent: 2 of 10,000 steps
         assertEquals(GPGAchievementState.GPGAchievementStateRevealed, metadata.getState());
         assertEquals(GPGAchievementMetadata.GPGAchievementType.GPGAchievementTypeIncremental, metadata.getType());
         steps.setSteps(10000, told); // reaching the total unlocks it: 3003 is success
@@ -209,5 +238,14 @@ public class GooglePlayGamesTest {
         me.connectedPlayersWithCompletionHandler((list, error) -> heard.add(error));
         me.recentlyPlayedPlayersWithCompletionHandler((list, error) -> heard.add(error));
         assertEquals(Arrays.asList(null, null, null, null, null, null, null), heard);
+    }
+
+    @Test
+    public void failedPlayerListsReportTheirError() {
+        GPGPlayer me = GPGPlayer.localPlayerWithCompletionHandler((player, error) -> { });
+        manager.signOut();
+        me.connectedPlayersWithCompletionHandler((list, error) -> heard.add(list.count() + " " + error.code()));
+        me.recentlyPlayedPlayersWithCompletionHandler((list, error) -> heard.add(list.count() + " " + error.code()));
+        assertEquals(Arrays.<Object>asList("0 4", "0 4"), heard);
     }
 }

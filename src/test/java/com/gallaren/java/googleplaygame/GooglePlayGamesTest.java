@@ -142,7 +142,7 @@ public class GooglePlayGamesTest {
         GPGAchievementMetadata.metadataForAchievementId(new NSString("ach_steps"), (list, error) -> heard.add(list));
         GPGAchievementMetadata metadata = ((NSArray<GPGAchievementMetadata>) heard.get(7)).objectAtIndex(0);
         assertEquals(2, metadata.getCompletedSteps());
-        assertEquals(0.02f, metadata.getProgress(), 1e-6f); // percent: 2 of 10,000 steps
+        assertEquals(0.0002f, metadata.getProgress(), 1e-8f); // ratio: 2 of 10,000 steps
         assertEquals(GPGAchievementState.GPGAchievementStateRevealed, metadata.getState());
         assertEquals(GPGAchievementMetadata.GPGAchievementType.GPGAchievementTypeIncremental, metadata.getType());
         steps.setSteps(10000, told); // reaching the total unlocks it: 3003 is success

@@ -141,12 +141,12 @@ public class GPGAchievementMetadata  {
     }
 
     /**
-     * With wMetadata set, this returns the completed steps of an incremental achievement as a
-     * percentage of its steps. For example, 3 of 10 steps gives 30.0; a standard one gives 0.
+     * With wMetadata set, this returns the completed share of an incremental achievement's steps,
+     * as a ratio. For example, 3 of 10 steps gives 0.3; a standard one gives 0.
      */
     public float getProgress() {
         if(wMetadata!=null){
-            return wMetadata.getType() == 1 ? 100f * wMetadata.getCurrentSteps() / wMetadata.getTotalSteps() : 0;
+            return wMetadata.getType() == 1 ? (float) wMetadata.getCurrentSteps() / wMetadata.getTotalSteps() : 0;
         }
         return progress;
     }

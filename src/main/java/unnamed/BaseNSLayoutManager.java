@@ -181,7 +181,7 @@ public class BaseNSLayoutManager extends NSObject implements NSCoding {
 	}
 
 	private static Canvas canvas() {
-		CGContextRef context = qi.a().c();
+		CGContextRef context = GraphicsContextStack.a().c();
 		return context == null ? null : context.getCanvas();
 	}
 

@@ -233,7 +233,7 @@ public abstract class ContinuousGestureRecognizer extends UIGestureRecognizer {
 		state = newState;
 		if (newState != UIGestureRecognizerState.UIGestureRecognizerStateFailed) {
 			for (Object[] pair : new ArrayList<Object[]>(targets)) {
-				of.perform((SEL) pair[1], pair[0], this, null);
+				UIControlBase.perform((SEL) pair[1], pair[0], this, null);
 			}
 		}
 		if (newState == UIGestureRecognizerState.UIGestureRecognizerStateEnded || newState == UIGestureRecognizerState.UIGestureRecognizerStateCancelled

@@ -144,7 +144,7 @@ public class UIColorBase extends NSObject {
 	}
 
 	/**
-	 * set, setFill and setStroke colour the drawing of UIGraphics' contexts (kept by qi).
+	 * set, setFill and setStroke colour the drawing of UIGraphics' contexts (kept by GraphicsContextStack).
 	 */
 	public void set() {
 		setFill();
@@ -152,11 +152,11 @@ public class UIColorBase extends NSObject {
 	}
 
 	public void setFill() {
-		qi.a().fillColor = getWrappedColor();
+		GraphicsContextStack.a().fillColor = getWrappedColor();
 	}
 
 	public void setStroke() {
-		qi.a().strokeColor = getWrappedColor();
+		GraphicsContextStack.a().strokeColor = getWrappedColor();
 	}
 
 	public static UIColor colorWithWhiteAlpha(float white, float alpha) {

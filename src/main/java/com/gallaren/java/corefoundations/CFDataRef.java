@@ -1,7 +1,7 @@
 package com.gallaren.java.corefoundations;
 
 /**
- * Wraps a block of bytes as a Byte[]; unnamed.qu converts it to and from byte[].
+ * Wraps a block of bytes as a Byte[]; unnamed.ByteArrayBoxing converts it to and from byte[].
  */
 public class CFDataRef extends CFTypeRef {
 

@@ -27,8 +27,8 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.qu;
-import unnamed.qz;
+import unnamed.ByteArrayBoxing;
+import unnamed.UrlUnescaper;
 
 /**
  * Wraps a java.net.URL behind static functions that take and return CF wrapper objects. Most
@@ -167,11 +167,11 @@ public class CFURLRef extends CFTypeRef {
         // The app's Activity must be registered in GenericMainContext before any bookmark
         // function runs.
         SharedPreferences prefs = GenericMainContext.sharedContext.getSharedPreferences(SHARED_PREFERENCE_KEY, Context.MODE_PRIVATE);
-        // The path string is qu.b applied to the bookmark bytes, decoded with the platform default
+        // The path string is ByteArrayBoxing.b applied to the bookmark bytes, decoded with the platform default
         // charset. It must equal, character for character, the string recorded by
         // CFURLCreateBookmarkData or CFURLCreateBookmarkDataFromFile for the lookup below to
         // match.
-        byte[] bookmarDataBytes = qu.b(bookmarkData.getWrappedData());
+        byte[] bookmarDataBytes = ByteArrayBoxing.b(bookmarkData.getWrappedData());
         path = new String(bookmarDataBytes);
         // The stored set is copied before it is changed. Android forbids modifying the instance
         // returned by getStringSet, and passing that same instance back to putStringSet may not be
@@ -469,7 +469,7 @@ public class CFURLRef extends CFTypeRef {
 
     public static CFStringRef CFURLCopyFileSystemPath(CFURLRef anURL, CFURLPathStyle pathStyle) {
         CFStringRef cFStringRef = new CFStringRef();
-        cFStringRef.setWrappedString(qz.a(anURL.getWrappedUrl().getPath()));
+        cFStringRef.setWrappedString(UrlUnescaper.a(anURL.getWrappedUrl().getPath()));
         return cFStringRef;
     }
 
@@ -658,9 +658,9 @@ public class CFURLRef extends CFTypeRef {
         CFDataRef cFDataRef = new CFDataRef();
         String urlString = url.getWrappedUrl().toString();
         // The URL text is encoded with the platform default charset, decoded with the given
-        // charset, and re-encoded with the default before qu.b is applied. escapeWhitespace is not
+        // charset, and re-encoded with the default before ByteArrayBoxing.b is applied. escapeWhitespace is not
         // read.
-        cFDataRef.setWrappedData(qu.b(new String(urlString.getBytes(), encoding.getWrappedCharset())
+        cFDataRef.setWrappedData(ByteArrayBoxing.b(new String(urlString.getBytes(), encoding.getWrappedCharset())
                 .getBytes()));
         return cFDataRef;
     }
@@ -723,7 +723,7 @@ public class CFURLRef extends CFTypeRef {
         Matcher m = Pattern.compile("%[0-7][0-9a-fA-F]|%[c-fC-F][0-9a-fA-F](%[89abAB][0-9a-fA-F])+").matcher(text);
         StringBuffer out = new StringBuffer();
         while (m.find()) {
-            String c = qz.a(m.group());
+            String c = UrlUnescaper.a(m.group());
             m.appendReplacement(out, Matcher.quoteReplacement(leaveEscaped.contains(c) ? m.group() : c));
         }
         return m.appendTail(out).toString();
@@ -735,7 +735,7 @@ public class CFURLRef extends CFTypeRef {
         if (!URLUtil.isFileUrl(u.toString()))
             return false;
 
-        File f = new File(qz.a(u.getPath()));
+        File f = new File(UrlUnescaper.a(u.getPath()));
         String sRepresentation;
         if (resolveAgainstBase)
             sRepresentation = f.getAbsolutePath();
@@ -893,7 +893,7 @@ public class CFURLRef extends CFTypeRef {
         boolean isReachable = false;
         URL u = url.getWrappedUrl();
         if (URLUtil.isFileUrl(u.toString())) {
-            isReachable = new File(qz.a(u.getPath())).exists();
+            isReachable = new File(UrlUnescaper.a(u.getPath())).exists();
         }
         return isReachable;
     }
@@ -918,20 +918,20 @@ public class CFURLRef extends CFTypeRef {
         List<Object> keysList = keys.getWrappedList();
         for (Object key : keysList) {
             if (key.equals(kCFURLNameKey)) {
-                cFDictionaryRef.getWrappedDictionary().put(kCFURLNameKey, new CFStringRef(new File(qz.a(url.getWrappedUrl().getPath())).getName()));
+                cFDictionaryRef.getWrappedDictionary().put(kCFURLNameKey, new CFStringRef(new File(UrlUnescaper.a(url.getWrappedUrl().getPath())).getName()));
             }
             if (key.equals(kCFURLLocalizedNameKey)) {
-                cFDictionaryRef.getWrappedDictionary().put(kCFURLLocalizedNameKey, new CFStringRef(new File(qz.a(url.getWrappedUrl().getPath())).getName()));
+                cFDictionaryRef.getWrappedDictionary().put(kCFURLLocalizedNameKey, new CFStringRef(new File(UrlUnescaper.a(url.getWrappedUrl().getPath())).getName()));
             }
             if (key.equals(kCFURLPathKey)) {
-                cFDictionaryRef.getWrappedDictionary().put(kCFURLPathKey, new CFStringRef(qz.a(url.getWrappedUrl().getPath())));
+                cFDictionaryRef.getWrappedDictionary().put(kCFURLPathKey, new CFStringRef(UrlUnescaper.a(url.getWrappedUrl().getPath())));
             }
 
 
             if (key.equals(kCFURLIsRegularFileKey)) {
                 boolean isRegular = false;
                 String s = url.getWrappedUrl().toString();
-                File f = new File(qz.a(url.getWrappedUrl().getPath()));
+                File f = new File(UrlUnescaper.a(url.getWrappedUrl().getPath()));
                 try {
                     if (URLUtil.isFileUrl(s) && !f.isDirectory() && !AndroidFileUtils.isSymlink(f)) {
                         isRegular = true;
@@ -944,12 +944,12 @@ public class CFURLRef extends CFTypeRef {
             }
             if (key.equals(kCFURLIsDirectoryKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(qz.a(url.getWrappedUrl().getPath()));
+                File f = new File(UrlUnescaper.a(url.getWrappedUrl().getPath()));
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLIsDirectoryKey, f.isDirectory());
             }
             if (key.equals(kCFURLIsSymbolicLinkKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(qz.a(url.getWrappedUrl().getPath()));
+                File f = new File(UrlUnescaper.a(url.getWrappedUrl().getPath()));
                 try {
                     cFDictionaryRef.getWrappedDictionary().put(kCFURLIsSymbolicLinkKey, AndroidFileUtils.isSymlink(f));
                 } catch (IOException e) {
@@ -958,36 +958,36 @@ public class CFURLRef extends CFTypeRef {
             }
             if (key.equals(kCFURLContentAccessDateKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(qz.a(url.getWrappedUrl().getPath()));
+                File f = new File(UrlUnescaper.a(url.getWrappedUrl().getPath()));
                 // Stores File.lastModified, a Long in milliseconds since the epoch, which is 0
                 // when the file cannot be read.
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLContentAccessDateKey, f.lastModified());
             }
             if (key.equals(kCFURLParentDirectoryURLKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(qz.a(url.getWrappedUrl().getPath()));
+                File f = new File(UrlUnescaper.a(url.getWrappedUrl().getPath()));
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLParentDirectoryURLKey, f.getParent());
             }
             if (key.equals(kCFURLIsReadableKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(qz.a(url.getWrappedUrl().getPath()));
+                File f = new File(UrlUnescaper.a(url.getWrappedUrl().getPath()));
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLIsReadableKey, f.canRead());
             }
 
             if (key.equals(kCFURLIsWritableKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(qz.a(url.getWrappedUrl().getPath()));
+                File f = new File(UrlUnescaper.a(url.getWrappedUrl().getPath()));
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLIsWritableKey, f.canWrite());
             }
 
             if (key.equals(kCFURLIsExecutableKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(qz.a(url.getWrappedUrl().getPath()));
+                File f = new File(UrlUnescaper.a(url.getWrappedUrl().getPath()));
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLIsExecutableKey, f.canExecute());
             }
             if (key.equals(kCFURLFileResourceTypeKey)) {
                 String s = url.getWrappedUrl().toString();
-                File f = new File(qz.a(url.getWrappedUrl().getPath()));
+                File f = new File(UrlUnescaper.a(url.getWrappedUrl().getPath()));
                 try {
                     // One of the kCFURLFileResourceType constants; other kinds of file are unknown.
                     CFStringRef value = AndroidFileUtils.isSymlink(f) ? kCFURLFileResourceTypeSymbolicLink : f.isDirectory()
@@ -1029,7 +1029,7 @@ public class CFURLRef extends CFTypeRef {
         CFURLRef cFURLRef = new CFURLRef();
         // On a bookmark that does not parse as a URL, an empty dictionary is returned. error is
         // passed as null.
-        byte[] urlToByte = qu.b(bookmarkData.getWrappedData());
+        byte[] urlToByte = ByteArrayBoxing.b(bookmarkData.getWrappedData());
         String url = new String(urlToByte);
         try {
             cFURLRef.setWrappedUrl(new URL(url));
@@ -1074,7 +1074,7 @@ public class CFURLRef extends CFTypeRef {
         boolean result = false;
         if (key.equals(kCFURLContentModificationDateKey)) {
             String s = url.getWrappedUrl().toString();
-            File f = new File(qz.a(url.getWrappedUrl().getPath()));
+            File f = new File(UrlUnescaper.a(url.getWrappedUrl().getPath()));
             // The value must be a CFDateRef, or the cast throws ClassCastException. The time is
             // set in milliseconds since the epoch.
             CFDateRef cFDateRef = (CFDateRef) propertyValueTypeRef;
@@ -1095,7 +1095,7 @@ public class CFURLRef extends CFTypeRef {
     }
 
     /**
-     * The bookmark data is qu.b applied to the URL text in the platform default charset. The same
+     * The bookmark data is ByteArrayBoxing.b applied to the URL text in the platform default charset. The same
      * text is added to the stored set so that CFURLCreateByResolvingBookmarkData can find it.
      * options, resourcePropertiesToInclude and relativeToURL are not read.
      */
@@ -1106,7 +1106,7 @@ public class CFURLRef extends CFTypeRef {
         String bookMarkPath = url.getWrappedUrl().toString();
         byte[] bookMarkPathinBytes = bookMarkPath.getBytes();
 
-        cFDataRef.setWrappedData(qu.b(bookMarkPathinBytes));
+        cFDataRef.setWrappedData(ByteArrayBoxing.b(bookMarkPathinBytes));
         String path = new String(bookMarkPathinBytes);
         // The set is copied before adding, for the same reason as in
         // CFURLCreateByResolvingBookmarkData.
@@ -1126,7 +1126,7 @@ public class CFURLRef extends CFTypeRef {
     public static CFDataRef CFURLCreateBookmarkDataFromFile(CFAllocatorRef allocator, CFURLRef fileURL, CFErrorRef errorRef) {
         CFDataRef cFDataRef = new CFDataRef();
         SharedPreferences prefs = GenericMainContext.sharedContext.getSharedPreferences(SHARED_PREFERENCE_KEY, Context.MODE_PRIVATE);
-        File bookMarkFile = new File(qz.a(fileURL.getWrappedUrl().getPath()));
+        File bookMarkFile = new File(UrlUnescaper.a(fileURL.getWrappedUrl().getPath()));
         byte[] bookMarkPathinBytes = new byte[(int) bookMarkFile.length()];
         try (FileInputStream in = new FileInputStream(bookMarkFile)) {
             new DataInputStream(in).readFully(bookMarkPathinBytes);
@@ -1135,7 +1135,7 @@ public class CFURLRef extends CFTypeRef {
             return null;
         }
 
-        cFDataRef.setWrappedData(qu.b(bookMarkPathinBytes));
+        cFDataRef.setWrappedData(ByteArrayBoxing.b(bookMarkPathinBytes));
         String path = new String(bookMarkPathinBytes);
         Set<String> collBookmarkedRessourcesPathes = new HashSet<>(prefs.getStringSet(BookMarked_Ressources_Key, new HashSet<String>()));
         collBookmarkedRessourcesPathes.add(path);
@@ -1147,8 +1147,8 @@ public class CFURLRef extends CFTypeRef {
 
 
     public static boolean CFURLWriteBookmarkDataToFile(CFDataRef bookmarkRef, CFURLRef fileURL, CFURLBookmarkFileCreationOptions options, CFErrorRef errorRef) {
-        try (FileOutputStream out = new FileOutputStream(qz.a(fileURL.getWrappedUrl().getPath()))) {
-            out.write(qu.b(bookmarkRef.getWrappedData()));
+        try (FileOutputStream out = new FileOutputStream(UrlUnescaper.a(fileURL.getWrappedUrl().getPath()))) {
+            out.write(ByteArrayBoxing.b(bookmarkRef.getWrappedData()));
             return true;
         } catch (IOException e) {
             Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));

@@ -15,7 +15,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.qu;
+import unnamed.ByteArrayBoxing;
 
 /**
  * Holds a ByteBuffer and an OutputStream. Both stay null until a CGDataConsumerCreate function sets
@@ -95,14 +95,14 @@ public class CGDataConsumer {
         ByteArrayOutputStream stream = new ByteArrayOutputStream() {
             @Override
             public void flush() {
-                data.setWrappedData(qu.b(toByteArray()));
+                data.setWrappedData(ByteArrayBoxing.b(toByteArray()));
             }
         };
-        byte[] initial = qu.b(data.getWrappedData());
+        byte[] initial = ByteArrayBoxing.b(data.getWrappedData());
         stream.write(initial, 0, initial.length);
 
         // ByteBuffer.wrap shares the array rather than copying it.
-        consumer.setWrappedByteBuffer(ByteBuffer.wrap(qu.b(data.getWrappedData())));
+        consumer.setWrappedByteBuffer(ByteBuffer.wrap(ByteArrayBoxing.b(data.getWrappedData())));
         consumer.setWrappedOutputStream(stream);
 
         return consumer;

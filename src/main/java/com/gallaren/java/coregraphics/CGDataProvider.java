@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.SequenceInputStream;
 
-import unnamed.qu;
+import unnamed.ByteArrayBoxing;
 
 /**
  * Wraps an InputStream. It stays null for providers made with the no-argument constructor.
@@ -105,7 +105,7 @@ public class CGDataProvider extends CFTypeRef {
         try {
             for (int n; (n = dataStream.read(buffer)) != -1; )
                 bytes.write(buffer, 0, n);
-            data.setWrappedData(qu.b(bytes.toByteArray()));
+            data.setWrappedData(ByteArrayBoxing.b(bytes.toByteArray()));
             provider.setWrappedInputStream(new ByteArrayInputStream(bytes.toByteArray()));
 
             return data;
@@ -144,7 +144,7 @@ public class CGDataProvider extends CFTypeRef {
 
     public static CGDataProviderRef CGDataProviderCreateWithCFData(CFDataRef data) {
 
-        return new CGDataProviderRef(qu.b(data.getWrappedData()));
+        return new CGDataProviderRef(ByteArrayBoxing.b(data.getWrappedData()));
     }
 
     public static CGDataProviderRef CGDataProviderCreateWithData(Object info, byte[] data, long size, CGDataConsumer.CGDataProviderReleaseDataCallback releaseData) {

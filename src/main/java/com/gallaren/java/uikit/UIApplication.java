@@ -8,14 +8,14 @@ import com.gallaren.java.foundations.NSURL;
 import com.gallaren.java.foundations.SEL;
 import com.gallaren.java.uikit.protocols.UIApplicationDelegate;
 
-import unnamed.nP;
+import unnamed.UIApplicationBase;
 
 /**
  * Every instance method below only forwards to the superclass with the same arguments and adds no
  * behavior of its own.
  */
 public class UIApplication
-		extends nP {
+		extends UIApplicationBase {
 
 	/**
 	 * These keys and notification names are final static fields, created once when the class
@@ -464,11 +464,11 @@ public class UIApplication
 	 * The instance comes from the superclass's static method, not from sharedInstance.
 	 */
 	public static synchronized UIApplication sharedApplication() {
-		return nP.sharedApplication();
+		return UIApplicationBase.sharedApplication();
 	}
 
 	@Override
-	public int beginBackgroundTaskWithExpirationHandler(nP.a handler) {
+	public int beginBackgroundTaskWithExpirationHandler(UIApplicationBase.a handler) {
 		return super.beginBackgroundTaskWithExpirationHandler(handler);
 	}
 
@@ -583,7 +583,7 @@ public class UIApplication
 	 */
 	public static int UIApplicationMain(int argc, char[] argv, NSString principalClassName,
 			NSString delegateClassName) {
-		return nP.UIApplicationMain(argc, argv, principalClassName, delegateClassName);
+		return UIApplicationBase.UIApplicationMain(argc, argv, principalClassName, delegateClassName);
 	}
 
 	/**

@@ -9,13 +9,13 @@ import com.gallaren.java.foundations.SEL;
 import com.gallaren.java.foundations.protocols.NSCoding;
 import com.gallaren.java.uikit.protocols.UIBarPositioning;
 
-import unnamed.nQ;
+import unnamed.UIBarButtonItemBase;
 
 /**
  * Every method below forwards to the superclass with the same arguments. The only code of this
  * class's own is the two constructors and the nested enums.
  */
-public class UIBarButtonItem extends nQ {
+public class UIBarButtonItem extends UIBarButtonItemBase {
 
     /**
      * Implicitly calls the superclass's no-argument constructor, so no Context is passed.

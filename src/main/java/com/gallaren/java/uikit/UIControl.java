@@ -9,13 +9,13 @@ import com.gallaren.java.foundations.NSArray;
 import com.gallaren.java.foundations.NSSet;
 import com.gallaren.java.foundations.SEL;
 
-import unnamed.of;
+import unnamed.UIControlBase;
 
 /**
  * UIControl forwards every call to its superclass unchanged and only narrows the return types to
  * the nested enums below.
  */
-public class UIControl extends of {
+public class UIControl extends UIControlBase {
 
   public UIControl() {
     super();

@@ -5,13 +5,13 @@ import android.content.Context;
 import com.gallaren.java.foundations.NSString;
 import com.gallaren.java.foundations.NSUUID;
 
-import unnamed.ok;
+import unnamed.UIDeviceBase;
 
 /**
  * Each accessor forwards to the superclass; the enum-returning ones cast the result to the nested
  * type.
  */
-public class UIDevice extends ok {
+public class UIDevice extends UIDeviceBase {
 
   public UIDevice() {
     super();

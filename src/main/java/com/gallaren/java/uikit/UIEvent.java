@@ -5,12 +5,12 @@ import android.view.MotionEvent;
 
 import com.gallaren.java.foundations.NSSet;
 
-import unnamed.on;
+import unnamed.UIEventBase;
 
 /**
  * UIEvent forwards each query to its superclass and casts type and subtype to the nested enums.
  */
-public class UIEvent extends on {
+public class UIEvent extends UIEventBase {
 
   public UIEvent() {
     super();

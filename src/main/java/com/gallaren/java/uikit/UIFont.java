@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.oo;
+import unnamed.UIFontBase;
 
-public class UIFont extends oo {
+public class UIFont extends UIFontBase {
 
   public final static float TEXT_SIZE_MICRO = 12;
   public static final String DEFAULT_FONT_FAMILY = "Droid";
@@ -92,12 +92,12 @@ public class UIFont extends oo {
   }
 
   public static UIFont boldSystemFontOfSize(float fontSize) {
-    return (UIFont) oo.boldSystemFontOfSize(fontSize);
+    return (UIFont) UIFontBase.boldSystemFontOfSize(fontSize);
 
   }
 
   public static float buttonFontSize() {
-    return oo.buttonFontSize();
+    return UIFontBase.buttonFontSize();
 
   }
 
@@ -228,27 +228,27 @@ public class UIFont extends oo {
   }
 
   public static UIFont italicSystemFontOfSize(float fontSize) {
-    return (UIFont) oo.italicSystemFontOfSize(fontSize);
+    return (UIFont) UIFontBase.italicSystemFontOfSize(fontSize);
 
   }
 
   public static float labelFontSize() {
-    return oo.labelFontSize();
+    return UIFontBase.labelFontSize();
 
   }
 
   public static UIFont preferredFontForTextStyle(NSString style) {
-    return (UIFont) oo.preferredFontForTextStyle(style);
+    return (UIFont) UIFontBase.preferredFontForTextStyle(style);
 
   }
 
   public static float smallSystemFontSize() {
-    return oo.smallSystemFontSize();
+    return UIFontBase.smallSystemFontSize();
 
   }
 
   public static UIFont systemFontOfSize(float fontSize) {
-    return (UIFont) oo.systemFontOfSize(fontSize);
+    return (UIFont) UIFontBase.systemFontOfSize(fontSize);
   }
 
   public UIFontDescriptor fontDescriptor() {
@@ -260,7 +260,7 @@ public class UIFont extends oo {
   }
 
   public static float systemFontSize() {
-    return oo.systemFontSize();
+    return UIFontBase.systemFontSize();
 
   }
 

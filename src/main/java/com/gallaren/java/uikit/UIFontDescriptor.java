@@ -12,14 +12,14 @@ import com.gallaren.java.foundations.NSString;
 import com.gallaren.java.foundations.NSZone;
 import com.gallaren.java.foundations.protocols.NSCoding;
 
-import unnamed.op;
+import unnamed.WrappedFontDescriptor;
 
 /**
  *
  * UIFontDescriptor: A UIFontDescriptor object is a container for the attributes of a font, including font names, font size, and typeface information.
  *
  */
-public class UIFontDescriptor extends op {
+public class UIFontDescriptor extends WrappedFontDescriptor {
 
 	/**
 	 * Kept as a String key beside the NSString constants; the dictionary accessors below take
@@ -250,15 +250,15 @@ public class UIFontDescriptor extends op {
      * UIFontDescriptor.
      */
     public static UIFontDescriptor fontDescriptorWithFontAttributes(NSDictionary attributes) {
-        return op.fontDescriptorWithFontAttributes(attributes);
+        return WrappedFontDescriptor.fontDescriptorWithFontAttributes(attributes);
     }
 
     public static UIFontDescriptor fontDescriptorWithNameMatrix(NSString fontName, CGAffineTransform matrix) {
-        return op.fontDescriptorWithNameMatrix(fontName, matrix);
+        return WrappedFontDescriptor.fontDescriptorWithNameMatrix(fontName, matrix);
     }
 
     public static UIFontDescriptor fontDescriptorWithNameSize(NSString fontName, float size) {
-        return op.fontDescriptorWithNameSize(fontName, size);
+        return WrappedFontDescriptor.fontDescriptorWithNameSize(fontName, size);
     }
 
     /**
@@ -450,6 +450,6 @@ public class UIFontDescriptor extends op {
     public static UIFontDescriptor preferredFontDescriptorWithTextStyle(NSString style) {
         // A static factory that needs no instance. Wrap the String text-style constants in
         // NSString before passing them.
-        return op.preferredFontDescriptorWithTextStyle(style);
+        return WrappedFontDescriptor.preferredFontDescriptorWithTextStyle(style);
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import com.gallaren.java.coregraphics.CGContextRef;
 import com.gallaren.java.coregraphics.CGSize;
 
-import unnamed.qi;
+import unnamed.GraphicsContextStack;
 
 public class UIGraphics {
     /**
@@ -16,15 +16,15 @@ public class UIGraphics {
     public static Activity activity;
 
     public static CGContextRef UIGraphicsGetCurrentContext() {
-        return qi.a().c();
+        return GraphicsContextStack.a().c();
     }
 
     public static void UIGraphicsPushContext(CGContextRef context) {
-        qi.a().a(context);
+        GraphicsContextStack.a().a(context);
     }
 
     public static void UIGraphicsPopContext() {
-        qi.a().b();
+        GraphicsContextStack.a().b();
     }
 
     public static void UIGraphicsBeginImageContext(CGSize size) {
@@ -33,7 +33,7 @@ public class UIGraphics {
         // A new context is always pushed, with the same call UIGraphicsPushContext uses, so the
         // caller's own context is left as it was.
             currentContext = new CGContextRef();
-            qi.a().a(currentContext);
+            GraphicsContextStack.a().a(currentContext);
 
         // Sizes truncate to int, so 99.9 by 40.5 gives 99 by 40. A dimension below 1 becomes 0,
         // which Bitmap.createBitmap rejects.
@@ -45,7 +45,7 @@ public class UIGraphics {
         CGContextRef currentContext = UIGraphicsGetCurrentContext();
 
             currentContext = new CGContextRef();
-            qi.a().a(currentContext);
+            GraphicsContextStack.a().a(currentContext);
 
         currentContext.currentBitmap = Bitmap.createBitmap((int) size.width, (int) size.height, Bitmap.Config.ARGB_8888);
         currentContext.currentBitmap.setHasAlpha(!opaque);
@@ -58,7 +58,7 @@ public class UIGraphics {
     }
 
     public static UIImage UIGraphicsGetImageFromCurrentImageContext() {
-        CGContextRef currentContext = qi.a().c();
+        CGContextRef currentContext = GraphicsContextStack.a().c();
         if (currentContext == null)
             return null;
         UIImage res;
@@ -70,7 +70,7 @@ public class UIGraphics {
 
     public static void UIGraphicsEndImageContext() {
         // Only contexts flagged by a begin call are popped.
-        if (qi.a().c() != null && qi.a().c().isCreatedWithUIGraphicsBeginImageContext)
+        if (GraphicsContextStack.a().c() != null && GraphicsContextStack.a().c().isCreatedWithUIGraphicsBeginImageContext)
             UIGraphicsPopContext();
     }
 }

@@ -10,7 +10,7 @@ import com.gallaren.java.foundations.NSObject;
 import com.gallaren.java.foundations.NSString;
 import com.gallaren.mapping.utils.GenericMainContext;
 
-import unnamed.qy;
+import unnamed.ResourceLookup;
 
 /**
  * Wraps an Android Bitmap. The factories return null when the image cannot be read, as UIKit
@@ -54,7 +54,7 @@ public class UIImage extends NSObject {
 		if (resourceName.lastIndexOf('.') > 0) {
 			resourceName = resourceName.substring(0, resourceName.lastIndexOf('.'));
 		}
-		int id = qy.a(resourceName, "drawable", context);
+		int id = ResourceLookup.a(resourceName, "drawable", context);
 		return id == 0 ? null : image(BitmapFactory.decodeResource(context.getResources(), id));
 	}
 

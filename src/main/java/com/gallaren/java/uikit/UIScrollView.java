@@ -11,9 +11,9 @@ import com.gallaren.java.coregraphics.CGSize;
 import com.gallaren.java.foundations.NSSet;
 import com.gallaren.java.uikit.protocols.UIScrollViewDelegate;
 
-import unnamed.oY;
+import unnamed.UIScrollViewBase;
 
-public class UIScrollView extends oY {
+public class UIScrollView extends UIScrollViewBase {
 
 	public UIScrollView() {
 		super();

@@ -5,14 +5,14 @@ import com.gallaren.java.uikit.protocols.UISearchDisplayDelegate;
 import com.gallaren.java.uikit.protocols.UITableViewDataSource;
 import com.gallaren.java.uikit.protocols.UITableViewDelegate;
 
-import unnamed.pg;
+import unnamed.UISearchDisplayControllerBase;
 
 /**
  * No constructor is declared, so the only one is the implicit public no-arg constructor calling
  * the superclass's no-arg constructor. Every member forwards unchanged, and paired x and getX
  * accessors each call their own superclass method.
  */
-public class UISearchDisplayController extends pg{
+public class UISearchDisplayController extends UISearchDisplayControllerBase{
 	
 	
 	@Override

@@ -2,13 +2,13 @@ package com.gallaren.java.uikit;
 
 import com.gallaren.java.coregraphics.CGRect;
 
-import unnamed.ph;
+import unnamed.UISegmentedControlBase;
 
 /**
  * A row of segments, one of which is selected: selecting one by touch or with
  * setSelectedSegmentIndex sends UIControlEventValueChanged.
  */
-public class UISegmentedControl extends ph {
+public class UISegmentedControl extends UISegmentedControlBase {
 
 	public UISegmentedControl() {
 		super();

@@ -16,21 +16,21 @@ import com.gallaren.java.uikit.UIWindow;
  * Base of UIEvent: an event over the Android MotionEvent it was made from, with a touch for each of
  * its pointers.
  */
-public class on extends NSObject {
+public class UIEventBase extends NSObject {
 	protected MotionEvent motionEvent;
 	private final NSSet<UITouch> touches = new NSSet<UITouch>();
 
-	public on() {
+	public UIEventBase() {
 	}
 
-	public on(MotionEvent motionEvent) {
+	public UIEventBase(MotionEvent motionEvent) {
 		this.motionEvent = motionEvent;
 		for (int i = 0; i < motionEvent.getPointerCount(); i++) {
 			touches.getWrappedSet().add(new UITouch(motionEvent, i));
 		}
 	}
 
-	public on(Context context) {
+	public UIEventBase(Context context) {
 		super(context);
 	}
 

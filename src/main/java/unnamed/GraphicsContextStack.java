@@ -10,14 +10,14 @@ import java.util.ArrayDeque;
  * The stack of graphics contexts UIGraphics draws into (the top one is current), with the fill and
  * stroke colours that UIColor's set, setFill and setStroke choose for drawing; both start black.
  */
-public class qi {
-	private static final qi INSTANCE = new qi();
+public class GraphicsContextStack {
+	private static final GraphicsContextStack INSTANCE = new GraphicsContextStack();
 
 	private final ArrayDeque<CGContextRef> contexts = new ArrayDeque<CGContextRef>();
 	public int fillColor = Color.BLACK;
 	public int strokeColor = Color.BLACK;
 
-	public static qi a() {
+	public static GraphicsContextStack a() {
 		return INSTANCE;
 	}
 

@@ -30,7 +30,7 @@ import java.util.Map;
  * system item or a custom view, that sends its action to its target when tapped. Its appearance
  * settings per state, style and bar metrics fall back to those of UIBarItem.appearance().
  */
-public class nQ extends UIBarItem implements NSCoding {
+public class UIBarButtonItemBase extends UIBarItem implements NSCoding {
 	private SEL action;
 	private Object target;
 	private UIView customView;
@@ -42,10 +42,10 @@ public class nQ extends UIBarItem implements NSCoding {
 	private View wrappedView;
 	private final Map<List<Object>, Object> appearanceValues = new HashMap<List<Object>, Object>();
 
-	public nQ() {
+	public UIBarButtonItemBase() {
 	}
 
-	public nQ(Context context) {
+	public UIBarButtonItemBase(Context context) {
 		super(context);
 	}
 
@@ -170,7 +170,7 @@ public class nQ extends UIBarItem implements NSCoding {
 				@Override
 				public void onClick(View v) {
 					if (isEnabled() && target != null && action != null) {
-						of.perform(action, target, nQ.this, null);
+						UIControlBase.perform(action, target, UIBarButtonItemBase.this, null);
 					}
 				}
 			});
@@ -183,7 +183,7 @@ public class nQ extends UIBarItem implements NSCoding {
 	 */
 	private Object appearanceValue(Object... key) {
 		List<Object> k = Arrays.asList(key);
-		nQ proxy = (nQ) UIBarItem.appearance();
+		UIBarButtonItemBase proxy = (UIBarButtonItemBase) UIBarItem.appearance();
 		return appearanceValues.containsKey(k) || proxy == this ? appearanceValues.get(k) : proxy.appearanceValues.get(k);
 	}
 

@@ -7,7 +7,7 @@ import java.nio.charset.StandardCharsets;
  * Percent-unescaping of URL text: each "%XX" becomes the byte XX, and the bytes are read as UTF-8.
  * '+' and malformed escapes are kept as they are.
  */
-public class qz {
+public class UrlUnescaper {
 
     public static String a(String token) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();

@@ -38,7 +38,7 @@ import com.gallaren.mapping.utils.GenericMainContext;
  * lifts) and a pinch zooms the view the delegate gives for zooming, within the minimum and
  * maximum scale. The delegate hears every scroll, drag and zoom step.
  */
-public class oY extends UIView {
+public class UIScrollViewBase extends UIView {
 	private FrameLayout wrappedScrollView;
 	private UIPanGestureRecognizer panGestureRecognizer;
 	private UIPinchGestureRecognizer pinchGestureRecognizer;
@@ -55,11 +55,11 @@ public class oY extends UIView {
 	private CGPoint offsetAtStart;
 	private ValueAnimator animation;
 
-	public oY() {
+	public UIScrollViewBase() {
 		this(GenericMainContext.sharedContext);
 	}
 
-	public oY(CGRect frame) {
+	public UIScrollViewBase(CGRect frame) {
 		this();
 		setFrame(frame);
 	}
@@ -67,32 +67,32 @@ public class oY extends UIView {
 	/**
 	 * A null context makes no Android view.
 	 */
-	public oY(Context context) {
+	public UIScrollViewBase(Context context) {
 		super(context == null ? null : (View) new ScrollFrame(context));
 		setUp();
 	}
 
-	public oY(Context context, CGSize contentSize) {
+	public UIScrollViewBase(Context context, CGSize contentSize) {
 		this(context);
 		init(context, contentSize);
 	}
 
-	public oY(ViewGroup nativeView) {
+	public UIScrollViewBase(ViewGroup nativeView) {
 		super(nativeView);
 		setUp();
 	}
 
-	public oY(View nativeView) {
+	public UIScrollViewBase(View nativeView) {
 		super(nativeView);
 		setUp();
 	}
 
-	public oY(int id) {
+	public UIScrollViewBase(int id) {
 		super(id);
 		setUp();
 	}
 
-	public oY(UIView uiView) {
+	public UIScrollViewBase(UIView uiView) {
 		super(uiView);
 		setUp();
 	}
@@ -177,7 +177,7 @@ public class oY extends UIView {
 			@Override
 			public void run() {
 				if (delegate != null) {
-					delegate.scrollViewDidEndScrollingAnimation((UIScrollView) oY.this);
+					delegate.scrollViewDidEndScrollingAnimation((UIScrollView) UIScrollViewBase.this);
 				}
 			}
 		});
@@ -316,7 +316,7 @@ public class oY extends UIView {
 					public void run() {
 						decelerating = false;
 						if (delegate != null) {
-							delegate.scrollViewDidEndDecelerating((UIScrollView) oY.this);
+							delegate.scrollViewDidEndDecelerating((UIScrollView) UIScrollViewBase.this);
 						}
 					}
 				});
@@ -420,7 +420,7 @@ public class oY extends UIView {
 			@Override
 			public void run() {
 				if (delegate != null) {
-					delegate.scrollViewDidEndZoomingWithViewAtScale((UIScrollView) oY.this);
+					delegate.scrollViewDidEndZoomingWithViewAtScale((UIScrollView) UIScrollViewBase.this);
 				}
 			}
 		});
@@ -793,7 +793,7 @@ public class oY extends UIView {
 	 * The FrameLayout a scroll view makes: its scroll bars measure the content size, not its own.
 	 */
 	static class ScrollFrame extends FrameLayout {
-		oY scrollView;
+		UIScrollViewBase scrollView;
 
 		ScrollFrame(Context context) {
 			super(context);

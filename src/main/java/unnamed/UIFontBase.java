@@ -14,7 +14,7 @@ import com.gallaren.mapping.utils.GenericMainContext;
 /**
  * UIFont's base: an Android Typeface at a point size; the metrics come from a Paint set to both.
  */
-public class oo extends NSObject {
+public class UIFontBase extends NSObject {
     /** The context whose assets hold fonts/<name>.ttf: the registered activity, or the last one given. */
     public static Context context = GenericMainContext.sharedContext;
     /** The system family, listed after Droid and Roboto. */
@@ -25,24 +25,24 @@ public class oo extends NSObject {
     /** The name of a font loaded from fonts/<name>.ttf, which fontName answers. */
     public NSString fontName;
 
-    public oo() {
+    public UIFontBase() {
         this(GenericMainContext.sharedContext);
     }
 
-    public oo(Context context) {
+    public UIFontBase(Context context) {
         super(context);
         if (context != null)
-            oo.context = context;
+            UIFontBase.context = context;
         this.pointSize = systemFontSize();
         this.typeface = Typeface.DEFAULT;
     }
 
-    public oo(Typeface typeface) {
+    public UIFontBase(Typeface typeface) {
         this();
         this.typeface = typeface;
     }
 
-    public oo(float size, Typeface typeface) {
+    public UIFontBase(float size, Typeface typeface) {
         this(typeface);
         this.pointSize = size;
     }

@@ -9,7 +9,7 @@ import java.lang.reflect.Method;
  * of the declared one, a new instance of it receives the selector; otherwise the receiver does.
  * Returns the method's result.
  */
-public class qF {
+public class SubclassInvoker {
 	public static Object a(Object receiver, Class<?> declaredClass, Class<?> requestedClass, NSString selector,
 			Object... args) {
 		try {

@@ -27,7 +27,7 @@ import java.util.List;
  * TouchCancel, and set the highlighted state while the finger is down. Value controls send
  * ValueChanged themselves.
  */
-public class of extends UIView {
+public class UIControlBase extends UIView {
 	private final List<TargetAction> targetActions = new ArrayList<TargetAction>();
 	private boolean enabled = true, selected, highlighted, tracking, touchInside;
 	/** The event of the latest touch, which the value changes that touch makes hand on. */
@@ -83,37 +83,37 @@ public class of extends UIView {
 		}
 	};
 
-	public of() {
+	public UIControlBase() {
 		super();
 		trackTouchesOn(wrappedView);
 	}
 
-	public of(int id) {
+	public UIControlBase(int id) {
 		super(id);
 		trackTouchesOn(wrappedView);
 	}
 
-	public of(Context context) {
+	public UIControlBase(Context context) {
 		super(context);
 		trackTouchesOn(wrappedView);
 	}
 
-	public of(View view) {
+	public UIControlBase(View view) {
 		super(view);
 		trackTouchesOn(wrappedView);
 	}
 
-	public of(ViewGroup viewGroup) {
+	public UIControlBase(ViewGroup viewGroup) {
 		super(viewGroup);
 		trackTouchesOn(wrappedView);
 	}
 
-	public of(UIView view) {
+	public UIControlBase(UIView view) {
 		super(view);
 		trackTouchesOn(wrappedView);
 	}
 
-	public of(CGRect frame) {
+	public UIControlBase(CGRect frame) {
 		super(frame);
 		trackTouchesOn(wrappedView);
 	}

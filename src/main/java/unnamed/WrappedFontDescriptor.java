@@ -26,7 +26,7 @@ import java.util.Map;
  * Holds font attributes in wrappedDictionary and also in separate cached fields (name, matrix,
  * face, family, size, traits), which the constructors fill and objectForKey returns.
  */
-public class op extends NSObject implements NSCoding, NSCopying
+public class WrappedFontDescriptor extends NSObject implements NSCoding, NSCopying
 {
 	protected NSDictionary	wrappedDictionary	= null;
 
@@ -51,7 +51,7 @@ public class op extends NSObject implements NSCoding, NSCopying
 	 * cast, so a value of another type throws ClassCastException. A size may be an NSNumber, a
 	 * number or its string form.
 	 */
-	public op(NSDictionary wrappedDictionary)
+	public WrappedFontDescriptor(NSDictionary wrappedDictionary)
 	{
 		this.wrappedDictionary = wrappedDictionary;
 		if (wrappedDictionary != null)
@@ -108,12 +108,12 @@ public class op extends NSObject implements NSCoding, NSCopying
 		return null;
 	}
 
-	public op()
+	public WrappedFontDescriptor()
 	{
 		super();
 	}
 
-	public op(Context context)
+	public WrappedFontDescriptor(Context context)
 	{
 		super(context);
 	}
@@ -127,7 +127,7 @@ public class op extends NSObject implements NSCoding, NSCopying
 	 * The null check always passes here, because the field initializer has just set
 	 * wrappedDictionary to null. So a new dictionary is always created. The font must be non-null.
 	 */
-	public op(UIFont font, CGAffineTransform matrix)
+	public WrappedFontDescriptor(UIFont font, CGAffineTransform matrix)
 	{
 		this.wrappedFontFamily = font.familyName();
 		this.wrappedFontName = font.fontName();
@@ -444,7 +444,7 @@ public class op extends NSObject implements NSCoding, NSCopying
 	}
 
 	public UIFontDescriptor initWithFontAttributes(Class targetClass, NSDictionary dictionary) {
-		return (UIFontDescriptor) qF.a(new UIFontDescriptor(dictionary), UIFontDescriptor.class, targetClass,
+		return (UIFontDescriptor) SubclassInvoker.a(new UIFontDescriptor(dictionary), UIFontDescriptor.class, targetClass,
 				new NSString("initWithFontAttributes"), dictionary);
 	}
 }

@@ -54,7 +54,7 @@ import java.util.Map;
  * launches the delegate; the launching GenericCustomActivity's lifecycle then reaches the delegate.
  * The key window is the one MyAppApplication holds.
  */
-public class nP extends UIResponder implements UIActionSheetDelegate {
+public class UIApplicationBase extends UIResponder implements UIActionSheetDelegate {
 	private static UIApplication sharedApplication;
 
 	private UIApplicationDelegate delegate;
@@ -114,12 +114,12 @@ public class nP extends UIResponder implements UIActionSheetDelegate {
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalArgumentException("Unable to instantiate the application or its delegate", e);
 		}
-		synchronized (nP.class) {
+		synchronized (UIApplicationBase.class) {
 			sharedApplication = application;
 		}
 		Activity activity = GenericMainContext.sharedContext;
 		if (activity instanceof GenericCustomActivity) {
-			((GenericCustomActivity) activity).setCallback(((nP) application).new LifeCycle(activity));
+			((GenericCustomActivity) activity).setCallback(((UIApplicationBase) application).new LifeCycle(activity));
 		}
 		UIApplicationDelegate delegate = application.delegate();
 		if (delegate != null) {
@@ -147,16 +147,16 @@ public class nP extends UIResponder implements UIActionSheetDelegate {
 			applicationState = UIApplicationState.UIApplicationStateActive;
 			if (delegate != null) {
 				if (previous == UIApplicationState.UIApplicationStateBackground) {
-					delegate.applicationWillEnterForeground((UIApplication) nP.this);
+					delegate.applicationWillEnterForeground((UIApplication) UIApplicationBase.this);
 				}
-				delegate.applicationDidBecomeActive((UIApplication) nP.this);
+				delegate.applicationDidBecomeActive((UIApplication) UIApplicationBase.this);
 			}
 		}
 
 		@Override
 		public void onPause() {
 			if (delegate != null) {
-				delegate.applicationWillResignActive((UIApplication) nP.this);
+				delegate.applicationWillResignActive((UIApplication) UIApplicationBase.this);
 			}
 			applicationState = UIApplicationState.UIApplicationStateInactive;
 		}
@@ -165,14 +165,14 @@ public class nP extends UIResponder implements UIActionSheetDelegate {
 		public void onStop() {
 			applicationState = UIApplicationState.UIApplicationStateBackground;
 			if (delegate != null) {
-				delegate.applicationDidEnterBackground((UIApplication) nP.this);
+				delegate.applicationDidEnterBackground((UIApplication) UIApplicationBase.this);
 			}
 		}
 
 		@Override
 		public void onDestroy() {
 			if (delegate != null && !activity.isChangingConfigurations()) {
-				delegate.applicationWillTerminate((UIApplication) nP.this);
+				delegate.applicationWillTerminate((UIApplication) UIApplicationBase.this);
 			}
 		}
 
@@ -604,7 +604,7 @@ public class nP extends UIResponder implements UIActionSheetDelegate {
 		if (target == null) {
 			return false;
 		}
-		of.perform(action, target, sender, event);
+		UIControlBase.perform(action, target, sender, event);
 		return true;
 	}
 

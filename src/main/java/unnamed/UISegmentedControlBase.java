@@ -35,7 +35,7 @@ import com.gallaren.mapping.utils.GenericMainContext;
  * Some state lives in fields and some is read live from the wrapped SegmentedGroup. Segment count,
  * selection and titles always come from the view's RadioButton children.
  */
-public class ph extends UIControl implements NSCoding {
+public class UISegmentedControlBase extends UIControl implements NSCoding {
 	public UIColor tintColor;
 	public int selectedSegmentIndex;
 	public int numberOfSegments;
@@ -48,7 +48,7 @@ public class ph extends UIControl implements NSCoding {
 	 * Inflates the segmented layout as the wrapped view; checking a segment sends ValueChanged. If
 	 * inflation fails, the error is printed and this constructor sets no wrapped view.
 	 */
-	public  ph() {
+	public  UISegmentedControlBase() {
 		LayoutInflater inflater = LayoutInflater.from(GenericMainContext.sharedContext);
 		try {
 			setWrappedView(inflater.inflate(lD.d.h, null, false));
@@ -90,31 +90,31 @@ public class ph extends UIControl implements NSCoding {
 		this.wrappedView = v;
 	}
 
-	public ph(CGRect rect)
+	public UISegmentedControlBase(CGRect rect)
 	{
 		// Must run first so the frame is applied to the freshly inflated view.
 		this();
 		super.setFrame(rect);
 	}
 
-	public ph(Context context) {
+	public UISegmentedControlBase(Context context) {
 		super(context);
 	}
 
-	public ph(int currentNumberOfActiveUIObjects) {
+	public UISegmentedControlBase(int currentNumberOfActiveUIObjects) {
 		super(currentNumberOfActiveUIObjects);
 	}
 
 
-	public ph(ViewGroup wrappedView2) {
+	public UISegmentedControlBase(ViewGroup wrappedView2) {
 		super(wrappedView2);
 	}
 
-	public ph(View findViewById) {
+	public UISegmentedControlBase(View findViewById) {
 		super(findViewById);
 	}
 
-	public ph(UIView button) {
+	public UISegmentedControlBase(UIView button) {
 		super(button);
 	}
 
@@ -258,7 +258,7 @@ public class ph extends UIControl implements NSCoding {
 			UIBarPositioning.UIBarMetrics barMetrics) {
 		UIImage backgroundImage =  null;
 		try {
-			backgroundImage= new UIImage(ph.drawableToBitmap(((SegmentedGroup) this.getWrappedView()).getBackground()));
+			backgroundImage= new UIImage(UISegmentedControlBase.drawableToBitmap(((SegmentedGroup) this.getWrappedView()).getBackground()));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -288,7 +288,7 @@ public class ph extends UIControl implements NSCoding {
 					.getChildCount();
 			if (0 <= segment && segment < numSegments) {
 				View v = ((SegmentedGroup) this.getWrappedView()).getChildAt(segment);
-				segmentImage = new UIImage(ph.drawableToBitmap((v.getBackground())));
+				segmentImage = new UIImage(UISegmentedControlBase.drawableToBitmap((v.getBackground())));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -24,15 +24,15 @@ import java.util.UUID;
 /**
  * UIDevice's base: answers from Android's Build, configuration, display, battery and settings.
  */
-public class ok extends NSObject {
+public class UIDeviceBase extends NSObject {
     private Context context;
     private int orientationNotifications;
 
-    public ok() {
+    public UIDeviceBase() {
         this(GenericMainContext.sharedContext);
     }
 
-    public ok(Context context) {
+    public UIDeviceBase(Context context) {
         super(context);
         this.context = context;
     }

@@ -10,7 +10,7 @@ import com.gallaren.java.uikit.protocols.UISearchDisplayDelegate;
 import com.gallaren.java.uikit.protocols.UITableViewDataSource;
 import com.gallaren.java.uikit.protocols.UITableViewDelegate;
 
-public class pg extends NSObject {
+public class UISearchDisplayControllerBase extends NSObject {
 
 	public UISearchBar searchBar;
 	public NSString searchResultsTitle;

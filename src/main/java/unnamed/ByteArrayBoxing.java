@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Converts between the byte[] the I/O calls use and the Byte[] a CFDataRef holds. Null stays null.
  */
-public class qu {
+public class ByteArrayBoxing {
 
     public static Byte[] b(byte[] bytes) {
         if (bytes == null)

@@ -181,7 +181,7 @@ public class BaseNSLayoutManager extends NSObject implements NSCoding {
 	}
 
 	private static Canvas canvas() {
-		CGContextRef context = GraphicsContextStack.a().c();
+		CGContextRef context = GraphicsContextStack.getInstance().currentContext();
 		return context == null ? null : context.getCanvas();
 	}
 

@@ -17,25 +17,25 @@ public class GraphicsContextStack {
 	public int fillColor = Color.BLACK;
 	public int strokeColor = Color.BLACK;
 
-	public static GraphicsContextStack a() {
+	public static GraphicsContextStack getInstance() {
 		return INSTANCE;
 	}
 
 	/**
 	 * The current context, or null when none is pushed.
 	 */
-	public CGContextRef c() {
+	public CGContextRef currentContext() {
 		return contexts.peek();
 	}
 
-	public void a(CGContextRef context) {
+	public void push(CGContextRef context) {
 		contexts.push(context);
 	}
 
 	/**
 	 * Popping with no context pushed does nothing.
 	 */
-	public void b() {
+	public void pop() {
 		contexts.poll();
 	}
 }

@@ -72,8 +72,8 @@ public class Segue extends NSObject implements com.gallaren.java.foundations.pro
 			UIViewController destinationViewController) {
 
 		// Passes a new UIStoryboardSegue, its class, the given class, the selector name and the
-		// three arguments to SubclassInvoker.a and returns its result as is.
-		return SubclassInvoker.a(new UIStoryboardSegue(), UIStoryboardSegue.class, clazz,
+		// three arguments to SubclassInvoker.invoke and returns its result as is.
+		return SubclassInvoker.invoke(new UIStoryboardSegue(), UIStoryboardSegue.class, clazz,
 				new NSString("initWithIdentifierSourceDestination"),
 				identifier, sourceViewController, destinationViewController);
 	}

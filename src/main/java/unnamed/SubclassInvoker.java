@@ -10,7 +10,7 @@ import java.lang.reflect.Method;
  * Returns the method's result.
  */
 public class SubclassInvoker {
-	public static Object a(Object receiver, Class<?> declaredClass, Class<?> requestedClass, NSString selector,
+	public static Object invoke(Object receiver, Class<?> declaredClass, Class<?> requestedClass, NSString selector,
 			Object... args) {
 		try {
 			Object target = receiver;

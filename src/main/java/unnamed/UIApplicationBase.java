@@ -81,7 +81,7 @@ public class UIApplicationBase extends UIResponder implements UIActionSheetDeleg
 	/**
 	 * The handler of a background task, run when its time runs out.
 	 */
-	public interface a {
+	public interface ExpirationHandler {
 		void perform();
 	}
 
@@ -450,7 +450,7 @@ public class UIApplicationBase extends UIResponder implements UIActionSheetDeleg
 	 * Returns the new task's identifier. A task not ended within BACKGROUND_TASK_TIME seconds runs
 	 * its handler on the main thread.
 	 */
-	public int beginBackgroundTaskWithExpirationHandler(final a handler) {
+	public int beginBackgroundTaskWithExpirationHandler(final ExpirationHandler handler) {
 		final int identifier = ++backgroundTasks;
 		long time = (long) (BACKGROUND_TASK_TIME * 1000);
 		backgroundTaskDeadlines.put(identifier, SystemClock.uptimeMillis() + time);

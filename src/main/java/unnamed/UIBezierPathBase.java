@@ -172,7 +172,7 @@ public class UIBezierPathBase extends NSObject {
 	}
 
 	public void fillWithBlendModeAlpha(CGContextRef.CGBlendMode blendMode, float alpha) {
-		draw(Paint.Style.FILL, GraphicsContextStack.a().fillColor, blendMode, alpha);
+		draw(Paint.Style.FILL, GraphicsContextStack.getInstance().fillColor, blendMode, alpha);
 	}
 
 	public void stroke() {
@@ -180,14 +180,14 @@ public class UIBezierPathBase extends NSObject {
 	}
 
 	public void strokeWithBlendModeAlpha(CGContextRef.CGBlendMode blendMode, float alpha) {
-		draw(Paint.Style.STROKE, GraphicsContextStack.a().strokeColor, blendMode, alpha);
+		draw(Paint.Style.STROKE, GraphicsContextStack.getInstance().strokeColor, blendMode, alpha);
 	}
 
 	/**
 	 * Limits later drawing in the current context to the inside of this path.
 	 */
 	public void addClip() {
-		CGContextRef context = GraphicsContextStack.a().c();
+		CGContextRef context = GraphicsContextStack.getInstance().currentContext();
 		if (context != null && context.getCanvas() != null) {
 			context.getCanvas().clipPath(fillPath());
 		}
@@ -198,7 +198,7 @@ public class UIBezierPathBase extends NSObject {
 	 * difference, exclusion, hue, saturation, colour, luminosity, plus darker) draw as normal.
 	 */
 	private void draw(Paint.Style style, int color, CGContextRef.CGBlendMode blendMode, float alpha) {
-		CGContextRef context = GraphicsContextStack.a().c();
+		CGContextRef context = GraphicsContextStack.getInstance().currentContext();
 		Canvas canvas = context == null ? null : context.getCanvas();
 		if (canvas == null) {
 			return;

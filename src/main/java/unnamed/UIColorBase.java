@@ -152,11 +152,11 @@ public class UIColorBase extends NSObject {
 	}
 
 	public void setFill() {
-		GraphicsContextStack.a().fillColor = getWrappedColor();
+		GraphicsContextStack.getInstance().fillColor = getWrappedColor();
 	}
 
 	public void setStroke() {
-		GraphicsContextStack.a().strokeColor = getWrappedColor();
+		GraphicsContextStack.getInstance().strokeColor = getWrappedColor();
 	}
 
 	public static UIColor colorWithWhiteAlpha(float white, float alpha) {

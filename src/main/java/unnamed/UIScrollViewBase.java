@@ -334,12 +334,12 @@ public class UIScrollViewBase extends UIView {
 		animation = ValueAnimator.ofFloat(0, 1).setDuration(300);
 		animation.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 			@Override
-			public void onAnimationUpdate(ValueAnimator a) {
-				float f = (Float) a.getAnimatedValue();
+			public void onAnimationUpdate(ValueAnimator animator) {
+				float fraction = (Float) animator.getAnimatedValue();
 				if (toZoom != fromZoom) {
-					applyZoom(fromZoom + (toZoom - fromZoom) * f);
+					applyZoom(fromZoom + (toZoom - fromZoom) * fraction);
 				}
-				setContentOffset(new CGPoint(from.x + (toOffset.x - from.x) * f, from.y + (toOffset.y - from.y) * f));
+				setContentOffset(new CGPoint(from.x + (toOffset.x - from.x) * fraction, from.y + (toOffset.y - from.y) * fraction));
 			}
 		});
 		animation.addListener(new AnimatorListenerAdapter() {

@@ -29,7 +29,7 @@ public class ViewPrintFormatterBase extends NSObject {
 	}
 
 	public void drawInRectForPageAtIndex(CGRect rect, int pageIndex) {
-		CGContextRef context = GraphicsContextStack.a().c();
+		CGContextRef context = GraphicsContextStack.getInstance().currentContext();
 		Canvas canvas = context == null ? null : context.getCanvas();
 		CGRect page = rectForPageAtIndex(pageIndex);
 		if (canvas == null || page.size.width <= 0 || page.size.height <= 0) {

@@ -444,7 +444,7 @@ public class WrappedFontDescriptor extends NSObject implements NSCoding, NSCopyi
 	}
 
 	public UIFontDescriptor initWithFontAttributes(Class targetClass, NSDictionary dictionary) {
-		return (UIFontDescriptor) SubclassInvoker.a(new UIFontDescriptor(dictionary), UIFontDescriptor.class, targetClass,
+		return (UIFontDescriptor) SubclassInvoker.invoke(new UIFontDescriptor(dictionary), UIFontDescriptor.class, targetClass,
 				new NSString("initWithFontAttributes"), dictionary);
 	}
 }

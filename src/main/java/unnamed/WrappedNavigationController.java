@@ -186,7 +186,7 @@ public class WrappedNavigationController extends UIViewController {
 
 	public Object initWithNavigationBarClassToolbarClass(Class navigationBarClass, Class<?> toolbarClass, Class<?> anotherClass){
 		setNavigationBarHidden(false);
-		return SubclassInvoker.a(this, UINavigationController.class, navigationBarClass, new NSString("setNavigationBarHidden"), isNavigationBarHidden());
+		return SubclassInvoker.invoke(this, UINavigationController.class, navigationBarClass, new NSString("setNavigationBarHidden"), isNavigationBarHidden());
 	}
 
 	/**

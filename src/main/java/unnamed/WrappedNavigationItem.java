@@ -25,7 +25,7 @@ public class WrappedNavigationItem extends NSObject implements
 	
 	
 	/**
-	 * Passed with the context to DensityConverter.a, whose int result becomes the layout height.
+	 * Passed with the context to DensityConverter.dpToPixels, whose int result becomes the layout height.
 	 */
 	private static final int DEFAULT_HEIGHT_WRAPPED_NAVIGATION_ITEM = 50;
 
@@ -219,7 +219,7 @@ public class WrappedNavigationItem extends NSObject implements
 		wrappedRelativeLayout = new RelativeLayout(context);
 		wrappedRelativeLayout.setBackgroundColor(Color.TRANSPARENT);
 		ActionBar.LayoutParams layoutParamsToSetActionBar;
-		layoutParamsToSetActionBar = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,(int)DensityConverter.a(context, DEFAULT_HEIGHT_WRAPPED_NAVIGATION_ITEM));
+		layoutParamsToSetActionBar = new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,(int)DensityConverter.dpToPixels(context, DEFAULT_HEIGHT_WRAPPED_NAVIGATION_ITEM));
 		wrappedRelativeLayout.setLayoutParams(layoutParamsToSetActionBar);
 	}
 

@@ -468,7 +468,7 @@ public class UIApplication
 	}
 
 	@Override
-	public int beginBackgroundTaskWithExpirationHandler(UIApplicationBase.a handler) {
+	public int beginBackgroundTaskWithExpirationHandler(UIApplicationBase.ExpirationHandler handler) {
 		return super.beginBackgroundTaskWithExpirationHandler(handler);
 	}
 

@@ -16,15 +16,15 @@ public class UIGraphics {
     public static Activity activity;
 
     public static CGContextRef UIGraphicsGetCurrentContext() {
-        return GraphicsContextStack.a().c();
+        return GraphicsContextStack.getInstance().currentContext();
     }
 
     public static void UIGraphicsPushContext(CGContextRef context) {
-        GraphicsContextStack.a().a(context);
+        GraphicsContextStack.getInstance().push(context);
     }
 
     public static void UIGraphicsPopContext() {
-        GraphicsContextStack.a().b();
+        GraphicsContextStack.getInstance().pop();
     }
 
     public static void UIGraphicsBeginImageContext(CGSize size) {
@@ -33,7 +33,7 @@ public class UIGraphics {
         // A new context is always pushed, with the same call UIGraphicsPushContext uses, so the
         // caller's own context is left as it was.
             currentContext = new CGContextRef();
-            GraphicsContextStack.a().a(currentContext);
+            GraphicsContextStack.getInstance().push(currentContext);
 
         // Sizes truncate to int, so 99.9 by 40.5 gives 99 by 40. A dimension below 1 becomes 0,
         // which Bitmap.createBitmap rejects.
@@ -45,7 +45,7 @@ public class UIGraphics {
         CGContextRef currentContext = UIGraphicsGetCurrentContext();
 
             currentContext = new CGContextRef();
-            GraphicsContextStack.a().a(currentContext);
+            GraphicsContextStack.getInstance().push(currentContext);
 
         currentContext.currentBitmap = Bitmap.createBitmap((int) size.width, (int) size.height, Bitmap.Config.ARGB_8888);
         currentContext.currentBitmap.setHasAlpha(!opaque);
@@ -58,7 +58,7 @@ public class UIGraphics {
     }
 
     public static UIImage UIGraphicsGetImageFromCurrentImageContext() {
-        CGContextRef currentContext = GraphicsContextStack.a().c();
+        CGContextRef currentContext = GraphicsContextStack.getInstance().currentContext();
         if (currentContext == null)
             return null;
         UIImage res;
@@ -70,7 +70,7 @@ public class UIGraphics {
 
     public static void UIGraphicsEndImageContext() {
         // Only contexts flagged by a begin call are popped.
-        if (GraphicsContextStack.a().c() != null && GraphicsContextStack.a().c().isCreatedWithUIGraphicsBeginImageContext)
+        if (GraphicsContextStack.getInstance().currentContext() != null && GraphicsContextStack.getInstance().currentContext().isCreatedWithUIGraphicsBeginImageContext)
             UIGraphicsPopContext();
     }
 }

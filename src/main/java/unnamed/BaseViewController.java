@@ -1962,7 +1962,7 @@ public abstract class BaseViewController extends UIResponder implements
 						public void onGlobalLayout() {
 
 							appearancePending = false;
-							// Callback order matches startCycelViewforGl: load, will appear, will
+							// Callback order matches startViewCycleForGL: load, will appear, will
 							// layout, did layout, did appear. animated is always true.
 							viewDidLoad();
 							viewWillAppear(true);
@@ -1995,9 +1995,9 @@ public abstract class BaseViewController extends UIResponder implements
 
 	/**
 	 * Unlike init(), this does not call super.init(), set the activity content or run the
-	 * lifecycle callbacks; startCycelViewforGl does the latter when the caller is ready.
+	 * lifecycle callbacks; startViewCycleForGL does the latter when the caller is ready.
 	 */
-	public Object initWitchGL() {
+	public Object initWithGL() {
 		final String viewName = getClass().getSimpleName();
 
 		// Inflate the layout named after the class and size it to the display
@@ -2039,7 +2039,7 @@ public abstract class BaseViewController extends UIResponder implements
 	 * Same callback order as init(), for views whose callbacks are started by the caller rather
 	 * than by the first layout pass.
 	 */
-	public void startCycelViewforGl(){
+	public void startViewCycleForGL(){
 		viewDidLoad();
 		viewWillAppear(true);
 		viewWillLayoutSubviews();

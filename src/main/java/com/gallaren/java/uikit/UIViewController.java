@@ -686,19 +686,19 @@ public class UIViewController extends BaseViewController {
 	}
 
     /**
-     * init and initWitchGL both return Object, so callers need a cast to use the result as a
+     * init and initWithGL both return Object, so callers need a cast to use the result as a
      * controller.
      */
     public Object init() {
 		return super.init();
 	}
 
-    public Object initWitchGL() {
-		return super.initWitchGL();
+    public Object initWithGL() {
+		return super.initWithGL();
 	}
 
-    public void startCycelViewforGl() {
-		super.startCycelViewforGl();
+    public void startViewCycleForGL() {
+		super.startViewCycleForGL();
 	}
 
     public void setIsChild(boolean isChild) {

@@ -112,7 +112,7 @@ public class UIViewControllerPresentationTest {
     @Test
     public void aControllerWithNoViewInitsForGlAndAViewSetCanBeClearedAgain() {
         UIViewController controller = new UIViewController(activity);
-        controller.initWitchGL();
+        controller.initWithGL();
         assertNull(controller.view());
         controller.setView(new UIView());
         controller.setView(null);

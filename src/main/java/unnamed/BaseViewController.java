@@ -120,7 +120,7 @@ public abstract class BaseViewController extends UIResponder implements
 	 * Created on the first addChildViewController call; stays null until then, which is why
 	 * childViewControllers() can return null.
 	 */
-	private ArrayList<UIViewController> mArrayListChilds;
+	private ArrayList<UIViewController> childControllers;
 
 	/**
 	 * With no Activity given, the shared context is used, so this needs
@@ -1436,8 +1436,8 @@ public abstract class BaseViewController extends UIResponder implements
 				// and be declared for the app.
 				final String name = modalViewController.getClass().getName();
 
-			Class<?> c = Class.forName(name + "Activity");
-			Intent intent = new Intent(activity, c);
+			Class<?> activityClass = Class.forName(name + "Activity");
+			Intent intent = new Intent(activity, activityClass);
 			
 			if(!animated){
 				// Suppresses the platform transition when animation is not requested.
@@ -1597,10 +1597,10 @@ public abstract class BaseViewController extends UIResponder implements
 		
 		// Returns null, not an empty array, before any child has been added. Otherwise each call
 		// builds a new NSArray over the list.
-		if (mArrayListChilds == null) {
+		if (childControllers == null) {
 			return null;
 		}
-		return new NSArray<UIViewController>(mArrayListChilds);
+		return new NSArray<UIViewController>(childControllers);
 
 	}
 
@@ -1617,12 +1617,12 @@ public abstract class BaseViewController extends UIResponder implements
 		// Flags the child first so its isMovingTo/FromParentViewController checks treat it as a
 		// child. A null child throws here.
 		child.setIsChild(true);
-		if (mArrayListChilds == null) {
-			mArrayListChilds = new ArrayList<UIViewController>();
+		if (childControllers == null) {
+			childControllers = new ArrayList<UIViewController>();
 		}
 		// contains() uses equals(), so adding the same controller twice keeps a single entry.
-		if (!mArrayListChilds.contains(child)) {
-			mArrayListChilds.add(child);
+		if (!childControllers.contains(child)) {
+			childControllers.add(child);
 
 		}
 		// The child's tab bar and split controllers are the nearest ones among this one and its
@@ -1641,7 +1641,7 @@ public abstract class BaseViewController extends UIResponder implements
 	 */
 	public void removeFromParentViewController() {
 		if (parentViewController != null) {
-			((BaseViewController) parentViewController).mArrayListChilds.remove(this);
+			((BaseViewController) parentViewController).childControllers.remove(this);
 		}
 		parentViewController = null;
 		tabBarController = null;
@@ -1915,12 +1915,12 @@ public abstract class BaseViewController extends UIResponder implements
 		if (viewName != null) {
 			final String lowerCase = viewName.toLowerCase();
 
-			int resourceExists = qy.a(lowerCase, "layout", GenericMainContext.sharedContext);
+			int layoutResId = qy.a(lowerCase, "layout", GenericMainContext.sharedContext);
 			// Only a positive result is used as a layout id; otherwise view is left as it was and
 			// loadView() below may supply one.
-			if (resourceExists > 0) {
+			if (layoutResId > 0) {
 
-				layoutId = resourceExists;
+				layoutId = layoutResId;
 				layoutName = lowerCase;
 
 				// A null parent with attachToRoot false returns the layout's own root view,
@@ -2004,10 +2004,10 @@ public abstract class BaseViewController extends UIResponder implements
 		if (viewName != null) {
 			final String lowerCase = viewName.toLowerCase();
 
-			int resourceExists = qy.a(lowerCase, "layout", GenericMainContext.sharedContext);
-			if (resourceExists > 0) {
+			int layoutResId = qy.a(lowerCase, "layout", GenericMainContext.sharedContext);
+			if (layoutResId > 0) {
 
-				layoutId = resourceExists;
+				layoutId = layoutResId;
 				layoutName = lowerCase;
 
 				final View view = LayoutInflater.from(GenericMainContext.sharedContext).inflate(
@@ -2268,20 +2268,20 @@ public abstract class BaseViewController extends UIResponder implements
 				// The destination is initialised before it becomes the window's root, so its view
 				// exists when it is set as content below.
 				storyboardSegue.destinationViewController.init();
-				final UIWindow mWindow = new UIWindow();
-				mWindow.initWithFrame(UIScreen.mainScreen().bounds());
-				mWindow.setRootViewController(storyboardSegue.destinationViewController);
+				final UIWindow segueWindow = new UIWindow();
+				segueWindow.initWithFrame(UIScreen.mainScreen().bounds());
+				segueWindow.setRootViewController(storyboardSegue.destinationViewController);
 
 				try {
 					((MyAppApplication) GenericMainContext.sharedContext.getApplication())
-							.setWindow(mWindow);
+							.setWindow(segueWindow);
 					// Shows the new window, which holds the root view, as the whole activity content.
 					GenericMainContext.sharedContext.setContentView(((MyAppApplication) GenericMainContext.sharedContext.getApplication())
 							.getWindow().getWrappedView());
 				} catch (Exception e) {
 					// If the application is not a MyAppApplication or any step above throws, the
 					// window with the destination's view is shown directly.
-					GenericMainContext.sharedContext.setContentView(mWindow.getWrappedView());
+					GenericMainContext.sharedContext.setContentView(segueWindow.getWrappedView());
 					e.printStackTrace();
 				}
 

@@ -160,14 +160,14 @@ public abstract class ContinuousGestureRecognizer extends UIGestureRecognizer {
 			return true; // the same touch handed on twice (a scroll view looks at its content's touches too)
 		}
 		NSSet<UITouch> touches = new NSSet<UITouch>();
-		toucheArray = new UITouch[motionEvent.getPointerCount()];
-		for (int i = 0; i < toucheArray.length; i++) {
-			toucheArray[i] = new UITouch(motionEvent, i);
-			touches.getWrappedSet().add(toucheArray[i]);
+		touchArray = new UITouch[motionEvent.getPointerCount()];
+		for (int i = 0; i < touchArray.length; i++) {
+			touchArray[i] = new UITouch(motionEvent, i);
+			touches.getWrappedSet().add(touchArray[i]);
 		}
 		this.touches = touches;
 		if (action == MotionEvent.ACTION_DOWN) {
-			ignoring = delegate() != null && !delegate().gestureRecognizerShouldReceiveTouch((UIGestureRecognizer) this, toucheArray[0]);
+			ignoring = delegate() != null && !delegate().gestureRecognizerShouldReceiveTouch((UIGestureRecognizer) this, touchArray[0]);
 		}
 		if (ignoring) {
 			return false;

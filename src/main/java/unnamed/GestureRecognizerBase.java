@@ -35,7 +35,7 @@ public abstract class GestureRecognizerBase extends NSObject
 	/**
 	 * Starts as an empty array, not null, so it can be iterated before any touch arrives.
 	 */
-	protected UITouch[]				toucheArray	= new UITouch[0];
+	protected UITouch[]				touchArray	= new UITouch[0];
 
 	protected NSSet<UITouch>		touches		= new NSSet<UITouch>();
 	protected UIView	view;

@@ -53,7 +53,7 @@ public abstract class Slider extends UIControl implements NSCoding {
 	public Slider(Activity activity) {
 		super(activity);
 		this.activity = activity;
-		getSeekbarLayout();
+		buildSeekBarLayout();
 		setWrappedView(wrappedLayout);
 	}
 
@@ -93,9 +93,8 @@ public abstract class Slider extends UIControl implements NSCoding {
 		// Layer 2 is taken as the minimum track, a bitmap clipped at the value, so at least three
 		// layers are needed; otherwise null is returned.
 		if (wrappedLayerDrawable.getNumberOfLayers() > 2) {
-			Drawable d = minimumTrack;
 			img = new UIImage(activity);
-			img.setWrappedImage(((BitmapDrawable) d).getBitmap());
+			img.setWrappedImage(((BitmapDrawable) minimumTrack).getBitmap());
 		}
 
 		return img;
@@ -110,13 +109,13 @@ public abstract class Slider extends UIControl implements NSCoding {
 	}
 
 	public void setMaximumTrackImageForState(UIImage image, int state) {
-		BitmapDrawable b1 = new BitmapDrawable(image.getWrappedImage());
+		BitmapDrawable trackDrawable = new BitmapDrawable(image.getWrappedImage());
 		// Replaces the layer tagged with the background id. If the layer drawable has no such id,
 		// nothing changes.
 		wrappedLayerDrawable.setDrawableByLayerId(
-				android.R.id.background, b1);
+				android.R.id.background, trackDrawable);
 
-		// The layer drawable loaded in getSeekbarLayout is never attached to the seek bar there,
+		// The layer drawable loaded in buildSeekBarLayout is never attached to the seek bar there,
 		// so this call is what puts the edited layers on screen.
 		wrappedSeekBar.setProgressDrawable(wrappedLayerDrawable);
 		wrappedSeekBar.postInvalidate();
@@ -125,9 +124,9 @@ public abstract class Slider extends UIControl implements NSCoding {
 	public void setMinimumTrackImageForState(UIImage image, int state) {
 		// The track is clipped at the seek bar's level, which the new layer takes from the old one.
 		minimumTrack = new BitmapDrawable(image.getWrappedImage());
-		ClipDrawable b1 = new ClipDrawable(minimumTrack, Gravity.LEFT, ClipDrawable.HORIZONTAL);
-		b1.setLevel(wrappedLayerDrawable.findDrawableByLayerId(android.R.id.progress).getLevel());
-		wrappedLayerDrawable.setDrawableByLayerId(android.R.id.progress, b1);
+		ClipDrawable clippedTrack = new ClipDrawable(minimumTrack, Gravity.LEFT, ClipDrawable.HORIZONTAL);
+		clippedTrack.setLevel(wrappedLayerDrawable.findDrawableByLayerId(android.R.id.progress).getLevel());
+		wrappedLayerDrawable.setDrawableByLayerId(android.R.id.progress, clippedTrack);
 
 		wrappedSeekBar.setProgressDrawable(wrappedLayerDrawable);
 		wrappedSeekBar.postInvalidate();
@@ -145,23 +144,21 @@ public abstract class Slider extends UIControl implements NSCoding {
 	}
 
 	public UIImage thumbImageForState(int state) {
-		UIImage retVal = null;
-
-		retVal = new UIImage(activity);
+		UIImage thumbImage = new UIImage(activity);
 		// A thumb that is no BitmapDrawable, such as the default one, is drawn into a bitmap.
 		Drawable thumb = wrappedSeekBar.getThumb();
 		if (thumb instanceof BitmapDrawable) {
-			retVal.setWrappedImage(((BitmapDrawable) thumb).getBitmap());
+			thumbImage.setWrappedImage(((BitmapDrawable) thumb).getBitmap());
 		} else {
 			Bitmap bitmap = Bitmap.createBitmap(Math.max(1, thumb.getIntrinsicWidth()), Math.max(1, thumb.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
 			Rect bounds = thumb.copyBounds();
 			thumb.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
 			thumb.draw(new Canvas(bitmap));
 			thumb.setBounds(bounds);
-			retVal.setWrappedImage(bitmap);
+			thumbImage.setWrappedImage(bitmap);
 		}
 
-		return retVal;
+		return thumbImage;
 	}
 
 	public CGRect thumbRectForBoundsTrackRectValue(CGRect bounds,
@@ -170,7 +167,7 @@ public abstract class Slider extends UIControl implements NSCoding {
 		return CGRect.convertRectToCGRect(wrappedSeekBar.getThumb().getBounds());
 	}
 
-	public CGRect trackRectForBounds(CGRect arg0) {
+	public CGRect trackRectForBounds(CGRect bounds) {
 		return CGRect.convertRectToCGRect(wrappedSeekBar.getProgressDrawable()
 				.getBounds());
 	}
@@ -395,7 +392,7 @@ public abstract class Slider extends UIControl implements NSCoding {
 	}
 
 	// Builds the horizontal row: min image, seek bar, max image.
-	public void getSeekbarLayout() {
+	public void buildSeekBarLayout() {
 		wrappedLayout = new LinearLayout(activity);
 		minValImage = new ImageView(activity);
 		maxValImage = new ImageView(activity);
@@ -409,15 +406,15 @@ public abstract class Slider extends UIControl implements NSCoding {
 		wrappedLayout.setOrientation(LinearLayout.HORIZONTAL);
 
 		// Sizes are in pixels, not density-scaled. Both image views share these params.
-		LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(30, 30);
-		wrappedLayout.addView(minValImage, lp1);
+		LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(30, 30);
+		wrappedLayout.addView(minValImage, imageParams);
 
 		// Zero width with weight 1 lets the seek bar take all the width left between the two
 		// 30-pixel images.
-		LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
-		wrappedLayout.addView(wrappedSeekBar, lp2);
+		LinearLayout.LayoutParams seekBarParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
+		wrappedLayout.addView(wrappedSeekBar, seekBarParams);
 
-		wrappedLayout.addView(maxValImage, lp1);
+		wrappedLayout.addView(maxValImage, imageParams);
 
 		this.wrappedSeekBar
 				.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -46,7 +46,7 @@ public class UIButtonWrapper extends UIControl implements NSCoding {
 	public StateListDrawable wrappedStateListDrawable;
 	public ColorStateList wrappedColorStateList;
 	private int [][] colorStates = new int[1][6]; 
-	private int [] colorColors = new int[6];
+	private int [] stateColors = new int[6];
 	public boolean adjustsImageWhenDisabled;
 	public boolean adjustsImageWhenHighlighted;
 
@@ -595,21 +595,21 @@ public class UIButtonWrapper extends UIControl implements NSCoding {
 		// whole map on each call.
 		this.titleColorForState.put(String.valueOf(state.getValue()), color);
 		this.colorStatesMap.put(state.getValue(), color.getWrappedColor());
-		setColorForsState();
+		applyTitleColors();
 	}
 
-	private void setColorForsState() {
+	private void applyTitleColors() {
 		int i = 0;
 		colorStates = new int[colorStatesMap.size()][];
-		colorColors = new int[colorStatesMap.size()];
+		stateColors = new int[colorStatesMap.size()];
 		for (Map.Entry<Integer, Integer> entry : colorStatesMap.entrySet()) { 
 			System.out.println("Key = " + entry.getKey() + ", Value = " + entry.getValue()); 
 			// the normal colour goes last, as the one for any other state
 			int at = entry.getKey() == 0 ? colorStates.length - 1 : i++;
 			colorStates[at] = androidStates(entry.getKey());
-			colorColors[at] = entry.getValue();
+			stateColors[at] = entry.getValue();
 		}	
-		wrappedColorStateList = new ColorStateList(colorStates, colorColors);
+		wrappedColorStateList = new ColorStateList(colorStates, stateColors);
 		wrappedButton.getTextView().setTextColor(wrappedColorStateList);
 	}
 

@@ -96,7 +96,7 @@ public class UISearchBarWrapper extends UIView implements NSCoding, NSObject, UI
      */
     private HashMap<UIBarPositioning.UIBarPosition, BackgroundImageEntry> backgroundImages = new HashMap<>();
     private HashMap<Integer, IconImageEntry> imagesForSearchBarIconState = new HashMap<>(); 
-    private HashMap<UISearchBar.UISearchBarIcon, UIOffset> positionAdjustementForSearchBarIcons = new HashMap<>();
+    private HashMap<UISearchBar.UISearchBarIcon, UIOffset> positionAdjustmentsForSearchBarIcons = new HashMap<>();
     private HashMap<Integer, UIImage> searchFieldBackgroundImageForState = new HashMap<>(), scopeBarButtonBackgroundImageForState = new HashMap<>();
     private HashMap<Integer, DividerImageEntry> scopeBarButtonDividerImage = new HashMap<>();
     private HashMap<Integer, NSDictionary<NSString,Object>> scopeBarButtonTitleTextAttributesForState = new HashMap<>();
@@ -171,9 +171,9 @@ public class UISearchBarWrapper extends UIView implements NSCoding, NSObject, UI
 			try {
 				for(Map.Entry<UIBarPositioning.UIBarPosition, BackgroundImageEntry> current:backgroundImages.entrySet()){
 					if(current.getKey() == barPosition){
-						BackgroundImageEntry tmp=backgroundImages.get(current.getKey());
-						if(tmp.metrics == metrics)
-							toReturn=tmp.image;
+						BackgroundImageEntry storedEntry=backgroundImages.get(current.getKey());
+						if(storedEntry.metrics == metrics)
+							toReturn=storedEntry.image;
 					}
 				}
 
@@ -192,9 +192,9 @@ public class UISearchBarWrapper extends UIView implements NSCoding, NSObject, UI
 					// The int state is boxed, so equals compares values. An image set for the same
 					// state under another icon makes this lookup give null.
 					if(current.getKey().equals(state)){
-						IconImageEntry tmp=imagesForSearchBarIconState.get(current.getKey());
-						if(tmp.icon == icon)
-							toReturn=tmp.image;
+						IconImageEntry storedEntry=imagesForSearchBarIconState.get(current.getKey());
+						if(storedEntry.icon == icon)
+							toReturn=storedEntry.image;
 					}
 				}
 
@@ -208,13 +208,13 @@ public class UISearchBarWrapper extends UIView implements NSCoding, NSObject, UI
     public UIOffset positionAdjustmentForSearchBarIcon(UISearchBar.UISearchBarIcon icon){
     	UIOffset offset = null;
     	// An icon with no stored offset gives null.
-    	if (positionAdjustementForSearchBarIcons!=null) offset = (UIOffset) positionAdjustementForSearchBarIcons.get(icon);
+    	if (positionAdjustmentsForSearchBarIcons!=null) offset = positionAdjustmentsForSearchBarIcons.get(icon);
 		return offset;
     }
     
     public UIImage scopeBarButtonBackgroundImageForState(int state){
     	// An unset state gives null.
-    	return (UIImage) scopeBarButtonBackgroundImageForState.get(state);
+    	return scopeBarButtonBackgroundImageForState.get(state);
     }
     
     public UIImage scopeBarButtonDividerImageForLeftSegmentStateRightSegmentState(int leftSegmentState, int rightSegmentState){
@@ -225,9 +225,9 @@ public class UISearchBarWrapper extends UIView implements NSCoding, NSObject, UI
 					// The divider is found by the left state, and the stored right state must then
 					// match exactly.
 					if(current.getKey().equals(leftSegmentState)){
-						DividerImageEntry tmp=scopeBarButtonDividerImage.get(current.getKey());
-						if(tmp.state==rightSegmentState)
-							toReturn=tmp.image;
+						DividerImageEntry storedEntry=scopeBarButtonDividerImage.get(current.getKey());
+						if(storedEntry.state==rightSegmentState)
+							toReturn=storedEntry.image;
 					}
 				}
 
@@ -239,16 +239,14 @@ public class UISearchBarWrapper extends UIView implements NSCoding, NSObject, UI
 	}
 
     public NSDictionary<NSString,Object> scopeBarButtonTitleTextAttributesForState(int state){
-    	NSDictionary<NSString,Object> attributes = null;
     	// Returns null for a state with no attributes set.
-    	return (NSDictionary<NSString, Object>) scopeBarButtonTitleTextAttributesForState.get(state);
+    	return scopeBarButtonTitleTextAttributesForState.get(state);
     	
     }
     		
     public UIImage searchFieldBackgroundImageForState(int state){
-    	UIImage image = null;
     	// Returns null for a state with no background image set.
-    	return (UIImage) searchFieldBackgroundImageForState.get(state);
+    	return searchFieldBackgroundImageForState.get(state);
     	
     }
     
@@ -262,8 +260,8 @@ public class UISearchBarWrapper extends UIView implements NSCoding, NSObject, UI
     	imagesForSearchBarIconState.put(state, new IconImageEntry(icon, iconImage));
 	}
     
-    public void setPositionAdjustmentForSearchBarIcon(UIOffset adjustement, UISearchBar.UISearchBarIcon icon){
-    	positionAdjustementForSearchBarIcons.put(icon, adjustement);
+    public void setPositionAdjustmentForSearchBarIcon(UIOffset adjustment, UISearchBar.UISearchBarIcon icon){
+    	positionAdjustmentsForSearchBarIcons.put(icon, adjustment);
 	}
     
     public void setScopeBarButtonBackgroundImageForState(UIImage backgroundImage, int state){

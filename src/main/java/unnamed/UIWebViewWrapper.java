@@ -132,7 +132,7 @@ public UIWebViewDelegate getDelegate() {
  */
 public void setDelegate(UIWebViewDelegate delegate) {
 	if (delegate!=null && delegate instanceof UIWebViewDelegate) {
-		this.delegate = (UIWebViewDelegate)delegate;
+		this.delegate = delegate;
 		if (wrappedWebView==null) wrappedWebView = new WebView(context);
 		wrappedWebView.setWebViewClient(new LoadingClient() {   
 		    @Override
@@ -180,11 +180,11 @@ public void loadDataMIMETypeTextEncodingNameBaseURL(NSData data,NSString mimetyp
 		base = baseUrl.getUrl().toString();
 	// Bytes are decoded with the given encoding, or with the platform default charset when Java
 	// knows no encoding of that name; for images this text is replaced just below.
-	String data1;
+	String pageContent;
 	try {
-		data1  = new String(data.getWrappedData(), textEncodingName.getWrappedString());
+		pageContent  = new String(data.getWrappedData(), textEncodingName.getWrappedString());
 	} catch (UnsupportedEncodingException e) {
-		data1  = new String(data.getWrappedData());
+		pageContent  = new String(data.getWrappedData());
 	}
 	
 	
@@ -195,9 +195,9 @@ public void loadDataMIMETypeTextEncodingNameBaseURL(NSData data,NSString mimetyp
 		
 		mimetype = new NSString ("text/html");
 		String base64image = Base64.encodeToString(data.getWrappedData(),Base64.DEFAULT );
-		data1  = "<img src=\"data:image/png;base64,"+base64image+"\" />";
+		pageContent  = "<img src=\"data:image/png;base64,"+base64image+"\" />";
 	}
-	wrappedWebView.loadDataWithBaseURL(base,  data1, mimetype.getWrappedString(), textEncodingName.getWrappedString(), null);
+	wrappedWebView.loadDataWithBaseURL(base,  pageContent, mimetype.getWrappedString(), textEncodingName.getWrappedString(), null);
 }
 
 /**

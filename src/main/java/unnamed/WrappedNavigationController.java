@@ -300,10 +300,10 @@ public class WrappedNavigationController extends UIViewController {
 	}
 	
 	/**
-	 * animated true slides leftward (a push), false rightward (a pop). With a width of 1080, a
+	 * forward true slides leftward (a push), false rightward (a pop). With a width of 1080, a
 	 * push moves the old view 0 to -1080 while the new one enters from 1080 to 0, both over 400 ms.
 	 */
-	private void translateBetweenUIViewControllers(final UIViewController controller, final boolean animated) {
+	private void translateBetweenUIViewControllers(final UIViewController controller, final boolean forward) {
         final UIView previousView = topViewController.view();
 		final UIViewController previousController = topViewController;
 		UIView newView = controller.view();
@@ -314,7 +314,7 @@ public class WrappedNavigationController extends UIViewController {
 		Animation slideOut = null;
 		Animation slideIn = null;
 
-		if (animated) {
+		if (forward) {
 		    slideOut = new TranslateAnimation(0, - widthTranslation, 0, 0);
 		    slideIn = new TranslateAnimation( widthTranslation, 0, 0, 0);
 		} else {
@@ -338,9 +338,9 @@ public class WrappedNavigationController extends UIViewController {
 
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				// An animated exit only hides the old view and keeps it in the hierarchy.
+				// A push only hides the old view and keeps it in the hierarchy.
 				// Otherwise the view is removed and viewDidUnload runs.
-				if(animated == true)
+				if(forward)
 				{
 					previousView.setHidden(true);
 				}

@@ -88,12 +88,12 @@ public class Segue extends NSObject implements com.gallaren.java.foundations.pro
 
 	// Builds the segue; perform() runs the handler.
 	public static UIStoryboardSegue segueWithIdentifierSourceDestinationPerformHandler(
-			NSString identifier, UIViewController viewController,
-			UIViewController viewController2, PerformHandler performHandler) {
+			NSString identifier, UIViewController sourceController,
+			UIViewController destinationController, PerformHandler performHandler) {
 
 		UIStoryboardSegue segue = new UIStoryboardSegue();
-		segue.destinationViewController = viewController2;
-		segue.sourceViewController = viewController;
+		segue.destinationViewController = destinationController;
+		segue.sourceViewController = sourceController;
 		segue.identifier = identifier;
 		segue.performHandler = performHandler;
 		return segue;

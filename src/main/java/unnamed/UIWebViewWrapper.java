@@ -62,18 +62,18 @@ public class UIWebViewWrapper extends UIView {
         wrappedWebView.getSettings().setJavaScriptEnabled(true);
     }
     
-    public UIWebViewWrapper(UIView frame) {
-        super(frame);
+    public UIWebViewWrapper(UIView view) {
+        super(view);
         wrappedWebView = (WebView) super.getWrappedView();
     }
 
-    public UIWebViewWrapper(ViewGroup frame) {
-        super(frame);
+    public UIWebViewWrapper(ViewGroup viewGroup) {
+        super(viewGroup);
         wrappedWebView = (WebView) super.getWrappedView();
     }
     
-    public UIWebViewWrapper(View frame) {
-        super(frame);
+    public UIWebViewWrapper(View view) {
+        super(view);
         wrappedWebView = (WebView) super.getWrappedView();
     }
 

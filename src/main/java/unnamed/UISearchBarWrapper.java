@@ -81,7 +81,7 @@ public class UISearchBarWrapper extends UIView implements NSCoding, NSObject, UI
 	public UITextInputTraits.UITextAutocorrectionType autocorrectionType = UITextInputTraits.UITextAutocorrectionType.UITextAutocorrectionTypeDefault;
 	public UIImage backgroundImage = null;
 	public UITabBar.UIBarStyle barStyle = UITabBar.UIBarStyle.UIBarStyleDefault;
-	public UIColor barTintColor = new UIColor((int)0), tintColor;	
+	public UIColor barTintColor = new UIColor(0), tintColor;	
 	public UISearchBarDelegate delegate = null;
 	public UIView inputAccessoryView = null;
 	public boolean showsBookmarkButton = false, showsCancelButton = false, showsSearchResultsButton = false;
@@ -280,7 +280,7 @@ public class UISearchBarWrapper extends UIView implements NSCoding, NSObject, UI
 	public void setSearchFieldBackgroundImageForState(UIImage backgroundImage, int state){
 		searchFieldBackgroundImageForState.put(state, backgroundImage);
 	}
-	public void setShowsCancelButtonAnimated(boolean b, boolean animated) {
+	public void setShowsCancelButtonAnimated(boolean showsCancelButton, boolean animated) {
 		
 	}
 

@@ -5,7 +5,7 @@ import com.gallaren.java.foundations.NSObject;
 import com.gallaren.mapping.utils.GenericMainContext;
 
 import bolts.Task;
-import unnamed.Analytics;
+import com.parse.ParseAnalytics;
 
 public class PFAnalytics extends NSObject{
 	
@@ -15,7 +15,7 @@ public class PFAnalytics extends NSObject{
 	 * GenericMainContext.sharedContext.
 	 */
 	public static Task<java.lang.Void> trackAppOpenedWithLaunchOptions(NSDictionary launchOptions) {
-		return Analytics.a( GenericMainContext.sharedContext.getIntent());
+		return ParseAnalytics.trackAppOpenedInBackground( GenericMainContext.sharedContext.getIntent());
 	}
 
 

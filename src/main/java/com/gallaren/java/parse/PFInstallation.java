@@ -6,7 +6,7 @@ import com.gallaren.java.foundations.NSString;
 import com.gallaren.java.parse.utils.QuickErrorAlertView;
 
 import bolts.Task;
-import unnamed.ParseInstallation;
+import com.parse.ParseInstallation;
 
 /**
  * The badge, channels and device token setters also write their values to the current
@@ -71,7 +71,7 @@ public class PFInstallation extends PFObject{
 
 	public void setBadge(int badge) {
 		this.badge = badge;
-		ParseInstallation.b().a("badge", badge);
+		ParseInstallation.getCurrentInstallation().put("badge", badge);
 	}
 
 
@@ -87,7 +87,7 @@ public class PFInstallation extends PFObject{
 	public void setChannels(NSArray channels) {
 		this.channels = channels;
 		if (channels != null) {
-			ParseInstallation.b().a("channels", storedAll(channels.getWrappedList()));
+			ParseInstallation.getCurrentInstallation().put("channels", storedAll(channels.getWrappedList()));
 		}
 	}
 
@@ -104,7 +104,7 @@ public class PFInstallation extends PFObject{
 	public void setDeviceToken(NSString deviceToken) {
 		this.deviceToken = deviceToken;
 		if (deviceToken != null) {
-			ParseInstallation.b().a("deviceToken", deviceToken.getWrappedString());
+			ParseInstallation.getCurrentInstallation().put("deviceToken", deviceToken.getWrappedString());
 		}
 	}
 
@@ -159,7 +159,7 @@ public class PFInstallation extends PFObject{
 	public static PFInstallation currentInstallation(){
 		
 		try {
-	        return new PFInstallation(ParseInstallation.b());
+	        return new PFInstallation(ParseInstallation.getCurrentInstallation());
 
 		}catch(Exception e ){
 			// if you want to see error, enable error message 
@@ -180,7 +180,7 @@ public class PFInstallation extends PFObject{
 	 */
 	public static PFQuery<ParseInstallation> query(){
 		try {
-	        return new PFQuery<ParseInstallation>(ParseInstallation.d());
+	        return new PFQuery<ParseInstallation>(ParseInstallation.getQuery());
 
 		}catch(Exception e ){
 			// if you want to see error, enable error message 
@@ -199,9 +199,9 @@ public class PFInstallation extends PFObject{
 	{
 		try {
 			StringBuilder token = new StringBuilder();
-			for (byte b : deviceTokenData.getWrappedData()) token.append(String.format("%02x", b));
-			ParseInstallation.b().a("deviceToken", token.toString());
-			ParseInstallation.b().C();
+			for (byte octet : deviceTokenData.getWrappedData()) token.append(String.format("%02x", octet));
+			ParseInstallation.getCurrentInstallation().put("deviceToken", token.toString());
+			ParseInstallation.getCurrentInstallation().saveInBackground();
 		}catch(Exception e ){
 			// if you want to see error, enable error message 
 			if(Parse.errorMessagesEnabled){
@@ -212,10 +212,10 @@ public class PFInstallation extends PFObject{
 	
 	@Override
 	public void setObjectForKey(Object object, NSString key){
-		// This writes through ParseInstallation.b() rather than wrappedInstallation, so the result
+		// This writes through ParseInstallation.getCurrentInstallation() rather than wrappedInstallation, so the result
 		// does not depend on which wrapper it is called on. A null key throws
 		// NullPointerException.
-		ParseInstallation.b().a(key.getWrappedString(), stored(object));
+		ParseInstallation.getCurrentInstallation().put(key.getWrappedString(), stored(object));
 	}
 	
 	/**
@@ -225,7 +225,7 @@ public class PFInstallation extends PFObject{
 	@Override
 	public Task<java.lang.Void> saveInBackground(){
        
-		return ParseInstallation.b().C();
+		return ParseInstallation.getCurrentInstallation().saveInBackground();
 	}
 	
 	

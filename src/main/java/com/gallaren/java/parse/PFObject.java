@@ -13,14 +13,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.CompletionCallback;
-import unnamed.DoneCallback;
-import unnamed.ListCallback;
-import unnamed.ObjectCallback;
+import com.parse.SaveCallback;
+import com.parse.DeleteCallback;
+import com.parse.FindCallback;
+import com.parse.GetCallback;
 import unnamed.MethodInvoker;
-import unnamed.ParseException;
-import unnamed.ParseObject;
-import unnamed.RefreshCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+import com.parse.RefreshCallback;
 import bolts.Task;
 
 /**
@@ -48,7 +48,7 @@ public class PFObject extends NSObject {
      */
     public ParseObject getInstance() {
         if (instance == null) {
-            instance = ParseObject.createWrapper(ParseObject.class);
+            instance = ParseObject.create(ParseObject.class);
         }
         return instance;
     }
@@ -126,7 +126,7 @@ public class PFObject extends NSObject {
      * through it.
      */
     public static <T extends ParseObject> void deleteAllInBackgroundBlock(NSArray<T> objects,
-                                                  DoneCallback callback) {
+                                                  DeleteCallback callback) {
         ParseObject.deleteAllInBackground(objects.getWrappedList(),callback);
 
     }
@@ -198,7 +198,7 @@ public class PFObject extends NSObject {
     }
 
     public static <T extends ParseObject> void fetchAllIfNeededInBackgroundBlock(NSArray<T> objects,
-                                                                              ListCallback<T> callback) {
+                                                                              FindCallback<T> callback) {
         ParseObject.fetchAllIfNeededInBackground(objects.getWrappedList(),callback);
     }
     public static <T extends ParseObject> Task<List<T>> fetchAllInBackground(NSArray<T> objects) {
@@ -206,12 +206,12 @@ public class PFObject extends NSObject {
     }
 
     public static <T extends ParseObject> void fetchAllInBackgroundBlock(NSArray<T> objects,
-                                                 ListCallback<T> callback) {
+                                                 FindCallback<T> callback) {
         ParseObject.fetchAllInBackground(objects.getWrappedList(),callback);
     }
     public static ParseObject object(){
         ParseObject instance;
-            instance =  ParseObject.createWrapper(ParseObject.class);
+            instance =  ParseObject.create(ParseObject.class);
         return instance;
 
     }
@@ -221,7 +221,7 @@ public class PFObject extends NSObject {
      */
     public static <T extends ParseObject> ParseObject object(Class<T> cls) {
         ParseObject instance;
-            instance = ParseObject.createWrapper(cls);
+            instance = ParseObject.create(cls);
         try {
             return instance;
 
@@ -241,7 +241,7 @@ public class PFObject extends NSObject {
     public static PFObject objectWithClassName(NSString newClassName) {
         ParseObject instance;
             instance = ParseObject
-                    .createWrapper(newClassName.getWrappedString());
+                    .create(newClassName.getWrappedString());
            return new PFObject(instance);
     }
 
@@ -250,7 +250,7 @@ public class PFObject extends NSObject {
 
 
         ParseObject instance;
-            instance = ParseObject.createWrapper(newClassName.getWrappedString());
+            instance = ParseObject.create(newClassName.getWrappedString());
         try {
             return new PFObject(instance);
         } catch (Exception e) {
@@ -263,7 +263,7 @@ public class PFObject extends NSObject {
             (NSString newClassName, NSDictionary dictionary) {
         ParseObject instance;
             instance = ParseObject
-                    .createWrapper(newClassName.getWrappedString());
+                    .create(newClassName.getWrappedString());
 
         return withValues(new PFObject(instance), dictionary);
     }
@@ -284,7 +284,7 @@ public class PFObject extends NSObject {
         ParseObject instance = null;
         if(cls == ParseObject.class) {
             instance = ParseObject
-                    .createWrapper(newClassName.getWrappedString());
+                    .create(newClassName.getWrappedString());
         }
         else {
             try {
@@ -308,7 +308,7 @@ public class PFObject extends NSObject {
             try {
                 // A creation failure is printed and the instance stays null until getInstance() creates a
                 // default wrapper.
-                instance = ParseObject.createWrapper(newClassName
+                instance = ParseObject.createWithoutData(newClassName
                         .getWrappedString(), newObjectId.getWrappedString());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -338,7 +338,7 @@ public class PFObject extends NSObject {
                                                                                 NSString objectId){
         ParseObject instance = null;
             try {
-                instance = ParseObject.createWrapper(objectClass.getWrappedString
+                instance = ParseObject.createWithoutData(objectClass.getWrappedString
                         (), objectId.getWrappedString());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -358,7 +358,7 @@ public class PFObject extends NSObject {
         public static <T extends PFObject> T objectWithoutDataWithObjectId(NSString objectId){
         ParseObject instance = null;
             try {
-                instance = ParseObject.createWrapper(ParseObject.class, objectId.getWrappedString());
+                instance = ParseObject.createWithoutData(ParseObject.class, objectId.getWrappedString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -377,7 +377,7 @@ public class PFObject extends NSObject {
         public static <T extends PFObject> T objectWithoutDataWithObjectId(Class<T> objectType, NSString objectId){
         ParseObject instance = null;
             try {
-                instance = ParseObject.createWrapper(ParseObject.class, objectId.getWrappedString());
+                instance = ParseObject.createWithoutData(ParseObject.class, objectId.getWrappedString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -467,7 +467,7 @@ public class PFObject extends NSObject {
 
 
     }
-    public static <T extends ParseObject> void unpinAllInBackgroundBlock(NSArray<T> objects, DoneCallback callback) {
+    public static <T extends ParseObject> void unpinAllInBackgroundBlock(NSArray<T> objects, DeleteCallback callback) {
         ParseObject.unpinAllInBackground(objects.getWrappedList
                 (),callback);
 
@@ -483,7 +483,7 @@ public class PFObject extends NSObject {
 
     }
 
-    public static <T extends ParseObject> void unpinAllInBackgroundWithNameBlock(NSArray<T> objects, NSString name,DoneCallback callback) {
+    public static <T extends ParseObject> void unpinAllInBackgroundWithNameBlock(NSArray<T> objects, NSString name,DeleteCallback callback) {
 
         ParseObject.unpinAllInBackground(name.getWrappedString(),
                 objects.getWrappedList(),callback);
@@ -492,7 +492,7 @@ public class PFObject extends NSObject {
     }
     public static boolean unpinAllObjects() {
         try {
-            ParseObject.unpinAllObjects();
+            ParseObject.unpinAll();
             return true;
 
         }catch (ParseException e) {
@@ -508,23 +508,23 @@ public class PFObject extends NSObject {
 
     public static Task<Void> unpinAllObjectsInBackground() {
 
-        return ParseObject.unpinAllObjectsInBackground();
+        return ParseObject.unpinAllInBackground();
 
     }
 
-    public static void unpinAllObjectsInBackgroundWithBlock(DoneCallback callback) {
-         ParseObject.unpinAllObjectsInBackground(callback);
+    public static void unpinAllObjectsInBackgroundWithBlock(DeleteCallback callback) {
+         ParseObject.unpinAllInBackground(callback);
 
     }
 
     public static Task<Void> unpinAllObjectsInBackgroundWithName(NSString
                                                                              name) {
 
-        return ParseObject.unpinAllObjectsInBackground(name.getWrappedString());
+        return ParseObject.unpinAllInBackground(name.getWrappedString());
     }
 
-    public static void unpinAllObjectsInBackgroundWithNameBlock(NSString name,DoneCallback callback) {
-         ParseObject.unpinAllObjectsInBackground(name.getWrappedString(),callback);
+    public static void unpinAllObjectsInBackgroundWithNameBlock(NSString name,DeleteCallback callback) {
+         ParseObject.unpinAllInBackground(name.getWrappedString(),callback);
 
 
     }
@@ -535,7 +535,7 @@ public class PFObject extends NSObject {
      */
     public static boolean unpinAllObjectsWithName(NSString name) {
         try {
-            ParseObject.unpinAllObjects(name
+            ParseObject.unpinAll(name
                     .getWrappedString());
             return true;
         }catch(Exception e){
@@ -551,7 +551,7 @@ public class PFObject extends NSObject {
     public static <T extends ParseObject> boolean unpinAllObjectsWithNameError(NSString
             objects, NSError error) {
         try {
-            ParseObject.unpinAllObjects(objects.getWrappedString());
+            ParseObject.unpinAll(objects.getWrappedString());
             return true;
         } catch (ParseException e) {
             if (error != null) {
@@ -595,11 +595,11 @@ public class PFObject extends NSObject {
 
     /**
      * The keys are copied into a new list and each one is wrapped in an NSString. Order follows
-     * the iteration order of keys(), and no keys gives an empty array.
+     * the iteration order of keySet(), and no keys gives an empty array.
      */
     public NSArray<NSString> allKeys() {
         NSArray<String> arrayOfKeys = new
-                NSArray<String>(new ArrayList<String>(getInstance().keys()));
+                NSArray<String>(new ArrayList<String>(getInstance().keySet()));
 
         NSArray<NSString> list = new NSArray<NSString>();
         for(String objectElt : arrayOfKeys) {
@@ -649,7 +649,7 @@ public class PFObject extends NSObject {
 
     }
 
-    public void deleteInBackgroundWithBlock(DoneCallback callback){
+    public void deleteInBackgroundWithBlock(DeleteCallback callback){
         getInstance().deleteInBackground(callback);
     }
 
@@ -711,10 +711,10 @@ public class PFObject extends NSObject {
         }//TODO: test without try catch
     }
 
-    public <T extends ParseObject> ObjectCallback<T> fetchFromLocalDatastoreInBackground(){
+    public <T extends ParseObject> GetCallback<T> fetchFromLocalDatastoreInBackground(){
         // The returned callback is the same one handed to the local datastore fetch. Callers get
         // it back but do not receive the result through it.
-        ObjectCallback<T> callback = new ObjectCallback<T>() {
+        GetCallback<T> callback = new GetCallback<T>() {
             @Override
             public void done(T object, ParseException e) {
                 if (e != null) {
@@ -731,7 +731,7 @@ public class PFObject extends NSObject {
         return callback;
     }
 
-    public <T extends ParseObject> void fetchFromLocalDatastoreInBackgroundWithBlock(ObjectCallback<T> callback){
+    public <T extends ParseObject> void fetchFromLocalDatastoreInBackgroundWithBlock(GetCallback<T> callback){
         getInstance().fetchFromLocalDatastoreInBackground(callback);
     }
 
@@ -767,7 +767,7 @@ public class PFObject extends NSObject {
 
     }
 
-   public <T extends ParseObject> void fetchIfNeededInBackground(ObjectCallback<T> callback){
+   public <T extends ParseObject> void fetchIfNeededInBackground(GetCallback<T> callback){
         try {
             getInstance().fetchIfNeededInBackground(callback);
         }catch(Exception e) {
@@ -804,7 +804,7 @@ public class PFObject extends NSObject {
      * and the stack trace.
      */
     public <T extends ParseObject> void fetchInBackgroundWithBlock
-            (ObjectCallback<T> callback){
+            (GetCallback<T> callback){
         try {
 
              getInstance().fetchInBackground(callback);
@@ -863,7 +863,7 @@ public class PFObject extends NSObject {
 
     public Object initWithClassName(NSString newClassName){
         instance = ParseObject
-                .createWrapper(newClassName.getWrappedString());
+                .create(newClassName.getWrappedString());
         return this;
     }
     /**
@@ -934,7 +934,7 @@ public class PFObject extends NSObject {
         return getInstance().pinInBackground();
 
     }
-    public void pinInBackgroundWithBlock(CompletionCallback callback){
+    public void pinInBackgroundWithBlock(SaveCallback callback){
         try{
             getInstance().pinInBackground(callback);
         } catch (Exception e) {
@@ -955,7 +955,7 @@ public class PFObject extends NSObject {
         }
     }
 
-    public void pinInBackgroundWithNameBlock(NSString key,CompletionCallback callback){
+    public void pinInBackgroundWithNameBlock(NSString key,SaveCallback callback){
         try{
             getInstance().pinInBackground(key.getWrappedString(), callback);
         } catch (Exception e) {
@@ -1045,7 +1045,7 @@ public class PFObject extends NSObject {
      */
     public <T extends PFObject> PFRelation<T> relationForKey(NSString key){
         try{
-        return new PFRelation<T>(getInstance().relation(key.getWrappedString()));
+        return new PFRelation<T>(getInstance().getRelation(key.getWrappedString()));
 
         } catch (Exception e) {
             if (Parse.errorMessagesEnabled) {
@@ -1057,7 +1057,7 @@ public class PFObject extends NSObject {
 
         public <T extends PFObject> PFRelation<T> relationforKey(NSString key){
         try{
-            return new PFRelation<T>(getInstance().relation
+            return new PFRelation<T>(getInstance().getRelation
                     (key.getWrappedString()));
 
         } catch (Exception e) {
@@ -1161,7 +1161,7 @@ public class PFObject extends NSObject {
     /**
      * Failures while starting are only reported. The callback may then never run.
      */
-    public void saveEventually(CompletionCallback callback){
+    public void saveEventually(SaveCallback callback){
         try{
             getInstance().saveEventually(callback);
 
@@ -1183,7 +1183,7 @@ public class PFObject extends NSObject {
         }
     }
 
-    public void saveInBackgroundWithBlock(CompletionCallback callback){
+    public void saveInBackgroundWithBlock(SaveCallback callback){
         try{
             getInstance().saveInBackground(callback);
         }catch(Exception e){
@@ -1274,7 +1274,7 @@ public class PFObject extends NSObject {
         }
     }
 
-    public void unpinInBackgroundWithBlock(DoneCallback callback){
+    public void unpinInBackgroundWithBlock(DeleteCallback callback){
         try{
             getInstance().unpinInBackground(callback);
         }catch(Exception e){
@@ -1295,7 +1295,7 @@ public class PFObject extends NSObject {
             return null;
         }
     }
-    public void unpinInBackgroundWithNameBlock(NSString key, DoneCallback callback){
+    public void unpinInBackgroundWithNameBlock(NSString key, DeleteCallback callback){
         try{
             getInstance().unpinInBackground(key.getWrappedString(), callback);
         }catch(Exception e){

@@ -7,7 +7,7 @@ import com.gallaren.java.foundations.NSZone;
 import com.gallaren.java.foundations.protocols.NSCopying;
 
 import bolts.Task;
-import unnamed.ParsePush;
+import com.parse.ParsePush;
 
 public class PFPush extends NSObject implements NSCopying{
 private ParsePush wrappedParsePush;
@@ -43,7 +43,7 @@ public void setWrappedParsePush(ParsePush wrappedParsePush) {
 	 */
 	public void setChannel(NSString channel){
 		
-		wrappedParsePush.a(channel.getWrappedString());
+		wrappedParsePush.setChannel(channel.getWrappedString());
 	} 
 	
 	public static void handlePush(NSDictionary launchOptions){}
@@ -56,10 +56,10 @@ public void setWrappedParsePush(ParsePush wrappedParsePush) {
 	public static Task<java.lang.Void> sendPushMessageToChannelInBackgroundWithMessage(NSString channel, NSString message){
 		PFPush push = new PFPush();
 		push.setWrappedParsePush(new ParsePush());
-		push.getWrappedParsePush().b(message.getWrappedString());
-		push.getWrappedParsePush().a(channel.getWrappedString());
+		push.getWrappedParsePush().setMessage(message.getWrappedString());
+		push.getWrappedParsePush().setChannel(channel.getWrappedString());
 		
-		return push.getWrappedParsePush().a();
+		return push.getWrappedParsePush().sendInBackground();
 	}
 
 

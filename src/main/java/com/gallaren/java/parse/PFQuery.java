@@ -4,8 +4,8 @@ import com.gallaren.java.foundations.NSObject;
 import com.gallaren.java.foundations.NSZone;
 import com.gallaren.java.foundations.protocols.NSCopying;
 
-import unnamed.ParseObject;
-import unnamed.ParseQuery;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
 
 /**
  * The bound limits queries to ParseObject types, and the wrapped query is stored as passed

@@ -18,9 +18,9 @@ import com.gallaren.java.uikit.protocols.UITableViewDelegate;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ParseException;
-import unnamed.ParseObject;
-import unnamed.ParseQuery;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
 
 /**
  * This controller keeps its loaded rows in objects, and every public field mirrors a getter and
@@ -267,9 +267,9 @@ public class PFQueryTableViewController extends UITableViewController implements
 	     clear();
 	     // parseClassName must be set, because this line is outside the try and a null value
 	     // throws NullPointerException.
-	     ParseQuery query = ParseQuery.a(parseClassName.getWrappedString());
+	     ParseQuery query = ParseQuery.getQuery(parseClassName.getWrappedString());
 	     try {
-			show(query.c(), 0);
+			show(query.find(), 0);
 			objectsDidLoad(null);
 		} catch (ParseException e) {
 			e.printStackTrace();
@@ -286,9 +286,9 @@ public class PFQueryTableViewController extends UITableViewController implements
 	          clear();
 	     }
 
-	     ParseQuery query = ParseQuery.a(parseClassName.getWrappedString());
+	     ParseQuery query = ParseQuery.getQuery(parseClassName.getWrappedString());
 	     try {
-			show(query.c(), page);
+			show(query.find(), page);
 			objectsDidLoad(null);
 		} catch (ParseException e) {
 			e.printStackTrace();
@@ -302,9 +302,9 @@ public class PFQueryTableViewController extends UITableViewController implements
 	 * Adds the next page's objects after those shown; a failed query leaves the list unchanged.
 	 */
 	public void loadNextPage(){
-		ParseQuery query = ParseQuery.a(parseClassName.getWrappedString());
+		ParseQuery query = ParseQuery.getQuery(parseClassName.getWrappedString());
 	     try {
-			show(query.c(), currentPage + 1);
+			show(query.find(), currentPage + 1);
 			objectsDidLoad(null);
 		} catch (ParseException e) {
 			e.printStackTrace();

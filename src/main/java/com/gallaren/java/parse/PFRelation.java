@@ -4,9 +4,9 @@ import com.gallaren.java.foundations.NSObject;
 import com.gallaren.java.foundations.NSString;
 import com.gallaren.java.parse.utils.QuickErrorAlertView;
 
-import unnamed.ParseInstallation;
-import unnamed.ParseObject;
-import unnamed.ParseRelation;
+import com.parse.ParseInstallation;
+import com.parse.ParseObject;
+import com.parse.ParseRelation;
 
 /**
  * T is not used by the methods, because the wrapped relation is typed on ParseObject.
@@ -56,7 +56,7 @@ public class PFRelation<T extends PFObject> extends NSObject {
 	 */
 	public  void addObject(PFObject object){
 		try {
-			this.getWrappedParseRelation().a(object.getInstance());
+			this.getWrappedParseRelation().add(object.getInstance());
 		}
 		catch (Exception e) {
 			// if you want to see error, enable error message 
@@ -94,7 +94,7 @@ public class PFRelation<T extends PFObject> extends NSObject {
 		
 		
 		try {
-			this.getWrappedParseRelation().b(object.getInstance());
+			this.getWrappedParseRelation().remove(object.getInstance());
 		}
 		catch (Exception e) {
 			// if you want to see error, enable error message 

@@ -5,13 +5,11 @@ import android.content.Context;
 import com.gallaren.java.foundations.NSString;
 import com.gallaren.mapping.utils.GenericMainContext;
 
-import unnamed.ParseSdk;
-
 public class Parse {
 	
 	/**
 	 * Set only by the constructor: setApplicationIdClientKey and enableLocalDatastore pass
-	 * GenericMainContext.sharedContext to ParseSdk, as the other files do.
+	 * GenericMainContext.sharedContext to com.parse.Parse, as the other files do.
 	 */
 	public static Context context;
 
@@ -35,14 +33,14 @@ public class Parse {
 
 		// The SDK call comes before the fields are stored, so if it throws, applicationId and
 		// clientKey keep their old values. Null arguments throw NullPointerException.
-		ParseSdk.a(GenericMainContext.sharedContext,applicationId.getWrappedString(), clientKey.getWrappedString());
+		com.parse.Parse.initialize(GenericMainContext.sharedContext,applicationId.getWrappedString(), clientKey.getWrappedString());
 		Parse.applicationId = applicationId;
 		Parse.clientKey = clientKey;
 	}
 	
 	public static void enableLocalDatastore() {
 		
-		ParseSdk.a(GenericMainContext.sharedContext);
+		com.parse.Parse.enableLocalDatastore(GenericMainContext.sharedContext);
 	}
 	
 	public static void errorMessagesEnabled(boolean errorMessagesEnabled) {
@@ -64,7 +62,7 @@ public class Parse {
 	}
 
 	public static int logLevel() {
-		return ParseSdk.b();
+		return com.parse.Parse.getLogLevel();
 	}
 
 	public static void offlineMessagesEnabled(boolean offlineMessagesEnabled) {
@@ -72,7 +70,7 @@ public class Parse {
 	}
 	
 	public static void setLogLevel(int logLevel) {
-		ParseSdk.a(logLevel);
+		com.parse.Parse.setLogLevel(logLevel);
 	}
 
 }

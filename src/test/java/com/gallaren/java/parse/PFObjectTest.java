@@ -26,8 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import unnamed.ParseException;
-import unnamed.ParseObject;
+import com.parse.ParseException;
+import com.parse.ParseObject;
 
 @RunWith(RobolectricTestRunner.class)
 public class PFObjectTest {
@@ -103,7 +103,7 @@ public class PFObjectTest {
         PFObject a = PFObject.objectWithClassName(s("Card"));
         PFObject b = PFObject.objectWithClassName(s("Card"));
         a.setObjectForKey("red", s("colour"));
-        final ParseException[] done = {new ParseException("not called")};
+        final ParseException[] done = {new ParseException(ParseException.OTHER_CAUSE, "not called")};
         a.saveInBackgroundWithBlock(e -> done[0] = e);
         assertNull(done[0]);
         assertTrue(b.saveInBackground().isCompleted());

@@ -18,9 +18,9 @@ import com.gallaren.java.foundations.NSData;
 import com.gallaren.java.foundations.NSNumber;
 import com.gallaren.mapping.utils.GenericMainContext;
 
-import unnamed.ParseInstallation;
-import unnamed.ParseObject;
-import unnamed.ParseQuery;
+import com.parse.ParseInstallation;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
 
 /** PFInstallation, PFPush, PFAnalytics and PFRelation (with the PFQuery they give) on the in-memory server. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,7 @@ public class ParseServicesTest {
         NSData token = new NSData();
         token.setWrappedData(new byte[] {0x0f, (byte) 0xa0});
         installation.setDeviceTokenFromData(token);
-        List<ParseInstallation> found = PFInstallation.query().getWrappedParseQuery().c();
+        List<ParseInstallation> found = PFInstallation.query().getWrappedParseQuery().find();
         assertEquals(1, found.size());
         assertEquals("news", found.get(0).get("channel"));
         assertEquals(2, found.get(0).get("build"));
@@ -50,7 +50,7 @@ public class ParseServicesTest {
         installation.setChannels(PFObjectTest.array("news", "sport"));
         installation.setDeviceToken(s("beef"));
         assertTrue(installation.saveInBackground().isCompleted());
-        ParseInstallation saved = PFInstallation.query().getWrappedParseQuery().c().get(0);
+        ParseInstallation saved = PFInstallation.query().getWrappedParseQuery().find().get(0);
         assertEquals(3, saved.get("badge"));
         assertEquals(Arrays.asList("news", "sport"), saved.get("channels"));
         assertEquals("beef", saved.get("deviceToken"));
@@ -61,10 +61,10 @@ public class ParseServicesTest {
         GenericMainContext.sharedContext.setIntent(new Intent(Intent.ACTION_MAIN));
         assertTrue(PFPush.sendPushMessageToChannelInBackgroundWithMessage(s("news"), s("hello")).isCompleted());
         assertTrue(PFAnalytics.trackAppOpenedWithLaunchOptions(null).isCompleted());
-        ParseObject push = ParseQuery.a("_PushStatus").c().get(0);
+        ParseObject push = ParseQuery.getQuery("_PushStatus").find().get(0);
         assertEquals("news", push.get("channel"));
         assertEquals("hello", push.get("message"));
-        assertEquals(Intent.ACTION_MAIN, ParseQuery.a("_AppOpened").c().get(0).get("action"));
+        assertEquals(Intent.ACTION_MAIN, ParseQuery.getQuery("_AppOpened").find().get(0).get("action"));
     }
 
     @Test
@@ -78,7 +78,7 @@ public class ParseServicesTest {
         players.addObject(ann);
         players.addObject(bob);
         players.removeObject(ann);
-        List<ParseObject> found = players.query().getWrappedParseQuery().c();
+        List<ParseObject> found = players.query().getWrappedParseQuery().find();
         assertEquals(1, found.size());
         assertEquals(bob.getInstance().getObjectId(), found.get(0).getObjectId());
     }

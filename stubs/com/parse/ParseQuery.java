@@ -1,7 +1,7 @@
-// Stand-in for the Parse Android SDK's ParseQuery (a = getQuery, c = find) on the in-memory Parse
+// Stand-in for the Parse Android SDK's ParseQuery on the in-memory Parse
 // server in this package: finds the saved objects of a class (or of a relation), as new objects; a
 // class name the server does not take gives a ParseException.
-package unnamed;
+package com.parse;
 
 import java.util.List;
 import java.util.Set;
@@ -17,11 +17,11 @@ public class ParseQuery<T extends ParseObject> {
         this.objectIds = objectIds;
     }
 
-    public static <T extends ParseObject> ParseQuery<T> a(String className) {
+    public static <T extends ParseObject> ParseQuery<T> getQuery(String className) {
         return new ParseQuery<T>(className, null);
     }
 
-    public List<T> c() throws ParseException {
+    public List<T> find() throws ParseException {
         return ParseObject.find(className, objectIds);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Parse Android SDK's RefreshCallback: gets the refreshed object or the error.
-package unnamed;
+package com.parse;
 
 public interface RefreshCallback {
     void done(ParseObject object, ParseException e);

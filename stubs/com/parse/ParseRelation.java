@@ -1,7 +1,7 @@
-// Stand-in for the Parse Android SDK's ParseRelation (a = add, b = remove) on the in-memory Parse
+// Stand-in for the Parse Android SDK's ParseRelation on the in-memory Parse
 // server in this package: keeps the object ids of the related objects under its parent's key, and
 // getQuery() finds those objects on the server.
-package unnamed;
+package com.parse;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -19,7 +19,7 @@ public class ParseRelation<T extends ParseObject> {
     }
 
     /** Only saved objects can be related: the relation keeps their ids. */
-    public void a(T object) {
+    public void add(T object) {
         if (object.getObjectId() == null)
             throw new IllegalArgumentException("only saved objects (with an object id) can be added to a relation");
         targetClass = object.className;
@@ -27,7 +27,7 @@ public class ParseRelation<T extends ParseObject> {
         parent.dirtyKeys.add(key);
     }
 
-    public void b(T object) {
+    public void remove(T object) {
         objectIds.remove(object.getObjectId());
         parent.dirtyKeys.add(key);
     }

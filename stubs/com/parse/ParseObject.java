@@ -1,12 +1,10 @@
-// Stand-in for the Parse Android SDK's ParseObject (members renamed as the code calls them:
-// createWrapper = create/createWithoutData, keys = keySet, relation = getRelation,
-// unpinAllObjects = unpinAll) over an in-memory Parse server. Saved objects are kept per class name
+// Stand-in for the Parse Android SDK's ParseObject over an in-memory Parse server. Saved objects are kept per class name
 // under generated object ids with createdAt/updatedAt, and pins per pin name in a local store. The
 // server answers at once, so the *InBackground and *Eventually variants have finished when they
 // return and call their callback on the caller's thread. An object that is not on the server (or
 // not in the local store) gives a ParseException, as does a query on a class name the server does not
 // take (only letters, digits and _, not starting with a digit).
-package unnamed;
+package com.parse;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,33 +39,34 @@ public class ParseObject {
         return objectId;
     }
 
-    public static ParseObject createWrapper(Class<? extends ParseObject> cls) {
+    public static <T extends ParseObject> T create(Class<T> cls) {
         return newInstance(cls);
     }
 
-    public static ParseObject createWrapper(String className) {
+    public static ParseObject create(String className) {
         ParseObject object = new ParseObject();
         object.className = className;
         return object;
     }
 
-    public static ParseObject createWrapper(String className, String objectId) {
-        return withoutData(createWrapper(className), objectId);
+    public static ParseObject createWithoutData(String className, String objectId) {
+        return withoutData(create(className), objectId);
     }
 
-    public static ParseObject createWrapper(Class<?> cls, String objectId) {
+    public static <T extends ParseObject> T createWithoutData(Class<T> cls, String objectId) {
         return withoutData(newInstance(cls), objectId);
     }
 
-    private static ParseObject withoutData(ParseObject object, String objectId) {
-        object.objectId = objectId;
-        object.dataAvailable = false;
+    private static <T extends ParseObject> T withoutData(T object, String objectId) {
+        ParseObject plain = object;
+        plain.objectId = objectId;
+        plain.dataAvailable = false;
         return object;
     }
 
-    private static ParseObject newInstance(Class<?> cls) {
+    private static <T extends ParseObject> T newInstance(Class<T> cls) {
         try {
-            return (ParseObject) cls.getDeclaredConstructor().newInstance();
+            return cls.getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException("cannot create a " + cls.getName(), e);
         }
@@ -82,7 +81,7 @@ public class ParseObject {
         return data.get(key);
     }
 
-    public Set<String> keys() {
+    public Set<String> keySet() {
         return Collections.unmodifiableSet(data.keySet());
     }
 
@@ -149,11 +148,11 @@ public class ParseObject {
     }
 
     @SuppressWarnings("unchecked")
-    public ParseRelation<ParseObject> relation(String key) {
+    public <T extends ParseObject> ParseRelation<T> getRelation(String key) {
         Object old = data.get(key);
         if (old instanceof ParseRelation)
-            return (ParseRelation<ParseObject>) old;
-        ParseRelation<ParseObject> relation = new ParseRelation<ParseObject>(this, key);
+            return (ParseRelation<T>) old;
+        ParseRelation<T> relation = new ParseRelation<T>(this, key);
         data.put(key, relation);
         return relation;
     }
@@ -168,7 +167,8 @@ public class ParseObject {
     }
 
     private ParseException notFound(String where) {
-        return new ParseException("Object not found " + where + ": " + className + " " + objectId);
+        return new ParseException(ParseException.OBJECT_NOT_FOUND,
+                "Object not found " + where + ": " + className + " " + objectId);
     }
 
     private ParseObject copyInto(ParseObject to) {
@@ -186,9 +186,9 @@ public class ParseObject {
     /** The saved objects of a class, all of them or those whose id is in objectIds, as new objects. */
     @SuppressWarnings("unchecked")
     static <T extends ParseObject> List<T> find(String className, Set<String> objectIds) throws ParseException {
-        ParseSdk.check(false);
+        Parse.check(false);
         if (className != null && !className.matches("[A-Za-z_][A-Za-z0-9_]*"))
-            throw new ParseException("Invalid class name: " + className
+            throw new ParseException(ParseException.INVALID_CLASS_NAME, "Invalid class name: " + className
                     + ", class names can only have alphanumeric characters and _, and must start with an alpha character");
         List<T> found = new ArrayList<T>();
         synchronized (server) {
@@ -200,7 +200,7 @@ public class ParseObject {
     }
 
     public void save() throws ParseException {
-        ParseSdk.check(false);
+        Parse.check(false);
         synchronized (server) {
             Map<String, ParseObject> table = table(className);
             Date now = new Date();
@@ -214,24 +214,24 @@ public class ParseObject {
             dirtyKeys.clear();
             table.put(objectId, copyInto(newInstance(getClass())));
         }
-        ParseSdk.log("saved " + className + " " + objectId);
+        Parse.log("saved " + className + " " + objectId);
     }
 
     /** Deleting also takes the object out of the local store. */
     public void delete() throws ParseException {
-        ParseSdk.check(false);
+        Parse.check(false);
         synchronized (server) {
             if (objectId == null || table(className).remove(objectId) == null)
                 throw notFound("on the server");
             for (List<ParseObject> pinned : pins.values())
                 pinned.remove(this);
         }
-        ParseSdk.log("deleted " + className + " " + objectId);
+        Parse.log("deleted " + className + " " + objectId);
     }
 
     @SuppressWarnings("unchecked")
     public <T extends ParseObject> T fetch() throws ParseException {
-        ParseSdk.check(false);
+        Parse.check(false);
         synchronized (server) {
             ParseObject saved = objectId == null ? null : table(className).get(objectId);
             if (saved == null)
@@ -252,7 +252,7 @@ public class ParseObject {
 
     /** Loads the state of this object as pinned (this same object, or one with its class and id). */
     public void fetchFromLocalDatastore() throws ParseException {
-        ParseSdk.check(true);
+        Parse.check(true);
         synchronized (server) {
             for (List<ParseObject> pinned : pins.values())
                 for (ParseObject object : pinned)
@@ -271,7 +271,7 @@ public class ParseObject {
     }
 
     public void pin(String name) throws ParseException {
-        ParseSdk.check(true);
+        Parse.check(true);
         synchronized (server) {
             List<ParseObject> pinned = pins.get(name);
             if (pinned == null)
@@ -286,7 +286,7 @@ public class ParseObject {
     }
 
     public void unpin(String name) throws ParseException {
-        ParseSdk.check(true);
+        Parse.check(true);
         synchronized (server) {
             List<ParseObject> pinned = pins.get(name);
             if (pinned != null)
@@ -321,12 +321,12 @@ public class ParseObject {
             object.unpin(name);
     }
 
-    public static void unpinAllObjects() throws ParseException {
-        unpinAllObjects(DEFAULT_PIN);
+    public static void unpinAll() throws ParseException {
+        unpinAll(DEFAULT_PIN);
     }
 
-    public static void unpinAllObjects(String name) throws ParseException {
-        ParseSdk.check(true);
+    public static void unpinAll(String name) throws ParseException {
+        Parse.check(true);
         synchronized (server) {
             pins.remove(name);
         }
@@ -354,7 +354,7 @@ public class ParseObject {
         return task(() -> { save(); return null; });
     }
 
-    public void saveInBackground(CompletionCallback callback) {
+    public void saveInBackground(SaveCallback callback) {
         callback.done(error(saveInBackground()));
     }
 
@@ -362,7 +362,7 @@ public class ParseObject {
         return saveInBackground();
     }
 
-    public void saveEventually(CompletionCallback callback) {
+    public void saveEventually(SaveCallback callback) {
         saveInBackground(callback);
     }
 
@@ -370,7 +370,7 @@ public class ParseObject {
         return task(() -> { delete(); return null; });
     }
 
-    public void deleteInBackground(DoneCallback callback) {
+    public void deleteInBackground(DeleteCallback callback) {
         callback.done(error(deleteInBackground()));
     }
 
@@ -382,7 +382,7 @@ public class ParseObject {
         return task(() -> this.<T>fetch());
     }
 
-    public <T extends ParseObject> void fetchInBackground(ObjectCallback<T> callback) {
+    public <T extends ParseObject> void fetchInBackground(GetCallback<T> callback) {
         Task<T> task = fetchInBackground();
         callback.done(task.getResult(), error(task));
     }
@@ -391,13 +391,13 @@ public class ParseObject {
         return task(() -> this.<T>fetchIfNeeded());
     }
 
-    public <T extends ParseObject> void fetchIfNeededInBackground(ObjectCallback<T> callback) {
+    public <T extends ParseObject> void fetchIfNeededInBackground(GetCallback<T> callback) {
         Task<T> task = fetchIfNeededInBackground();
         callback.done(task.getResult(), error(task));
     }
 
     @SuppressWarnings("unchecked")
-    public <T extends ParseObject> void fetchFromLocalDatastoreInBackground(ObjectCallback<T> callback) {
+    public <T extends ParseObject> void fetchFromLocalDatastoreInBackground(GetCallback<T> callback) {
         Task<Void> task = task(() -> { fetchFromLocalDatastore(); return null; });
         callback.done(task.isFaulted() ? null : (T) this, error(task));
     }
@@ -411,7 +411,7 @@ public class ParseObject {
         return pinInBackground(DEFAULT_PIN);
     }
 
-    public void pinInBackground(CompletionCallback callback) {
+    public void pinInBackground(SaveCallback callback) {
         pinInBackground(DEFAULT_PIN, callback);
     }
 
@@ -419,7 +419,7 @@ public class ParseObject {
         return task(() -> { pin(name); return null; });
     }
 
-    public void pinInBackground(String name, CompletionCallback callback) {
+    public void pinInBackground(String name, SaveCallback callback) {
         callback.done(error(pinInBackground(name)));
     }
 
@@ -427,7 +427,7 @@ public class ParseObject {
         return unpinInBackground(DEFAULT_PIN);
     }
 
-    public void unpinInBackground(DoneCallback callback) {
+    public void unpinInBackground(DeleteCallback callback) {
         unpinInBackground(DEFAULT_PIN, callback);
     }
 
@@ -435,7 +435,7 @@ public class ParseObject {
         return task(() -> { unpin(name); return null; });
     }
 
-    public void unpinInBackground(String name, DoneCallback callback) {
+    public void unpinInBackground(String name, DeleteCallback callback) {
         callback.done(error(unpinInBackground(name)));
     }
 
@@ -443,7 +443,7 @@ public class ParseObject {
         return task(() -> { deleteAll(objects); return null; });
     }
 
-    public static <T extends ParseObject> void deleteAllInBackground(List<T> objects, DoneCallback callback) {
+    public static <T extends ParseObject> void deleteAllInBackground(List<T> objects, DeleteCallback callback) {
         callback.done(error(deleteAllInBackground(objects)));
     }
 
@@ -451,7 +451,7 @@ public class ParseObject {
         return task(() -> fetchAll(objects));
     }
 
-    public static <T extends ParseObject> void fetchAllInBackground(List<T> objects, ListCallback<T> callback) {
+    public static <T extends ParseObject> void fetchAllInBackground(List<T> objects, FindCallback<T> callback) {
         Task<List<T>> task = fetchAllInBackground(objects);
         callback.done(task.getResult(), error(task));
     }
@@ -461,7 +461,7 @@ public class ParseObject {
     }
 
     public static <T extends ParseObject> void fetchAllIfNeededInBackground(List<T> objects,
-                                                                            ListCallback<T> callback) {
+                                                                            FindCallback<T> callback) {
         Task<List<T>> task = fetchAllIfNeededInBackground(objects);
         callback.done(task.getResult(), error(task));
     }
@@ -470,7 +470,7 @@ public class ParseObject {
         return unpinAllInBackground(DEFAULT_PIN, objects);
     }
 
-    public static <T extends ParseObject> void unpinAllInBackground(List<T> objects, DoneCallback callback) {
+    public static <T extends ParseObject> void unpinAllInBackground(List<T> objects, DeleteCallback callback) {
         unpinAllInBackground(DEFAULT_PIN, objects, callback);
     }
 
@@ -479,23 +479,23 @@ public class ParseObject {
     }
 
     public static <T extends ParseObject> void unpinAllInBackground(String name, List<T> objects,
-                                                                    DoneCallback callback) {
+                                                                    DeleteCallback callback) {
         callback.done(error(unpinAllInBackground(name, objects)));
     }
 
-    public static Task<Void> unpinAllObjectsInBackground() {
-        return unpinAllObjectsInBackground(DEFAULT_PIN);
+    public static Task<Void> unpinAllInBackground() {
+        return unpinAllInBackground(DEFAULT_PIN);
     }
 
-    public static Task<Void> unpinAllObjectsInBackground(String name) {
-        return task(() -> { unpinAllObjects(name); return null; });
+    public static Task<Void> unpinAllInBackground(String name) {
+        return task(() -> { unpinAll(name); return null; });
     }
 
-    public static void unpinAllObjectsInBackground(DoneCallback callback) {
-        unpinAllObjectsInBackground(DEFAULT_PIN, callback);
+    public static void unpinAllInBackground(DeleteCallback callback) {
+        unpinAllInBackground(DEFAULT_PIN, callback);
     }
 
-    public static void unpinAllObjectsInBackground(String name, DoneCallback callback) {
-        callback.done(error(unpinAllObjectsInBackground(name)));
+    public static void unpinAllInBackground(String name, DeleteCallback callback) {
+        callback.done(error(unpinAllInBackground(name)));
     }
 }

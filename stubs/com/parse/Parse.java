@@ -1,13 +1,11 @@
-// Stand-in for the Parse Android SDK's Parse class (members renamed as the code calls them): keeps the
-// application context and keys, switches on the local datastore (kept in memory) and holds the log level of the
-// in-memory Parse server in this package. a(Context,String,String) = initialize,
-// a(Context) = enableLocalDatastore, b() = getLogLevel, a(int) = setLogLevel.
-package unnamed;
+// Stand-in for the Parse Android SDK's Parse class: keeps the application context and keys, switches on the local
+// datastore (kept in memory) and holds the log level of the in-memory Parse server in this package.
+package com.parse;
 
 import android.content.Context;
 import android.util.Log;
 
-public class ParseSdk {
+public class Parse {
 
     static Context applicationContext;
     static String applicationId;
@@ -15,22 +13,22 @@ public class ParseSdk {
     static boolean localDatastoreEnabled;
     private static int logLevel = Log.ERROR;
 
-    public static void a(Context context, String applicationId, String clientKey) {
+    public static void initialize(Context context, String applicationId, String clientKey) {
         applicationContext = context.getApplicationContext();
-        ParseSdk.applicationId = applicationId;
-        ParseSdk.clientKey = clientKey;
+        Parse.applicationId = applicationId;
+        Parse.clientKey = clientKey;
     }
 
-    public static void a(Context context) {
+    public static void enableLocalDatastore(Context context) {
         localDatastoreEnabled = true;
     }
 
-    public static int b() {
+    public static int getLogLevel() {
         return logLevel;
     }
 
-    public static void a(int logLevel) {
-        ParseSdk.logLevel = logLevel;
+    public static void setLogLevel(int logLevel) {
+        Parse.logLevel = logLevel;
     }
 
     /** Server calls need initialize(); pins also need the local datastore. */

@@ -42,20 +42,20 @@ public class UICollectionView extends UICollectionViewBase {
         super(context);
     }
 
-    public UICollectionView(int p) {
-        super(p);
+    public UICollectionView(int id) {
+        super(id);
     }
 
-    public UICollectionView(UIView v) {
-        super(v);
+    public UICollectionView(UIView uiView) {
+        super(uiView);
     }
 
-    public UICollectionView(View v) {
-        super(v);
+    public UICollectionView(View nativeView) {
+        super(nativeView);
     }
 
-    public UICollectionView(ViewGroup v) {
-        super(v);
+    public UICollectionView(ViewGroup nativeView) {
+        super(nativeView);
     }
 
     /**

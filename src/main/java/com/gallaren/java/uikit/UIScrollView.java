@@ -27,8 +27,8 @@ public class UIScrollView extends oY {
 		super(context);
 	}
 
-	public UIScrollView(Context contex, CGSize contentSize) {
-		super(contex, contentSize);
+	public UIScrollView(Context context, CGSize contentSize) {
+		super(context, contentSize);
 	}
 
 	/**
@@ -50,8 +50,8 @@ public class UIScrollView extends oY {
 	/**
 	 * An int argument binds only to this overload, never to an object one.
 	 */
-	public UIScrollView(int themeResId) {
-		super(themeResId);
+	public UIScrollView(int viewId) {
+		super(viewId);
 	}
 
 	public UIScrollView(UIView uiView) {

@@ -35,8 +35,8 @@ public class UISearchBar extends UISearchBarWrapper{
 		super(view);
 	}
 
-	public UISearchBar(int themeResId) {
-		super(themeResId);
+	public UISearchBar(int viewId) {
+		super(viewId);
 	}
 
 	/**

@@ -496,13 +496,13 @@ public class NSLayoutManager extends BaseNSLayoutManager {
      * initWithCoder returns NSCoding, so callers must cast the result back to NSLayoutManager.
      */
     @Override
-    public void encodeWithCoder(NSCoder arg0) {
-        super.encodeWithCoder(arg0);
+    public void encodeWithCoder(NSCoder coder) {
+        super.encodeWithCoder(coder);
     }
 
     @Override
-    public NSCoding initWithCoder(NSCoder arg0) {
-        return super.initWithCoder(arg0);
+    public NSCoding initWithCoder(NSCoder coder) {
+        return super.initWithCoder(coder);
     }
 
 

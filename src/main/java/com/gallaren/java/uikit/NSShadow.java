@@ -35,8 +35,8 @@ public class NSShadow extends BaseNSShadow {
     }
 
     @Override
-    public void setShadowBlurRadius(float arg0) {
-        super.setShadowBlurRadius(arg0);
+    public void setShadowBlurRadius(float blurRadius) {
+        super.setShadowBlurRadius(blurRadius);
     }
 
     @Override
@@ -50,8 +50,8 @@ public class NSShadow extends BaseNSShadow {
     }
 
     @Override
-    public void setShadowColor(Object arg0) {
-        super.setShadowColor(arg0);
+    public void setShadowColor(Object color) {
+        super.setShadowColor(color);
     }
 
     @Override
@@ -65,8 +65,8 @@ public class NSShadow extends BaseNSShadow {
     }
 
     @Override
-    public void setShadowOffset(CGSize arg0) {
-        super.setShadowOffset(arg0);
+    public void setShadowOffset(CGSize offset) {
+        super.setShadowOffset(offset);
     }
 
     /**
@@ -78,13 +78,13 @@ public class NSShadow extends BaseNSShadow {
     }
 
     @Override
-    public void encodeWithCoder(NSCoder arg0) {
-        super.encodeWithCoder(arg0);
+    public void encodeWithCoder(NSCoder coder) {
+        super.encodeWithCoder(coder);
     }
 
     @Override
-    public NSCoding initWithCoder(NSCoder arg0) {
-        return super.initWithCoder(arg0);
+    public NSCoding initWithCoder(NSCoder coder) {
+        return super.initWithCoder(coder);
     }
 
 

@@ -84,13 +84,13 @@ public class NSTextContainer extends BaseNSTextContainer {
     }
 
     @Override
-    public void encodeWithCoder(NSCoder arg0) {
-        super.encodeWithCoder(arg0);
+    public void encodeWithCoder(NSCoder coder) {
+        super.encodeWithCoder(coder);
     }
 
     @Override
-    public NSCoding initWithCoder(NSCoder arg0) {
-        return super.initWithCoder(arg0);
+    public NSCoding initWithCoder(NSCoder coder) {
+        return super.initWithCoder(coder);
     }
 
 

@@ -170,19 +170,19 @@ public class UIFont extends oo {
    */
   public static UIFont fontWithNameSize(NSString name, float size) {
     String typefaceName = name.getWrappedString();
-    int style = 0;
+    int style = Typeface.NORMAL;
 
     // a "_" or "-" separates the family from the style, e.g. "serif_bold"
     if (typefaceName.contains("_")) {
-      String[] string = typefaceName.split("_", -1);
-      typefaceName = string[0];
-      style = getTypeFaceStyle(string[1]);
+      String[] nameParts = typefaceName.split("_", -1);
+      typefaceName = nameParts[0];
+      style = getTypeFaceStyle(nameParts[1]);
     }
 
     else if (typefaceName.contains("-")) {
-      String[] string = typefaceName.split("-", -1);
-      typefaceName = string[0];
-      style = getTypeFaceStyle(string[1]);
+      String[] nameParts = typefaceName.split("-", -1);
+      typefaceName = nameParts[0];
+      style = getTypeFaceStyle(nameParts[1]);
     }
 
     UIFont font = new UIFont(context);
@@ -210,18 +210,18 @@ public class UIFont extends oo {
    * Matching is case-insensitive. Null, empty or unrecognised text, including a combined
    * bold-italic name, gives NORMAL.
    */
-  private static int getTypeFaceStyle(String s) {
-    if (s == null || s.isEmpty()) {
+  private static int getTypeFaceStyle(String styleName) {
+    if (styleName == null || styleName.isEmpty()) {
       return Typeface.NORMAL;
     }
 
-    if (s.equalsIgnoreCase("bold")) {
+    if (styleName.equalsIgnoreCase("bold")) {
       return Typeface.BOLD;
     }
-    if (s.equalsIgnoreCase("italic")) {
+    if (styleName.equalsIgnoreCase("italic")) {
       return Typeface.ITALIC;
     }
-    if (s.equalsIgnoreCase("normal")) {
+    if (styleName.equalsIgnoreCase("normal")) {
       return Typeface.NORMAL;
     }
     return Typeface.NORMAL;

@@ -14,9 +14,9 @@ import unnamed.UIBarItemBase;
  */
 public abstract class UIBarItem extends UIBarItemBase {
     /**
-     * mContext is neither stored nor passed on, so the base no-argument constructor runs here.
+     * context is neither stored nor passed on, so the base no-argument constructor runs here.
      */
-    public UIBarItem(Context mContext) {
+    public UIBarItem(Context context) {
     }
 
 
@@ -122,7 +122,7 @@ public abstract class UIBarItem extends UIBarItemBase {
         return UIBarItemBase.appearance();
     }
 
-    public static Object appearanceWhenContainedIn(UIAppearanceContainer ContainerClass) {
-        return UIBarItemBase.appearanceWhenContainedIn(ContainerClass);
+    public static Object appearanceWhenContainedIn(UIAppearanceContainer containerClass) {
+        return UIBarItemBase.appearanceWhenContainedIn(containerClass);
     }
 }

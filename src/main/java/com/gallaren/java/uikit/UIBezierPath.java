@@ -29,8 +29,8 @@ public class UIBezierPath extends UIBezierPathBase {
      * This is the only constructor that hands a context to the base. The no-argument form uses the
      * base no-argument constructor.
      */
-    public UIBezierPath(Context mContext) {
-        super(mContext);
+    public UIBezierPath(Context context) {
+        super(context);
     }
 
     @Override

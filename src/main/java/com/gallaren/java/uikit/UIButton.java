@@ -47,8 +47,8 @@ public class UIButton extends UIButtonWrapper {
         super(frame);
     }
 
-    public UIButton(Context mContext) {
-        super(mContext);
+    public UIButton(Context context) {
+        super(context);
     }
 
     public UIButton(int viewId) {

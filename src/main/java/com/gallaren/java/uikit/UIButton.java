@@ -13,7 +13,7 @@ import java.util.Map;
 import unnamed.UIButtonWrapper;
 
 /**
- * Every override forwards to UIButtonBase unchanged, so button behaviour lives there. Paired
+ * Every override forwards to UIButtonWrapper unchanged, so button behaviour lives there. Paired
  * accessors such as currentTitle and getCurrentTitle, or adjustsImageWhenDisabled and
  * isAdjustsImageWhenDisabled, forward separately. Changing one of a pair leaves the other on the
  * base implementation.
@@ -38,7 +38,7 @@ public class UIButton extends UIButtonWrapper {
 
     /**
      * Every constructor other than this one passes its single argument to the matching
-     * UIButtonBase constructor. This one uses the base no-argument constructor.
+     * UIButtonWrapper constructor. This one uses the base no-argument constructor.
      */
     public UIButton() {
     }
@@ -369,7 +369,7 @@ public class UIButton extends UIButtonWrapper {
     }
 
     public static UIButton buttonWithType(UIButtonType type) {
-        // The static factory delegates to UIButtonBase.buttonWithType. It is separate from the
+        // The static factory delegates to UIButtonWrapper.buttonWithType. It is separate from the
         // instance method buttonWithTypeNonS.
         return UIButtonWrapper.buttonWithType(type);
     }

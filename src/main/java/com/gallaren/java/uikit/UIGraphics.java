@@ -61,11 +61,9 @@ public class UIGraphics {
         CGContextRef currentContext = qi.a().c();
         if (currentContext == null)
             return null;
-        UIImage res;
         if (activity != null)
-        UIImage.activity = activity;
-        res = new UIImage(currentContext.currentBitmap);
-        return res;
+            UIImage.activity = activity;
+        return new UIImage(currentContext.currentBitmap);
     }
 
     public static void UIGraphicsEndImageContext() {

@@ -831,10 +831,9 @@ public class UIViewController extends BaseViewController {
 		ADInterstitialPresentationPolicyManual(2);
 
 		/**
-		 * This package-private field named ordinal holds the explicit code. It is separate from
-		 * Enum.ordinal(), and getValue returns the field.
+		 * This package-private field holds the explicit code, which getValue returns.
 		 */
-		int ordinal; ADInterstitialPresentationPolicy(int ordinal){this.ordinal = ordinal;} public int getValue() {return ordinal;}
+		int value; ADInterstitialPresentationPolicy(int value){this.value = value;} public int getValue() {return value;}
 	}
 
 	/**

@@ -13,8 +13,8 @@ public interface UIBarPositioning {
          * value is neither final nor private, so code in this package can read it and reassign it.
          */
         int value;
-        UIBarMetrics (int l) {
-            value = l;
+        UIBarMetrics (int rawValue) {
+            value = rawValue;
         }
         UIBarMetrics() {}
     }
@@ -25,8 +25,8 @@ public interface UIBarPositioning {
          * value is neither final nor private, so code in this package can read it and reassign it.
          */
         int value;
-        UIBarPosition (int l) {
-            value = l;
+        UIBarPosition (int rawValue) {
+            value = rawValue;
         }
     }
     UIBarPosition barPosition();

@@ -121,8 +121,8 @@ public class UIControl extends of {
 
     int value;
 
-    UIControlContentHorizontalAlignment(int s) {
-      this.value = s;
+    UIControlContentHorizontalAlignment(int alignment) {
+      this.value = alignment;
     }
 
     public int getValue() {
@@ -145,8 +145,8 @@ public class UIControl extends of {
 
   }
 
-  public void sendActionToForEvent(SEL sel, Object object, UIEvent uiEvent) {
-    super.sendActionToForEvent(sel, object, uiEvent);
+  public void sendActionToForEvent(SEL action, Object target, UIEvent event) {
+    super.sendActionToForEvent(action, target, event);
   }
 
   public void sendActionsForControlEvents(int controlEvents) {

@@ -28,7 +28,7 @@ public class UIGraphics {
     }
 
     public static void UIGraphicsBeginImageContext(CGSize size) {
-        CGContextRef currentContext = UIGraphicsGetCurrentContext();
+        CGContextRef currentContext;
 
         // A new context is always pushed, with the same call UIGraphicsPushContext uses, so the
         // caller's own context is left as it was.
@@ -42,7 +42,7 @@ public class UIGraphics {
     }
 
     public static void UIGraphicsBeginImageContextWithOptions(CGSize size, boolean opaque, float scale) {
-        CGContextRef currentContext = UIGraphicsGetCurrentContext();
+        CGContextRef currentContext;
 
             currentContext = new CGContextRef();
             qi.a().a(currentContext);

@@ -355,8 +355,8 @@ public class UICollectionView extends UICollectionViewBase {
         UICollectionViewScrollPositionRight(1 << 5);
         int value;
 
-        UICollectionViewScrollPosition(int i) {
-            value = i;
+        UICollectionViewScrollPosition(int rawValue) {
+            value = rawValue;
         }
 
         /**

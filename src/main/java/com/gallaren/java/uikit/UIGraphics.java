@@ -28,7 +28,7 @@ public class UIGraphics {
     }
 
     public static void UIGraphicsBeginImageContext(CGSize size) {
-        CGContextRef currentContext = UIGraphicsGetCurrentContext();
+        CGContextRef currentContext;
 
         // A new context is always pushed, with the same call UIGraphicsPushContext uses, so the
         // caller's own context is left as it was.
@@ -42,7 +42,7 @@ public class UIGraphics {
     }
 
     public static void UIGraphicsBeginImageContextWithOptions(CGSize size, boolean opaque, float scale) {
-        CGContextRef currentContext = UIGraphicsGetCurrentContext();
+        CGContextRef currentContext;
 
             currentContext = new CGContextRef();
             GraphicsContextStack.getInstance().push(currentContext);
@@ -61,11 +61,9 @@ public class UIGraphics {
         CGContextRef currentContext = GraphicsContextStack.getInstance().currentContext();
         if (currentContext == null)
             return null;
-        UIImage res;
         if (activity != null)
-        UIImage.activity = activity;
-        res = new UIImage(currentContext.currentBitmap);
-        return res;
+            UIImage.activity = activity;
+        return new UIImage(currentContext.currentBitmap);
     }
 
     public static void UIGraphicsEndImageContext() {

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
+import com.gallaren.java.R;
 import com.gallaren.java.coregraphics.CGRect;
 import com.gallaren.java.foundations.protocols.NSCoding;
 import com.gallaren.java.uikit.UIColor;
@@ -400,8 +401,8 @@ public abstract class Slider extends UIControl implements NSCoding {
 		wrappedSeekBar = new SeekBar(activity);
 
 		wrappedLayerDrawable = (LayerDrawable) activity.getResources()
-				.getDrawable(lD.b.K);
-		minimumTrack = activity.getResources().getDrawable(lD.b.J);
+				.getDrawable(R.drawable.slider_progress);
+		minimumTrack = activity.getResources().getDrawable(R.drawable.slider_track_progress);
 
 		wrappedLayout.setOrientation(LinearLayout.HORIZONTAL);
 

@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Map;
 
-import unnamed.lD.b;
+import com.gallaren.java.R;
 
 public class UIButtonWrapper extends UIControl implements NSCoding {
 
@@ -273,27 +273,27 @@ public class UIButtonWrapper extends UIControl implements NSCoding {
 			result.setWrappedButton(nativeButton);    
 			break;
 		case UIButtonTypeContactAdd:
-			nativeButton.setBackgroundDrawable(context.getResources().getDrawable(b.af));
+			nativeButton.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.button_contact_add));
 			nativeButton.setText("");
 			result.setWrappedButton(nativeButton);
 			break;
 		case UIButtonTypeDetailDisclosure:
-			nativeButton.setBackgroundDrawable(context.getResources().getDrawable(b.l));
+			nativeButton.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.button_detail_disclosure));
 			nativeButton.setText("");
 			result.setWrappedButton(nativeButton);
 			break;
 		case UIButtonTypeInfoDark:
-			nativeButton.setBackgroundDrawable(context.getResources().getDrawable(b.n));
+			nativeButton.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.button_info_dark));
 			nativeButton.setText("");
 			result.setWrappedButton(nativeButton);
 			break;
 		case UIButtonTypeInfoLight:
-			nativeButton.setBackgroundDrawable(context.getResources().getDrawable(b.m));
+			nativeButton.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.button_info_light));
 			nativeButton.setText("");
 			result.setWrappedButton(nativeButton);
 			break;
 		case UIButtonTypeRoundedRect:
-			nativeButton.setBackgroundDrawable(context.getResources().getDrawable(b.e));
+			nativeButton.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.button_rounded_rect));
 			result.setWrappedButton(nativeButton);
 			break;
 		}
@@ -406,35 +406,35 @@ public class UIButtonWrapper extends UIControl implements NSCoding {
 			result.setWrappedButton(nativeButton);    
 			break;
 		case UIButtonTypeContactAdd:
-			nativeButton.setBackgroundDrawable(context.getResources().getDrawable(b.af));
+			nativeButton.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.button_contact_add));
 			nativeButton.setText("");
 			nativeButton.setMinimumWidth(40);
 			nativeButton.setMinimumHeight(40);
 			result.setWrappedButton(nativeButton);
 			break;
 		case UIButtonTypeDetailDisclosure:
-			nativeButton.setBackgroundDrawable(context.getResources().getDrawable(b.l));
+			nativeButton.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.button_detail_disclosure));
 			nativeButton.setText("");
 			nativeButton.setMinimumWidth(40);
 			nativeButton.setMinimumHeight(40);
 			result.setWrappedButton(nativeButton);
 			break;
 		case UIButtonTypeInfoDark:
-			nativeButton.setBackgroundDrawable(context.getResources().getDrawable(b.n));
+			nativeButton.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.button_info_dark));
 			nativeButton.setText("");
 			nativeButton.setMinimumWidth(40);
 			nativeButton.setMinimumHeight(40);
 			result.setWrappedButton(nativeButton);
 			break;
 		case UIButtonTypeInfoLight:
-			nativeButton.setBackgroundDrawable(context.getResources().getDrawable(b.m));
+			nativeButton.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.button_info_light));
 			nativeButton.setMinimumWidth(40);
 			nativeButton.setMinimumHeight(40);
 			nativeButton.setText("");
 			result.setWrappedButton(nativeButton);
 			break;
 		case UIButtonTypeRoundedRect:
-			nativeButton.setBackgroundDrawable(context.getResources().getDrawable(b.e));
+			nativeButton.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.button_rounded_rect));
 			result.setWrappedButton(nativeButton);
 			break;
 		}

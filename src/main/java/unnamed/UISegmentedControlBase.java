@@ -14,6 +14,7 @@ import android.widget.RadioGroup;
 
 import java.util.Iterator;
 
+import com.gallaren.java.R;
 import com.gallaren.java.coregraphics.CGRect;
 import com.gallaren.java.coregraphics.CGSize;
 import com.gallaren.java.foundations.NSArray;
@@ -51,7 +52,7 @@ public class UISegmentedControlBase extends UIControl implements NSCoding {
 	public  UISegmentedControlBase() {
 		LayoutInflater inflater = LayoutInflater.from(GenericMainContext.sharedContext);
 		try {
-			setWrappedView(inflater.inflate(lD.d.h, null, false));
+			setWrappedView(inflater.inflate(R.layout.segmented_group, null, false));
 			((SegmentedGroup) getWrappedView()).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 				private int lastCheckedId = -1;
 
@@ -351,17 +352,17 @@ public class UISegmentedControlBase extends UIControl implements NSCoding {
 	}
 	private void addButton(String title) {
 		RadioButton radioButton = (RadioButton) GenericMainContext.sharedContext
-				.getLayoutInflater().inflate(lD.d.f, null);
+				.getLayoutInflater().inflate(R.layout.segment_button, null);
 		radioButton.setText(title);
 		((SegmentedGroup) this.getWrappedView()).addView(radioButton);
-		((SegmentedGroup)this.getWrappedView()).setTintColor(GenericMainContext.sharedContext.getResources().getColor(lD.a.a));
+		((SegmentedGroup)this.getWrappedView()).setTintColor(GenericMainContext.sharedContext.getResources().getColor(R.color.segment_tint));
 	}
 	private void addButton(Drawable s) {
 		RadioButton radioButton = (RadioButton) GenericMainContext.sharedContext
-				.getLayoutInflater().inflate(lD.d.f, null);
+				.getLayoutInflater().inflate(R.layout.segment_button, null);
 		radioButton.setBackgroundDrawable(s);
 		((SegmentedGroup) this.getWrappedView()).addView(radioButton);
-		((SegmentedGroup)this.getWrappedView()).setTintColor(GenericMainContext.sharedContext.getResources().getColor(lD.a.a));
+		((SegmentedGroup)this.getWrappedView()).setTintColor(GenericMainContext.sharedContext.getResources().getColor(R.color.segment_tint));
 	}
 
 	public void insertSegmentWithImageAtIndexAnimated(UIImage image,
@@ -369,11 +370,11 @@ public class UISegmentedControlBase extends UIControl implements NSCoding {
 		// An index at or past the current count appends at the end instead.
 		if (this.numberOfSegments() > segment) {
 			RadioButton radioButton = (RadioButton) GenericMainContext.sharedContext
-					.getLayoutInflater().inflate(lD.d.f, null);
+					.getLayoutInflater().inflate(R.layout.segment_button, null);
 			radioButton.setBackgroundDrawable(new BitmapDrawable(GenericMainContext.sharedContext.getResources(), image.getWrappedImage()));
 			((SegmentedGroup) this.getWrappedView()).addView(radioButton,
 					segment);
-			((SegmentedGroup)this.getWrappedView()).setTintColor(GenericMainContext.sharedContext.getResources().getColor(lD.a.a));
+			((SegmentedGroup)this.getWrappedView()).setTintColor(GenericMainContext.sharedContext.getResources().getColor(R.color.segment_tint));
 		} else {
 			this.addButton(new BitmapDrawable(GenericMainContext.sharedContext.getResources(), image.getWrappedImage()));
 		}
@@ -384,11 +385,11 @@ public class UISegmentedControlBase extends UIControl implements NSCoding {
 		// An index at or past the current count appends at the end instead.
 		if (this.numberOfSegments() > segment) {
 			RadioButton radioButton = (RadioButton) GenericMainContext.sharedContext
-					.getLayoutInflater().inflate(lD.d.f, null);
+					.getLayoutInflater().inflate(R.layout.segment_button, null);
 			radioButton.setText(title.getWrappedString());
 			((SegmentedGroup) this.getWrappedView()).addView(radioButton,
 					segment);
-			((SegmentedGroup)this.getWrappedView()).setTintColor(GenericMainContext.sharedContext.getResources().getColor(lD.a.a));
+			((SegmentedGroup)this.getWrappedView()).setTintColor(GenericMainContext.sharedContext.getResources().getColor(R.color.segment_tint));
 		} else {
 			this.addButton(title.getWrappedString());
 		}

@@ -11,7 +11,7 @@ import com.gallaren.mapping.utils.GenericMainContext;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.lD;
+import com.gallaren.java.R;
 
 /**
  * Wraps an SDK LoginButton and forwards fetched user info to an FBLoginViewDelegate.
@@ -33,7 +33,7 @@ public class FBLoginView extends UIView {
 
         setLoginView(new LoginButton(GenericMainContext.sharedContext));
         getLoginView().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        getLoginView().setBackgroundResource(lD.b.h);
+        getLoginView().setBackgroundResource(R.drawable.facebook_login_background);
         setWrappedView(getLoginView());
 
         // delegate is read when user info arrives, so it may be set after construction but must be

@@ -88,7 +88,7 @@ public class UIColorBase extends NSObject {
 	}
 
 	public UIColor initWithCGColor(CGColorRef cgColor) {
-		wrappedColor = cgColor.getWarrapedColor();
+		wrappedColor = cgColor.getWrappedColor();
 		return (UIColor) this;
 	}
 

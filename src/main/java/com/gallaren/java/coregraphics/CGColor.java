@@ -15,7 +15,7 @@ public class CGColor extends CFTypeRef {
     /**
      * Stays white unless a constructor or setter replaces it.
      */
-    protected int warrapedColor = Color.WHITE;
+    protected int wrappedColor = Color.WHITE;
 
     public CGColor() {
 
@@ -23,7 +23,7 @@ public class CGColor extends CFTypeRef {
 
     public CGColor(int withcolor) {
 
-        this.warrapedColor = withcolor;
+        this.wrappedColor = withcolor;
     }
 
     protected float[] components;
@@ -48,12 +48,12 @@ public class CGColor extends CFTypeRef {
         this.components = components;
     }
 
-    public int getWarrapedColor() {
-        return warrapedColor;
+    public int getWrappedColor() {
+        return wrappedColor;
     }
 
-    public void setWarrapedColor(int warrapedColor) {
-        this.warrapedColor = warrapedColor;
+    public void setWrappedColor(int wrappedColor) {
+        this.wrappedColor = wrappedColor;
     }
 
     public CGColorSpaceRef getColorspace() {
@@ -88,13 +88,13 @@ public class CGColor extends CFTypeRef {
         colorref.setColorspace(withcolorspace);
 
         if (gray || withcolorspace.getTypeSpace().getWrappedString().equals(CGColorSpaceRef.kCGColorSpaceGenericRGB.getWrappedString()))
-            colorref.setWarrapedColor(color);
+            colorref.setWrappedColor(color);
         else if (withcolorspace.getTypeSpace().getWrappedString().equals(CGColorSpaceRef.kCGColorSpaceGenericRGBLinear.getWrappedString()))
-            colorref.setWarrapedColor(color);
+            colorref.setWrappedColor(color);
 
         else if (withcolorspace.getTypeSpace().getWrappedString().equals(CGColorSpaceRef.kCGColorSpaceGenericCMYK.getWrappedString())) {
             // CMYKtoRGB gives 0 unless there are exactly five components.
-            colorref.setWarrapedColor(CMYKtoRGB(withcomponents));
+            colorref.setWrappedColor(CMYKtoRGB(withcomponents));
 
         }
 
@@ -116,11 +116,11 @@ public class CGColor extends CFTypeRef {
         colorref.setColorspace(withcolorspace);
 
         if (gray || withcolorspace.getTypeSpace().getWrappedString().equals(CGColorSpaceRef.kCGColorSpaceGenericRGB.getWrappedString()))
-            colorref.setWarrapedColor(color);
+            colorref.setWrappedColor(color);
            else if (withcolorspace.getTypeSpace().getWrappedString().equals(CGColorSpaceRef.kCGColorSpaceGenericRGBLinear.getWrappedString()))
-                colorref.setWarrapedColor(color);
+                colorref.setWrappedColor(color);
          else if (withcolorspace.getTypeSpace().getWrappedString().equals(CGColorSpaceRef.kCGColorSpaceGenericCMYK.getWrappedString())) {
-            colorref.setWarrapedColor(CMYKtoRGB(withcomponents));
+            colorref.setWrappedColor(CMYKtoRGB(withcomponents));
 
         }
 
@@ -137,7 +137,7 @@ public class CGColor extends CFTypeRef {
 
         colorref.setComponents(withcolorref.getComponents());
         colorref.setColorspace(withcolorref.getColorspace());
-        colorref.setWarrapedColor(withcolorref.getWarrapedColor());
+        colorref.setWrappedColor(withcolorref.getWrappedColor());
 
 
         return colorref;
@@ -159,7 +159,7 @@ public class CGColor extends CFTypeRef {
 
         colorref.setColorspace(withcolorref.getColorspace());
 
-        colorref.setWarrapedColor(CGColorCreate(colorref.getColorspace(), colorref.getComponents()).getWarrapedColor());
+        colorref.setWrappedColor(CGColorCreate(colorref.getColorspace(), colorref.getComponents()).getWrappedColor());
 
         return colorref;
     }

@@ -9,22 +9,22 @@ import com.gallaren.java.foundations.NSString;
  */
 public class FBGraphUser {
 
-    private GraphUser wrapedUser;
+    private GraphUser wrappedUser;
 
-    public GraphUser getWrapedUser() {
-        return wrapedUser;
+    public GraphUser getWrappedUser() {
+        return wrappedUser;
     }
 
-    public void setWrapedUser(GraphUser wrapedUser) {
-        this.wrapedUser = wrapedUser;
+    public void setWrappedUser(GraphUser wrappedUser) {
+        this.wrappedUser = wrappedUser;
     }
 
     /**
      * Falls back to an empty NSString rather than null when no user is wrapped.
      */
     public NSString getId() {
-        if (wrapedUser != null) {
-            return new NSString(wrapedUser.getId());
+        if (wrappedUser != null) {
+            return new NSString(wrappedUser.getId());
         }
         return new NSString("");
     }
@@ -37,8 +37,8 @@ public class FBGraphUser {
     }
 
     public NSString getName() {
-        if (wrapedUser != null) {
-            return new NSString(wrapedUser.getName());
+        if (wrappedUser != null) {
+            return new NSString(wrappedUser.getName());
         }
         return new NSString("");
     }
@@ -48,14 +48,14 @@ public class FBGraphUser {
      * case.
      */
     public void setName(NSString name) {
-        if (wrapedUser != null) {
-            wrapedUser.setName(name.getWrappedString());
+        if (wrappedUser != null) {
+            wrappedUser.setName(name.getWrappedString());
         }
     }
 
     public NSString getFirstName() {
-        if (wrapedUser != null) {
-            return new NSString(wrapedUser.getFirstName());
+        if (wrappedUser != null) {
+            return new NSString(wrappedUser.getFirstName());
         }
         return new NSString("");
     }
@@ -65,60 +65,60 @@ public class FBGraphUser {
      * error.
      */
     public void setFirstName(NSString firstName) {
-        if (wrapedUser != null) {
-            wrapedUser.setFirstName(firstName.getWrappedString());
+        if (wrappedUser != null) {
+            wrappedUser.setFirstName(firstName.getWrappedString());
         }
     }
 
     public NSString getMiddleName() {
-        if (wrapedUser != null) {
-            return new NSString(wrapedUser.getMiddleName());
+        if (wrappedUser != null) {
+            return new NSString(wrappedUser.getMiddleName());
         }
         return new NSString("");
     }
 
     public void setMiddleName(NSString middlename) {
-        if (wrapedUser != null) {
-            wrapedUser.setMiddleName(middlename.getWrappedString());
+        if (wrappedUser != null) {
+            wrappedUser.setMiddleName(middlename.getWrappedString());
         }
     }
 
     public NSString getLastName() {
-        if (wrapedUser != null) {
-            return new NSString(wrapedUser.getLastName());
+        if (wrappedUser != null) {
+            return new NSString(wrappedUser.getLastName());
         }
         return new NSString("");
     }
 
     public void setLastName(NSString lastname) {
-        if (wrapedUser != null) {
-            wrapedUser.setLastName(lastname.getWrappedString());
+        if (wrappedUser != null) {
+            wrappedUser.setLastName(lastname.getWrappedString());
         }
     }
 
     public NSString getLink() {
-        if (wrapedUser != null) {
-            return new NSString(wrapedUser.getLink());
+        if (wrappedUser != null) {
+            return new NSString(wrappedUser.getLink());
         }
         return new NSString("");
     }
 
     public void setLink(NSString link) {
-        if (wrapedUser != null) {
-            wrapedUser.setLink(link.getWrappedString());
+        if (wrappedUser != null) {
+            wrappedUser.setLink(link.getWrappedString());
         }
     }
 
     public NSString getUsername() {
-        if (wrapedUser != null) {
-            return new NSString(wrapedUser.getUsername());
+        if (wrappedUser != null) {
+            return new NSString(wrappedUser.getUsername());
         }
         return new NSString("");
     }
 
     public void setUsername(NSString username) {
-        if (wrapedUser != null) {
-            wrapedUser.setUsername(username.getWrappedString());
+        if (wrappedUser != null) {
+            wrappedUser.setUsername(username.getWrappedString());
         }
     }
 
@@ -126,15 +126,15 @@ public class FBGraphUser {
      * The birthday is passed through as the SDK's string, with no date parsing.
      */
     public NSString getBirthday() {
-        if (wrapedUser != null) {
-            return new NSString(wrapedUser.getBirthday());
+        if (wrappedUser != null) {
+            return new NSString(wrappedUser.getBirthday());
         }
         return new NSString("");
     }
 
     public void setBirthday(NSString birthday) {
-        if (wrapedUser != null) {
-            wrapedUser.setBirthday(birthday.getWrappedString());
+        if (wrappedUser != null) {
+            wrappedUser.setBirthday(birthday.getWrappedString());
         }
     }
 

@@ -43,10 +43,10 @@ public class FBLoginView extends UIView {
             public void onUserInfoFetched(GraphUser user) {
 
                 // Each callback wraps the SDK user in a fresh FBGraphUser.
-                FBGraphUser u = new FBGraphUser();
-                u.setWrapedUser(user);
+                FBGraphUser graphUser = new FBGraphUser();
+                graphUser.setWrappedUser(user);
 
-                delegate.loginViewFetchedUserInfo(FBLoginView.this, u);
+                delegate.loginViewFetchedUserInfo(FBLoginView.this, graphUser);
 
             }
         });

@@ -36,57 +36,57 @@ public class FBRequest
 	 */
 	public FBRequest initWithSession(FBSession session, NSString graphPath)
 	{
-		FBRequest re = new FBRequest();
-		re.session = session;
-		re.graphPath = graphPath;
-		return re;
+		FBRequest newRequest = new FBRequest();
+		newRequest.session = session;
+		newRequest.graphPath = graphPath;
+		return newRequest;
 	}
 
 	public FBRequest initWithSession(FBSession session, NSString graphPath, NSDictionary parameters, NSString HTTPMethod)
 	{
-		FBRequest re = new FBRequest();
-		re.session = session;
-		re.graphPath = graphPath;
+		FBRequest newRequest = new FBRequest();
+		newRequest.session = session;
+		newRequest.graphPath = graphPath;
 		// _parameters is non-null after this overload: empty when no dictionary is given,
 		// otherwise holding copies of the caller's entries.
-		re._parameters = new NSMutableDictionary();
+		newRequest._parameters = new NSMutableDictionary();
 		if (parameters != null)
 		{
-			re._parameters.addEntriesFromDictionary(parameters);
+			newRequest._parameters.addEntriesFromDictionary(parameters);
 		}
 		if (HTTPMethod == null)
 		{
 			HTTPMethod = kGetHTTPMethod;
 		}
-		re.HTTPMethod = HTTPMethod;
-		return re;
+		newRequest.HTTPMethod = HTTPMethod;
+		return newRequest;
 	}
 
 	public FBRequest initForPostWithSession(FBSession session, NSString graphPath, FBGraphObject graphObject)
 	{
 		// Goes through the four-argument overload so _parameters starts as an empty dictionary.
-		FBRequest re = initWithSession(session, graphPath, null, kPostHTTPMethod);
-		if (re != null)
+		FBRequest newRequest = initWithSession(session, graphPath, null, kPostHTTPMethod);
+		if (newRequest != null)
 		{
-			re.graphObject = graphObject;
+			newRequest.graphObject = graphObject;
 		}
-		return re;
+		return newRequest;
 	}
 
 	public FBRequestConnection startWithCompletionHandler(FBRequestConnection.FBRequestConnectionBlock.FBRequestHandler requestHandler)
 	{
 		// The request is added before start() so that the connection starts with it queued.
-		FBRequestConnection re = createRequestConnection();
-		re.addRequest(this, requestHandler);
-		re.start();
-		return re;
+		FBRequestConnection connection = createRequestConnection();
+		connection.addRequest(this, requestHandler);
+		connection.start();
+		return connection;
 	}
 
 	public FBRequestConnection createRequestConnection()
 	{
-		FBRequestConnection re = new FBRequestConnection();
+		FBRequestConnection connection = new FBRequestConnection();
 
-		return re;
+		return connection;
 	}
 
 	/**

@@ -84,13 +84,13 @@ public class NSMutableDictionary<K, V> extends NSDictionary<K, V> {
     /**
      * Creates a new NSMutableDictionary holding a single entry.
      * 
-     * @param key
+     * @param object
      *            the value of the entry.
-     * @param map
+     * @param key
      *            the key of the entry.
      */
-    public NSMutableDictionary(final V key, final K map) {
-        super(key, map);
+    public NSMutableDictionary(final V object, final K key) {
+        super(object, key);
     }
 
     /**

@@ -7,23 +7,23 @@ public class string {
      */
     public static String strstr(String a, String b) {
         String bs;
-        int aLength = b.length();
-        int bLength = a.length();
-        if ((aLength == bLength) && aLength == 0)
+        int needleLength = b.length();
+        int haystackLength = a.length();
+        if ((needleLength == haystackLength) && needleLength == 0)
             return "";
-        if (aLength == 0)
+        if (needleLength == 0)
             return a;
-        for (int i = 0; i < bLength; i++) {
-            if (bLength - i + 1 < aLength)
+        for (int i = 0; i < haystackLength; i++) {
+            if (haystackLength - i + 1 < needleLength)
                 return null;
             int p = i;
             int n = 0;
-            // p < bLength stops the match at the end of a, so "lo" in "hel" runs out and returns
+            // p < haystackLength stops the match at the end of a, so "lo" in "hel" runs out and returns
             // null.
-            while ((n < aLength) && (p < bLength) && (b.charAt(n) == a.charAt(p))) {
+            while ((n < needleLength) && (p < haystackLength) && (b.charAt(n) == a.charAt(p))) {
                 n++;
                 p++;
-                if (n == aLength) {
+                if (n == needleLength) {
                     bs = a.substring(i);
                     return bs;
                 }

@@ -44,7 +44,7 @@ public class CFURLRef extends CFTypeRef {
     /**
      * Key inside that file for the set of bookmarked URL strings.
      */
-    private final static String BookMarked_Ressources_Key = "BookMarked_Ressources_Key";
+    private final static String BOOKMARKED_PATHS_KEY = "BookMarked_Ressources_Key";
     private final static long CFURLTypeID = 29;
     /**
      * 256 and 512 equal 1 << 8 and 1 << 9 in the bookmark option enums below, so these must change
@@ -171,28 +171,28 @@ public class CFURLRef extends CFTypeRef {
         // charset. It must equal, character for character, the string recorded by
         // CFURLCreateBookmarkData or CFURLCreateBookmarkDataFromFile for the lookup below to
         // match.
-        byte[] bookmarDataBytes = qu.b(bookmarkData.getWrappedData());
-        path = new String(bookmarDataBytes);
+        byte[] bookmarkDataBytes = qu.b(bookmarkData.getWrappedData());
+        path = new String(bookmarkDataBytes);
         // The stored set is copied before it is changed. Android forbids modifying the instance
         // returned by getStringSet, and passing that same instance back to putStringSet may not be
         // persisted.
-        Set<String> collBookmarkedRessourcesPathes = new HashSet<>(prefs.getStringSet(BookMarked_Ressources_Key, new HashSet<String>()));
+        Set<String> bookmarkedPaths = new HashSet<>(prefs.getStringSet(BOOKMARKED_PATHS_KEY, new HashSet<String>()));
 
         try {
             // isStale is unboxed here, so a null Boolean throws NullPointerException. When it is
             // false, the URL is set only for a path already in the stored set. Otherwise the
             // returned CFURLRef has a null wrapped URL rather than being null itself.
             if (!isStale) {
-                if (collBookmarkedRessourcesPathes.contains(path)) {
+                if (bookmarkedPaths.contains(path)) {
                     URL url = new URL(path);
                     cFURLRef.setWrappedUrl(url);
                 }
             } else {
                 // When isStale is true, the path is recorded and nothing is parsed, so the
                 // returned CFURLRef always has a null wrapped URL.
-                collBookmarkedRessourcesPathes.add(path);
+                bookmarkedPaths.add(path);
                 SharedPreferences.Editor editor = prefs.edit();
-                editor.putStringSet(BookMarked_Ressources_Key, collBookmarkedRessourcesPathes);
+                editor.putStringSet(BOOKMARKED_PATHS_KEY, bookmarkedPaths);
                 // commit writes synchronously before returning, so the updated set is on disk when
                 // this method returns. Its boolean result is ignored.
                 editor.commit();
@@ -517,10 +517,10 @@ public class CFURLRef extends CFTypeRef {
         String path = anURL.getWrappedUrl().getPath();
         // split drops trailing empty strings, so "/a/b/" yields "b". A path of exactly "/" splits
         // to an empty array, and its last component is the root, "/".
-        String[] tbath = path.split("/");
-        if (tbath.length == 0)
-            tbath = new String[]{"/"};
-        String result = tbath[tbath.length - 1];
+        String[] pathComponents = path.split("/");
+        if (pathComponents.length == 0)
+            pathComponents = new String[]{"/"};
+        String result = pathComponents[pathComponents.length - 1];
         cFStringRef.setWrappedString(result);
         return cFStringRef;
     }
@@ -845,9 +845,9 @@ public class CFURLRef extends CFTypeRef {
             return new CFRange(-1, 0);
         }
 
-        // i indexes resultBytes, j indexes buffer, and temp holds the buffer index where the
+        // i indexes resultBytes, j indexes buffer, and matchStart holds the buffer index where the
         // current partial match began.
-        int temp = -1;
+        int matchStart = -1;
         int i = 0;
         int j = 0;
 
@@ -856,20 +856,20 @@ public class CFURLRef extends CFTypeRef {
         while (j < buffer.length) {
             if (current == buffer[j]) {
                 if (i == 0) {
-                    temp = j;
+                    matchStart = j;
                 }
                 if (i == resultBytes.length - 1) {
-                    start = temp;
+                    start = matchStart;
                     break;
                 }
                 i++;
                 current = resultBytes[i];
             } else {
                 // After a partial match, the search resumes one byte past where that match began.
-                if (temp != -1)
-                    j = temp;
+                if (matchStart != -1)
+                    j = matchStart;
                 i = 0;
-                temp = -1;
+                matchStart = -1;
                 current = resultBytes[i];
             }
             j++;
@@ -1110,10 +1110,10 @@ public class CFURLRef extends CFTypeRef {
         String path = new String(bookMarkPathinBytes);
         // The set is copied before adding, for the same reason as in
         // CFURLCreateByResolvingBookmarkData.
-        Set<String> collBookmarkedRessourcesPathes = new HashSet<>(prefs.getStringSet(BookMarked_Ressources_Key, new HashSet<String>()));
-        collBookmarkedRessourcesPathes.add(path);
+        Set<String> bookmarkedPaths = new HashSet<>(prefs.getStringSet(BOOKMARKED_PATHS_KEY, new HashSet<String>()));
+        bookmarkedPaths.add(path);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putStringSet(BookMarked_Ressources_Key, collBookmarkedRessourcesPathes);
+        editor.putStringSet(BOOKMARKED_PATHS_KEY, bookmarkedPaths);
         editor.commit();
         return cFDataRef;
 
@@ -1137,10 +1137,10 @@ public class CFURLRef extends CFTypeRef {
 
         cFDataRef.setWrappedData(qu.b(bookMarkPathinBytes));
         String path = new String(bookMarkPathinBytes);
-        Set<String> collBookmarkedRessourcesPathes = new HashSet<>(prefs.getStringSet(BookMarked_Ressources_Key, new HashSet<String>()));
-        collBookmarkedRessourcesPathes.add(path);
+        Set<String> bookmarkedPaths = new HashSet<>(prefs.getStringSet(BOOKMARKED_PATHS_KEY, new HashSet<String>()));
+        bookmarkedPaths.add(path);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putStringSet(BookMarked_Ressources_Key, collBookmarkedRessourcesPathes);
+        editor.putStringSet(BOOKMARKED_PATHS_KEY, bookmarkedPaths);
         editor.commit();
         return cFDataRef;
     }

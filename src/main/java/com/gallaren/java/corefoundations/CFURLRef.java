@@ -943,12 +943,10 @@ public class CFURLRef extends CFTypeRef {
                 }
             }
             if (key.equals(kCFURLIsDirectoryKey)) {
-                String s = url.getWrappedUrl().toString();
                 File f = new File(qz.a(url.getWrappedUrl().getPath()));
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLIsDirectoryKey, f.isDirectory());
             }
             if (key.equals(kCFURLIsSymbolicLinkKey)) {
-                String s = url.getWrappedUrl().toString();
                 File f = new File(qz.a(url.getWrappedUrl().getPath()));
                 try {
                     cFDictionaryRef.getWrappedDictionary().put(kCFURLIsSymbolicLinkKey, AndroidFileUtils.isSymlink(f));
@@ -957,36 +955,30 @@ public class CFURLRef extends CFTypeRef {
                 }
             }
             if (key.equals(kCFURLContentAccessDateKey)) {
-                String s = url.getWrappedUrl().toString();
                 File f = new File(qz.a(url.getWrappedUrl().getPath()));
                 // Stores File.lastModified, a Long in milliseconds since the epoch, which is 0
                 // when the file cannot be read.
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLContentAccessDateKey, f.lastModified());
             }
             if (key.equals(kCFURLParentDirectoryURLKey)) {
-                String s = url.getWrappedUrl().toString();
                 File f = new File(qz.a(url.getWrappedUrl().getPath()));
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLParentDirectoryURLKey, f.getParent());
             }
             if (key.equals(kCFURLIsReadableKey)) {
-                String s = url.getWrappedUrl().toString();
                 File f = new File(qz.a(url.getWrappedUrl().getPath()));
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLIsReadableKey, f.canRead());
             }
 
             if (key.equals(kCFURLIsWritableKey)) {
-                String s = url.getWrappedUrl().toString();
                 File f = new File(qz.a(url.getWrappedUrl().getPath()));
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLIsWritableKey, f.canWrite());
             }
 
             if (key.equals(kCFURLIsExecutableKey)) {
-                String s = url.getWrappedUrl().toString();
                 File f = new File(qz.a(url.getWrappedUrl().getPath()));
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLIsExecutableKey, f.canExecute());
             }
             if (key.equals(kCFURLFileResourceTypeKey)) {
-                String s = url.getWrappedUrl().toString();
                 File f = new File(qz.a(url.getWrappedUrl().getPath()));
                 try {
                     // One of the kCFURLFileResourceType constants; other kinds of file are unknown.
@@ -1073,7 +1065,6 @@ public class CFURLRef extends CFTypeRef {
     public static Boolean CFURLSetResourcePropertyForKey(CFURLRef url, CFStringRef key, CFTypeRef propertyValueTypeRef, CFErrorRef error) {
         boolean result = false;
         if (key.equals(kCFURLContentModificationDateKey)) {
-            String s = url.getWrappedUrl().toString();
             File f = new File(qz.a(url.getWrappedUrl().getPath()));
             // The value must be a CFDateRef, or the cast throws ClassCastException. The time is
             // set in milliseconds since the epoch.

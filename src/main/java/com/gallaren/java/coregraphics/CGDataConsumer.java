@@ -51,12 +51,12 @@ public class CGDataConsumer {
 
         CGDataConsumerRef dataconsumer = new CGDataConsumerRef();
         dataconsumer.setWrappedByteBuffer(ByteBuffer.allocate(info.length));
-        InputStream test = new ByteArrayInputStream(info);
+        InputStream infoStream = new ByteArrayInputStream(info);
 
         try {
             // For a ByteArrayInputStream this is the remaining byte count, so it tests info.length
             // > 0.
-            if (test.available() > 0) {
+            if (infoStream.available() > 0) {
                 callbacks.putBytes.invoke(info, dataconsumer.getWrappedByteBuffer().array(), info.length);
                 callbacks.releaseConsumer.invoke(info);
             }

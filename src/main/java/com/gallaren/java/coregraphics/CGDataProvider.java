@@ -32,7 +32,7 @@ public class CGDataProvider extends CFTypeRef {
         this.wrappedInputStream = wrappedInputStream;
     }
 
-    private static final long CGDataConsumerTypeID = 285;
+    private static final long CGDataProviderTypeID = 285;
 
 
     public CGDataProvider() {

@@ -109,11 +109,11 @@ public class GLKBaseEffectTemp {
     /**
      * Only a real change requests a rebuild, so setting the same value again does not recompile.
      */
-    public void setUseConstantColor(boolean bl) {
-        if (_useConstantColor == bl) {
+    public void setUseConstantColor(boolean useConstantColor) {
+        if (_useConstantColor == useConstantColor) {
             return;
         }
-        _useConstantColor = bl;
+        _useConstantColor = useConstantColor;
 
         _needShaderUpdate = true;
     }
@@ -122,11 +122,11 @@ public class GLKBaseEffectTemp {
     /**
      * Only a real change requests a rebuild, as in setUseConstantColor.
      */
-    public void setColorMaterialEnabled(boolean bl) {
-        if (_colorMaterialEnabled == bl) {
+    public void setColorMaterialEnabled(boolean colorMaterialEnabled) {
+        if (_colorMaterialEnabled == colorMaterialEnabled) {
             return;
         }
-        _colorMaterialEnabled = bl;
+        _colorMaterialEnabled = colorMaterialEnabled;
 
         _needShaderUpdate = true;
     }
@@ -566,11 +566,11 @@ public class GLKBaseEffectTemp {
         // Nothing is bound when there is no program.
         if (_program != 0) {
             GLES20.glUseProgram(_program);
-            int uniform_index_modelviewprojectionModelview = uniforms[UniformIndex.UNIFORM_MODELVIEWPROJECTION.ordinal()];
+            int modelviewProjectionUniform = uniforms[UniformIndex.UNIFORM_MODELVIEWPROJECTION.ordinal()];
             // Uploaded without a -1 check. GL ignores uniform calls at location -1, as it does for
             // the material and light uploads below.
             GLES20.glUniformMatrix4fv(
-                    uniform_index_modelviewprojectionModelview,
+                    modelviewProjectionUniform,
                     1,
                     false,
                     GLKMatrix4.GLKMatrix4Multiply(transform.projectionMatrix, transform.modelviewMatrix).toFloatArray(),

@@ -142,8 +142,6 @@ public class GLKBaseEffectTemp {
             effectPropertyLight.setTransform(transform);
             light0 = effectPropertyLight;
             effects.addObject(effectPropertyLight);
-            if (material != null) {
-            }
             _needShaderUpdate = true;
         }
         return light0;
@@ -159,8 +157,6 @@ public class GLKBaseEffectTemp {
             effectPropertyLight.setTransform(transform);
             light1 = effectPropertyLight;
             effects.addObject(effectPropertyLight);
-            if (material != null) {
-            }
             _needShaderUpdate = true;
         }
         return light1;
@@ -176,8 +172,6 @@ public class GLKBaseEffectTemp {
             effectPropertyLight.setTransform(transform);
             light2 = effectPropertyLight;
             effects.addObject(effectPropertyLight);
-            if (material != null) {
-            }
             _needShaderUpdate = true;
         }
         return light2;
@@ -416,8 +410,6 @@ public class GLKBaseEffectTemp {
      */
     public boolean compileShader(int[] shader, int type, NSString file) {
         String source;
-
-        NSMutableString.stringWithString(new NSString(""));
 
         NSMutableString hdrString;
         // The stage define always comes first.

@@ -19,9 +19,9 @@ public final class GLKitUtils {
     public static class PointGroups {
         public List<CGPoint> first, second;
 
-        public PointGroups(List<CGPoint> f, List<CGPoint> s) {
-            first = f;
-            second = s;
+        public PointGroups(List<CGPoint> firstGroup, List<CGPoint> secondGroup) {
+            first = firstGroup;
+            second = secondGroup;
         }
     }
 
@@ -111,12 +111,12 @@ public final class GLKitUtils {
 
     // Walks from the leftmost point along shared x / y coordinates to pick out four corner points;
     // the remaining points form the other group.
-    public static PointGroups getGroups(List<CGPoint> hugePoints) {
+    public static PointGroups getGroups(List<CGPoint> allPoints) {
         PointGroups pointGroups = null;
         try {
             // Works on a copy, so the caller's list keeps its order. The points left over become
             // the first group.
-            List<CGPoint> points = new ArrayList<CGPoint>(hugePoints);
+            List<CGPoint> points = new ArrayList<CGPoint>(allPoints);
             List<CGPoint> center = new ArrayList<CGPoint>();
             List<CGPoint> side = new ArrayList<CGPoint>();
             Collections.sort(points, CGPoint.Comparators.MINX);

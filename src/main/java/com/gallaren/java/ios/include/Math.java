@@ -37,10 +37,10 @@ public class Math {
 
     public static long mach_absolute_time() {
         //return number of nanoseconds since 1970-01-01 00:00:00 local time
-        Calendar temp = Calendar.getInstance();
-        temp.set(1970, 0, 1, 0, 0, 0); temp.set(Calendar.MILLISECOND, 0);
-        Date last_boot = temp.getTime();
-        return (new Date().getTime() - last_boot.getTime()) * 1000000L;
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(1970, 0, 1, 0, 0, 0); calendar.set(Calendar.MILLISECOND, 0);
+        Date epoch = calendar.getTime();
+        return (new Date().getTime() - epoch.getTime()) * 1000000L;
     }
 
     public static int arc4random() {

@@ -16,9 +16,9 @@ public class stdlib {
         return System.currentTimeMillis() / 1000;
     }
 
-    public static void srand(long aLong) {
+    public static void srand(long seed) {
         Random r = RANDOM;
-        r.setSeed(aLong);
+        r.setSeed(seed);
     }
 
     public static double abs(float ab) {

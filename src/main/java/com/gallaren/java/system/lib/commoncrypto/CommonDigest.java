@@ -347,7 +347,7 @@ public class CommonDigest {
     }
 
     // Wraps single out-parameters in arrays and keeps them for later retrieval
-    public interface Adressable {
+    public interface Addressable {
 
         char[] CC_MD2(byte[] data, int len, char[] md, CommonDigest commonDigest);
 
@@ -452,7 +452,7 @@ public class CommonDigest {
      * 0. Each call replaces the previous array, and a getter returns null until its method has
      * been called once.
      */
-    public static Adressable addressable = new Adressable() {
+    public static Addressable addressable = new Addressable() {
 
         CC_MD5_CTX[] md5Ctxs;
         CC_SHA1_CTX[] ctxSHA1;
@@ -462,8 +462,8 @@ public class CommonDigest {
         char[][] sHA256Final;
         char[][] sHA384Final;
         char[][] sHA512Final;
-        char[][] mdFinal;
-        char[][] mdCC;
+        char[][] md2Final;
+        char[][] md2CC;
         char[][] md4Final;
         char[][] md4CC;
         char[][] md5CC;
@@ -482,25 +482,25 @@ public class CommonDigest {
         @Override
         public int CC_MD2_Final(char[] md, CC_MD2_CTX c,
                                 CommonDigest commonDigest) {
-            mdFinal = new char[][] { md };
-            return CommonDigest.CC_MD2_Final(mdFinal, c);
+            md2Final = new char[][] { md };
+            return CommonDigest.CC_MD2_Final(md2Final, c);
         }
 
         @Override
         public char[][] getCC_MD2_FinalArray() {
-            return mdFinal;
+            return md2Final;
         }
 
         @Override
         public char[] CC_MD2(byte[] data, int len, char[] md,
                              CommonDigest commonDigest) {
-            mdCC = new char[][] { md };
-            return CommonDigest.CC_MD2(data, len, mdCC);
+            md2CC = new char[][] { md };
+            return CommonDigest.CC_MD2(data, len, md2CC);
         }
 
         @Override
         public char[][] getCC_MD2Array() {
-            return mdCC;
+            return md2CC;
         }
 
         @Override

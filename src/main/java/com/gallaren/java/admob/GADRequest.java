@@ -106,10 +106,10 @@ public class GADRequest {
      * given class, and casts the result back to GADRequest.
      */
     public static GADRequest request(Class identifier) {
-        GADRequest tmpGADRequest=GADRequest.request();
-        return (GADRequest) MethodInvoker.invoke(tmpGADRequest,
+        GADRequest sharedRequest=GADRequest.request();
+        return (GADRequest) MethodInvoker.invoke(sharedRequest,
                 GADRequest.class, identifier, new NSString("setGADrequest"),
-                tmpGADRequest.getGADrequest());
+                sharedRequest.getGADrequest());
 
     }
 
@@ -240,9 +240,9 @@ public class GADRequest {
         return mAdRequest;
     }
 
-    public void setRequest(AdRequest mrequest) {
+    public void setRequest(AdRequest adRequest) {
         // The field is static, so this replaces the request for every instance.
-        this.mAdRequest = mrequest;
+        this.mAdRequest = adRequest;
     }
 
     public GADRequest getGADrequest() {

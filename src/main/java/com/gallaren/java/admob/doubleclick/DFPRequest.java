@@ -49,7 +49,7 @@ public class DFPRequest {
 	boolean testing;
 	static PublisherAdRequest mrequest;
 	private static PublisherAdRequest.Builder builder;
-	private static DFPRequest GADrequest;
+	private static DFPRequest sharedRequest;
 	private static Set<String> keywords = new HashSet<String>();
 
 	private static ArrayList<String> testDevices= new ArrayList<String>();
@@ -61,8 +61,8 @@ public class DFPRequest {
 
 		// Returns the cached instance. A new one is made only when either static field is null. An
 		// existing builder is reused, so targeting set earlier carries over.
-		if (mrequest == null || GADrequest == null) {
-			GADrequest = new DFPRequest();
+		if (mrequest == null || sharedRequest == null) {
+			sharedRequest = new DFPRequest();
 			if(DFPRequest.builder ==null){
 				builder = new PublisherAdRequest.Builder();
 				if(keywords.size()!=0){
@@ -83,7 +83,7 @@ public class DFPRequest {
 			// builder state.
 			mrequest = builder.build();
 		}
-		return GADrequest;
+		return sharedRequest;
 	}
 
 	public static String sdkVersion() {
@@ -161,11 +161,11 @@ public class DFPRequest {
 	}
 
 	public DFPRequest getGADrequest() {
-		return this.GADrequest;
+		return this.sharedRequest;
 	}
 
 	public void setGADrequest(DFPRequest request) {
-		this.GADrequest = request;
+		this.sharedRequest = request;
 	}
 
 	public void setKeywords(Set<String> keywords) {

@@ -66,17 +66,17 @@ public class 							GPGScore
 			 Games.Leaderboards.submitScoreImmediate(GPGManager.getSharedClient(),leaderboardId.getWrappedString(),value).setResultCallback(new ResultCallback<Leaderboards.SubmitScoreResult>() {
 
 				@Override
-				public void onResult(Leaderboards.SubmitScoreResult arg0) {
+				public void onResult(Leaderboards.SubmitScoreResult submitResult) {
 					
 					NSError error = null;
-					if(arg0.getStatus().getStatusCode()==0)
+					if(submitResult.getStatus().getStatusCode()==0)
 					{
 						Log.d("GPGScore","Score submited success");
 					}
 					else
 					{
 						error = new NSError();
-						error.setCode(arg0.getStatus().getStatusCode());
+						error.setCode(submitResult.getStatus().getStatusCode());
 					}
 					
 					scoreblock.perform(new GPGScoreReport(),error);

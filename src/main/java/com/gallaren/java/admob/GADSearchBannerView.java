@@ -119,11 +119,11 @@ public class GADSearchBannerView extends UIView {
         return rootViewController;
     }
 
-    public void rootViewController(Activity rootview) {
+    public void rootViewController(Activity activity) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        rootview.addContentView(mAdview, params);
+        activity.addContentView(mAdview, params);
     }
 
     public AdSize getAdSize() {

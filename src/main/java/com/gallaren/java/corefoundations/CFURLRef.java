@@ -769,11 +769,11 @@ public class CFURLRef extends CFTypeRef {
         CFURLRef cFURLRef = new CFURLRef();
         URL u = anURL.getWrappedUrl();
         String fileString = u.getFile().substring(0, u.getFile().lastIndexOf('/'));
-        String bURLString = u.getProtocol() + "://" + u.getHost() + fileString;
+        String baseUrlString = u.getProtocol() + "://" + u.getHost() + fileString;
 
         try {
-            URL bURL = new URL(bURLString);
-            cFURLRef.setWrappedUrl(bURL);
+            URL baseUrl = new URL(baseUrlString);
+            cFURLRef.setWrappedUrl(baseUrl);
             return cFURLRef;
         } catch (MalformedURLException e) {
             Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));

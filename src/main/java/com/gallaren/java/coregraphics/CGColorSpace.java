@@ -115,7 +115,7 @@ public class CGColorSpace extends CFTypeRef {
         return baseSpace;
     }
 
-    public static CGColorSpaceRef CGColorSpaceCreateWithICCProfile(CFDataRef colorprofil) {
+    public static CGColorSpaceRef CGColorSpaceCreateWithICCProfile(CFDataRef iccProfile) {
         return null;
     }
 

@@ -505,13 +505,13 @@ public class GLKBaseEffectTemp {
      * Links prog and reports success only when GL_LINK_STATUS comes back as 1 (GL_TRUE).
      */
     public boolean linkProgram(int prog) {
-        int status = 0;
+        int offset = 0;
         GLES20.glGetProgramInfoLog(prog);
         GLES20.glLinkProgram(prog);
 
         int[] link_status = new int[1];
         GLES20.glGetProgramInfoLog(prog);
-        GLES20.glGetProgramiv(prog, GLES20.GL_LINK_STATUS, link_status, status);
+        GLES20.glGetProgramiv(prog, GLES20.GL_LINK_STATUS, link_status, offset);
 
         if (link_status[0] != 1) {
             return false;

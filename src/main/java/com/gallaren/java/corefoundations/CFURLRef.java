@@ -102,8 +102,6 @@ public class CFURLRef extends CFTypeRef {
     public static CFNumberRef kCFURLTotalFileAllocatedSizeKey;
     public static CFNumberRef kCFURLTotalFileSizeKey;
     private URL wrappedUrl;
-    private CFStringEncoding _encoding;
-    private boolean IS_DECOMPOSABLE = false;
     /**
      * Per-instance cache. The cache functions read and change it directly through the getter.
      */

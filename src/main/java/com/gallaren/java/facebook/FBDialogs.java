@@ -13,8 +13,6 @@ import com.gallaren.mapping.utils.GenericMainContext;
  */
 public class FBDialogs {
 
-    private FBDialogs fbdialog;
-
     public boolean canPresentOSIntegratedShareDialog() {
         return false;
     }

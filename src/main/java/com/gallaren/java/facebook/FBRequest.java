@@ -140,9 +140,9 @@ public class FBRequest
 		return request;
 	}
 
-	public static FBRequest requestForDeleteObject(Object Id)
+	public static FBRequest requestForDeleteObject(Object objectId)
 	{
-		return requestWithGraphPath(path(Id), null, new NSString("DELETE"));
+		return requestWithGraphPath(path(objectId), null, new NSString("DELETE"));
 	}
 
 	/**

@@ -25,7 +25,7 @@ import unnamed.MethodInvoker;
 public class GADRequest {
 
     /** AdMob Version **/
-    private static final String AdMob_Version = "";
+    private static final String ADMOB_VERSION = "";
 
     /** AdMob Gender **/
 
@@ -117,7 +117,7 @@ public class GADRequest {
      * Returns the AdMob SDK version string (empty).
      */
     public static NSString sdkVersion() {
-        return new NSString(AdMob_Version);
+        return new NSString(ADMOB_VERSION);
     }
 
     /***

@@ -25,7 +25,7 @@ import unnamed.MethodInvoker;
 public class GADRequest {
 
     /** AdMob Version **/
-    private static final String AdMob_Version = "";
+    private static final String ADMOB_VERSION = "";
 
     /** AdMob Gender **/
 
@@ -106,10 +106,10 @@ public class GADRequest {
      * given class, and casts the result back to GADRequest.
      */
     public static GADRequest request(Class identifier) {
-        GADRequest tmpGADRequest=GADRequest.request();
-        return (GADRequest) MethodInvoker.invoke(tmpGADRequest,
+        GADRequest sharedRequest=GADRequest.request();
+        return (GADRequest) MethodInvoker.invoke(sharedRequest,
                 GADRequest.class, identifier, new NSString("setGADrequest"),
-                tmpGADRequest.getGADrequest());
+                sharedRequest.getGADrequest());
 
     }
 
@@ -117,7 +117,7 @@ public class GADRequest {
      * Returns the AdMob SDK version string (empty).
      */
     public static NSString sdkVersion() {
-        return new NSString(AdMob_Version);
+        return new NSString(ADMOB_VERSION);
     }
 
     /***
@@ -240,9 +240,9 @@ public class GADRequest {
         return mAdRequest;
     }
 
-    public void setRequest(AdRequest mrequest) {
+    public void setRequest(AdRequest adRequest) {
         // The field is static, so this replaces the request for every instance.
-        this.mAdRequest = mrequest;
+        this.mAdRequest = adRequest;
     }
 
     public GADRequest getGADrequest() {

@@ -44,7 +44,7 @@ public class CFURLRef extends CFTypeRef {
     /**
      * Key inside that file for the set of bookmarked URL strings.
      */
-    private final static String BookMarked_Ressources_Key = "BookMarked_Ressources_Key";
+    private final static String BOOKMARKED_PATHS_KEY = "BookMarked_Ressources_Key";
     private final static long CFURLTypeID = 29;
     /**
      * 256 and 512 equal 1 << 8 and 1 << 9 in the bookmark option enums below, so these must change
@@ -102,8 +102,6 @@ public class CFURLRef extends CFTypeRef {
     public static CFNumberRef kCFURLTotalFileAllocatedSizeKey;
     public static CFNumberRef kCFURLTotalFileSizeKey;
     private URL wrappedUrl;
-    private CFStringEncoding _encoding;
-    private boolean IS_DECOMPOSABLE = false;
     /**
      * Per-instance cache. The cache functions read and change it directly through the getter.
      */
@@ -171,28 +169,28 @@ public class CFURLRef extends CFTypeRef {
         // charset. It must equal, character for character, the string recorded by
         // CFURLCreateBookmarkData or CFURLCreateBookmarkDataFromFile for the lookup below to
         // match.
-        byte[] bookmarDataBytes = ByteArrayBoxing.b(bookmarkData.getWrappedData());
-        path = new String(bookmarDataBytes);
+        byte[] bookmarkDataBytes = ByteArrayBoxing.b(bookmarkData.getWrappedData());
+        path = new String(bookmarkDataBytes);
         // The stored set is copied before it is changed. Android forbids modifying the instance
         // returned by getStringSet, and passing that same instance back to putStringSet may not be
         // persisted.
-        Set<String> collBookmarkedRessourcesPathes = new HashSet<>(prefs.getStringSet(BookMarked_Ressources_Key, new HashSet<String>()));
+        Set<String> bookmarkedPaths = new HashSet<>(prefs.getStringSet(BOOKMARKED_PATHS_KEY, new HashSet<String>()));
 
         try {
             // isStale is unboxed here, so a null Boolean throws NullPointerException. When it is
             // false, the URL is set only for a path already in the stored set. Otherwise the
             // returned CFURLRef has a null wrapped URL rather than being null itself.
             if (!isStale) {
-                if (collBookmarkedRessourcesPathes.contains(path)) {
+                if (bookmarkedPaths.contains(path)) {
                     URL url = new URL(path);
                     cFURLRef.setWrappedUrl(url);
                 }
             } else {
                 // When isStale is true, the path is recorded and nothing is parsed, so the
                 // returned CFURLRef always has a null wrapped URL.
-                collBookmarkedRessourcesPathes.add(path);
+                bookmarkedPaths.add(path);
                 SharedPreferences.Editor editor = prefs.edit();
-                editor.putStringSet(BookMarked_Ressources_Key, collBookmarkedRessourcesPathes);
+                editor.putStringSet(BOOKMARKED_PATHS_KEY, bookmarkedPaths);
                 // commit writes synchronously before returning, so the updated set is on disk when
                 // this method returns. Its boolean result is ignored.
                 editor.commit();
@@ -517,10 +515,10 @@ public class CFURLRef extends CFTypeRef {
         String path = anURL.getWrappedUrl().getPath();
         // split drops trailing empty strings, so "/a/b/" yields "b". A path of exactly "/" splits
         // to an empty array, and its last component is the root, "/".
-        String[] tbath = path.split("/");
-        if (tbath.length == 0)
-            tbath = new String[]{"/"};
-        String result = tbath[tbath.length - 1];
+        String[] pathComponents = path.split("/");
+        if (pathComponents.length == 0)
+            pathComponents = new String[]{"/"};
+        String result = pathComponents[pathComponents.length - 1];
         cFStringRef.setWrappedString(result);
         return cFStringRef;
     }
@@ -769,11 +767,11 @@ public class CFURLRef extends CFTypeRef {
         CFURLRef cFURLRef = new CFURLRef();
         URL u = anURL.getWrappedUrl();
         String fileString = u.getFile().substring(0, u.getFile().lastIndexOf('/'));
-        String bURLString = u.getProtocol() + "://" + u.getHost() + fileString;
+        String baseUrlString = u.getProtocol() + "://" + u.getHost() + fileString;
 
         try {
-            URL bURL = new URL(bURLString);
-            cFURLRef.setWrappedUrl(bURL);
+            URL baseUrl = new URL(baseUrlString);
+            cFURLRef.setWrappedUrl(baseUrl);
             return cFURLRef;
         } catch (MalformedURLException e) {
             Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));
@@ -845,9 +843,9 @@ public class CFURLRef extends CFTypeRef {
             return new CFRange(-1, 0);
         }
 
-        // i indexes resultBytes, j indexes buffer, and temp holds the buffer index where the
+        // i indexes resultBytes, j indexes buffer, and matchStart holds the buffer index where the
         // current partial match began.
-        int temp = -1;
+        int matchStart = -1;
         int i = 0;
         int j = 0;
 
@@ -856,20 +854,20 @@ public class CFURLRef extends CFTypeRef {
         while (j < buffer.length) {
             if (current == buffer[j]) {
                 if (i == 0) {
-                    temp = j;
+                    matchStart = j;
                 }
                 if (i == resultBytes.length - 1) {
-                    start = temp;
+                    start = matchStart;
                     break;
                 }
                 i++;
                 current = resultBytes[i];
             } else {
                 // After a partial match, the search resumes one byte past where that match began.
-                if (temp != -1)
-                    j = temp;
+                if (matchStart != -1)
+                    j = matchStart;
                 i = 0;
-                temp = -1;
+                matchStart = -1;
                 current = resultBytes[i];
             }
             j++;
@@ -943,12 +941,10 @@ public class CFURLRef extends CFTypeRef {
                 }
             }
             if (key.equals(kCFURLIsDirectoryKey)) {
-                String s = url.getWrappedUrl().toString();
                 File f = new File(UrlUnescaper.a(url.getWrappedUrl().getPath()));
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLIsDirectoryKey, f.isDirectory());
             }
             if (key.equals(kCFURLIsSymbolicLinkKey)) {
-                String s = url.getWrappedUrl().toString();
                 File f = new File(UrlUnescaper.a(url.getWrappedUrl().getPath()));
                 try {
                     cFDictionaryRef.getWrappedDictionary().put(kCFURLIsSymbolicLinkKey, AndroidFileUtils.isSymlink(f));
@@ -957,36 +953,30 @@ public class CFURLRef extends CFTypeRef {
                 }
             }
             if (key.equals(kCFURLContentAccessDateKey)) {
-                String s = url.getWrappedUrl().toString();
                 File f = new File(UrlUnescaper.a(url.getWrappedUrl().getPath()));
                 // Stores File.lastModified, a Long in milliseconds since the epoch, which is 0
                 // when the file cannot be read.
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLContentAccessDateKey, f.lastModified());
             }
             if (key.equals(kCFURLParentDirectoryURLKey)) {
-                String s = url.getWrappedUrl().toString();
                 File f = new File(UrlUnescaper.a(url.getWrappedUrl().getPath()));
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLParentDirectoryURLKey, f.getParent());
             }
             if (key.equals(kCFURLIsReadableKey)) {
-                String s = url.getWrappedUrl().toString();
                 File f = new File(UrlUnescaper.a(url.getWrappedUrl().getPath()));
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLIsReadableKey, f.canRead());
             }
 
             if (key.equals(kCFURLIsWritableKey)) {
-                String s = url.getWrappedUrl().toString();
                 File f = new File(UrlUnescaper.a(url.getWrappedUrl().getPath()));
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLIsWritableKey, f.canWrite());
             }
 
             if (key.equals(kCFURLIsExecutableKey)) {
-                String s = url.getWrappedUrl().toString();
                 File f = new File(UrlUnescaper.a(url.getWrappedUrl().getPath()));
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLIsExecutableKey, f.canExecute());
             }
             if (key.equals(kCFURLFileResourceTypeKey)) {
-                String s = url.getWrappedUrl().toString();
                 File f = new File(UrlUnescaper.a(url.getWrappedUrl().getPath()));
                 try {
                     // One of the kCFURLFileResourceType constants; other kinds of file are unknown.
@@ -1073,7 +1063,6 @@ public class CFURLRef extends CFTypeRef {
     public static Boolean CFURLSetResourcePropertyForKey(CFURLRef url, CFStringRef key, CFTypeRef propertyValueTypeRef, CFErrorRef error) {
         boolean result = false;
         if (key.equals(kCFURLContentModificationDateKey)) {
-            String s = url.getWrappedUrl().toString();
             File f = new File(UrlUnescaper.a(url.getWrappedUrl().getPath()));
             // The value must be a CFDateRef, or the cast throws ClassCastException. The time is
             // set in milliseconds since the epoch.
@@ -1110,10 +1099,10 @@ public class CFURLRef extends CFTypeRef {
         String path = new String(bookMarkPathinBytes);
         // The set is copied before adding, for the same reason as in
         // CFURLCreateByResolvingBookmarkData.
-        Set<String> collBookmarkedRessourcesPathes = new HashSet<>(prefs.getStringSet(BookMarked_Ressources_Key, new HashSet<String>()));
-        collBookmarkedRessourcesPathes.add(path);
+        Set<String> bookmarkedPaths = new HashSet<>(prefs.getStringSet(BOOKMARKED_PATHS_KEY, new HashSet<String>()));
+        bookmarkedPaths.add(path);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putStringSet(BookMarked_Ressources_Key, collBookmarkedRessourcesPathes);
+        editor.putStringSet(BOOKMARKED_PATHS_KEY, bookmarkedPaths);
         editor.commit();
         return cFDataRef;
 
@@ -1137,10 +1126,10 @@ public class CFURLRef extends CFTypeRef {
 
         cFDataRef.setWrappedData(ByteArrayBoxing.b(bookMarkPathinBytes));
         String path = new String(bookMarkPathinBytes);
-        Set<String> collBookmarkedRessourcesPathes = new HashSet<>(prefs.getStringSet(BookMarked_Ressources_Key, new HashSet<String>()));
-        collBookmarkedRessourcesPathes.add(path);
+        Set<String> bookmarkedPaths = new HashSet<>(prefs.getStringSet(BOOKMARKED_PATHS_KEY, new HashSet<String>()));
+        bookmarkedPaths.add(path);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putStringSet(BookMarked_Ressources_Key, collBookmarkedRessourcesPathes);
+        editor.putStringSet(BOOKMARKED_PATHS_KEY, bookmarkedPaths);
         editor.commit();
         return cFDataRef;
     }

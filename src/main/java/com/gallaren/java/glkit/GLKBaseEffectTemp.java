@@ -109,11 +109,11 @@ public class GLKBaseEffectTemp {
     /**
      * Only a real change requests a rebuild, so setting the same value again does not recompile.
      */
-    public void setUseConstantColor(boolean bl) {
-        if (_useConstantColor == bl) {
+    public void setUseConstantColor(boolean useConstantColor) {
+        if (_useConstantColor == useConstantColor) {
             return;
         }
-        _useConstantColor = bl;
+        _useConstantColor = useConstantColor;
 
         _needShaderUpdate = true;
     }
@@ -122,11 +122,11 @@ public class GLKBaseEffectTemp {
     /**
      * Only a real change requests a rebuild, as in setUseConstantColor.
      */
-    public void setColorMaterialEnabled(boolean bl) {
-        if (_colorMaterialEnabled == bl) {
+    public void setColorMaterialEnabled(boolean colorMaterialEnabled) {
+        if (_colorMaterialEnabled == colorMaterialEnabled) {
             return;
         }
-        _colorMaterialEnabled = bl;
+        _colorMaterialEnabled = colorMaterialEnabled;
 
         _needShaderUpdate = true;
     }
@@ -142,8 +142,6 @@ public class GLKBaseEffectTemp {
             effectPropertyLight.setTransform(transform);
             light0 = effectPropertyLight;
             effects.addObject(effectPropertyLight);
-            if (material != null) {
-            }
             _needShaderUpdate = true;
         }
         return light0;
@@ -159,8 +157,6 @@ public class GLKBaseEffectTemp {
             effectPropertyLight.setTransform(transform);
             light1 = effectPropertyLight;
             effects.addObject(effectPropertyLight);
-            if (material != null) {
-            }
             _needShaderUpdate = true;
         }
         return light1;
@@ -176,8 +172,6 @@ public class GLKBaseEffectTemp {
             effectPropertyLight.setTransform(transform);
             light2 = effectPropertyLight;
             effects.addObject(effectPropertyLight);
-            if (material != null) {
-            }
             _needShaderUpdate = true;
         }
         return light2;
@@ -417,8 +411,6 @@ public class GLKBaseEffectTemp {
     public boolean compileShader(int[] shader, int type, NSString file) {
         String source;
 
-        NSMutableString.stringWithString(new NSString(""));
-
         NSMutableString hdrString;
         // The stage define always comes first.
         if (type == GLES20.GL_VERTEX_SHADER) {
@@ -513,13 +505,13 @@ public class GLKBaseEffectTemp {
      * Links prog and reports success only when GL_LINK_STATUS comes back as 1 (GL_TRUE).
      */
     public boolean linkProgram(int prog) {
-        int status = 0;
+        int offset = 0;
         GLES20.glGetProgramInfoLog(prog);
         GLES20.glLinkProgram(prog);
 
         int[] link_status = new int[1];
         GLES20.glGetProgramInfoLog(prog);
-        GLES20.glGetProgramiv(prog, GLES20.GL_LINK_STATUS, link_status, status);
+        GLES20.glGetProgramiv(prog, GLES20.GL_LINK_STATUS, link_status, offset);
 
         if (link_status[0] != 1) {
             return false;
@@ -566,11 +558,11 @@ public class GLKBaseEffectTemp {
         // Nothing is bound when there is no program.
         if (_program != 0) {
             GLES20.glUseProgram(_program);
-            int uniform_index_modelviewprojectionModelview = uniforms[UniformIndex.UNIFORM_MODELVIEWPROJECTION.ordinal()];
+            int modelviewProjectionUniform = uniforms[UniformIndex.UNIFORM_MODELVIEWPROJECTION.ordinal()];
             // Uploaded without a -1 check. GL ignores uniform calls at location -1, as it does for
             // the material and light uploads below.
             GLES20.glUniformMatrix4fv(
-                    uniform_index_modelviewprojectionModelview,
+                    modelviewProjectionUniform,
                     1,
                     false,
                     GLKMatrix4.GLKMatrix4Multiply(transform.projectionMatrix, transform.modelviewMatrix).toFloatArray(),

@@ -13,26 +13,26 @@ public class InvokableHelper {
      * Returns the method's result. It returns null when no method matches, when the call fails or
      * when the method is void. Failures are only logged.
      */
-    public static Object invoke(Object target, String methodeName,
-                                Object... parameter) {
+    public static Object invoke(Object target, String methodName,
+                                Object... arguments) {
         Method methodToInvoke = null;
         try {
 
             // Only methods declared on the runtime class itself are searched, not inherited ones.
-            Method[] methodes = target.getClass().getDeclaredMethods();
-            if (parameter == null) {
-                parameter = new Object[0];
+            Method[] methods = target.getClass().getDeclaredMethods();
+            if (arguments == null) {
+                arguments = new Object[0];
             }
-            for (Method m : methodes) {
-                Class[] paramz = m.getParameterTypes();
-                if (!m.getName().equals(methodeName) || parameter.length != paramz.length)
+            for (Method m : methods) {
+                Class[] parameterTypes = m.getParameterTypes();
+                if (!m.getName().equals(methodName) || arguments.length != parameterTypes.length)
                     continue;
-                // every argument must fit its parameter (a boxed argument fits its primitive)
+                // every argument must fit its declared type (a boxed argument fits its primitive)
                 methodToInvoke = m;
-                for (int i = 0; i < parameter.length; i++) {
-                    Class<?> type = paramz[i].isPrimitive()
-                            ? Array.get(Array.newInstance(paramz[i], 1), 0).getClass() : paramz[i];
-                    if (parameter[i] != null && !type.isAssignableFrom(parameter[i].getClass())) {
+                for (int i = 0; i < arguments.length; i++) {
+                    Class<?> type = parameterTypes[i].isPrimitive()
+                            ? Array.get(Array.newInstance(parameterTypes[i], 1), 0).getClass() : parameterTypes[i];
+                    if (arguments[i] != null && !type.isAssignableFrom(arguments[i].getClass())) {
                         methodToInvoke = null;
                     }
                 }
@@ -48,7 +48,7 @@ public class InvokableHelper {
             try {
 
                 methodToInvoke.setAccessible(true);
-                return  methodToInvoke.invoke(target, parameter);
+                return  methodToInvoke.invoke(target, arguments);
 
             } catch (Exception e) {
                 Log.d(TAG, "Exception occured :", e);

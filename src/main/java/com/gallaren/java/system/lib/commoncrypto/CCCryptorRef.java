@@ -23,8 +23,8 @@ public class CCCryptorRef {
 		return currentSecretKey;
 	}
 
-	public void setCurrentSecretKey(SecretKeySpec sk) {
-		this.currentSecretKey = sk;
+	public void setCurrentSecretKey(SecretKeySpec secretKey) {
+		this.currentSecretKey = secretKey;
 	}
 
 	char[] spiCtx = new char[1];

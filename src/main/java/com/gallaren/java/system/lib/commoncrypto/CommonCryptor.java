@@ -231,27 +231,27 @@ public class CommonCryptor {
 	}
 
 	/** ECB takes no IV; the other modes take iv, or zeros when it is null, as in CommonCrypto. */
-	private static IvParameterSpec ivSpec(Cipher c, Object iv) {
-		return c.getAlgorithm().contains("/ECB/") ? null : new IvParameterSpec(iv == null ? new byte[c.getBlockSize()] : (byte[]) iv);
+	private static IvParameterSpec ivSpec(Cipher cipher, Object iv) {
+		return cipher.getAlgorithm().contains("/ECB/") ? null : new IvParameterSpec(iv == null ? new byte[cipher.getBlockSize()] : (byte[]) iv);
 	}
 
 	public  static CCCryptorStatus CCCryptorCreate(CCOperation op, CCAlgorithm alg, CCOptions options, Object key, int keyLength, Object iv, CCCryptorRef cryptorRef){
 		
 		if(cryptorRef.getWrappedCipher()	==null){
 			try {
-				Cipher c = Cipher.getInstance(new StringBuilder(alg.getStringOfEnum()).append(options == CCOptions.kCCOptionECBMode ? "/ECB/" : "/CBC/").append(options.getStringOfEnum()).toString());
-				byte keyAfterObject[] = (byte[]) key;
-				byte b[] = new byte[keyLength];
-				for (int i = 0; i < b.length; i++) {
-					b[i] = (byte) keyAfterObject[i];
+				Cipher cipher = Cipher.getInstance(new StringBuilder(alg.getStringOfEnum()).append(options == CCOptions.kCCOptionECBMode ? "/ECB/" : "/CBC/").append(options.getStringOfEnum()).toString());
+				byte keyBuffer[] = (byte[]) key;
+				byte keyBytes[] = new byte[keyLength];
+				for (int i = 0; i < keyBytes.length; i++) {
+					keyBytes[i] = keyBuffer[i];
 
 				}
-				SecretKeySpec sk = new SecretKeySpec(b, alg.getStringOfEnum());
-				c.init(op.value(op.ordinal()), sk, ivSpec(c, iv));
-				cryptorRef.setCurrentSecretKey(sk);
+				SecretKeySpec secretKey = new SecretKeySpec(keyBytes, alg.getStringOfEnum());
+				cipher.init(op.value(op.ordinal()), secretKey, ivSpec(cipher, iv));
+				cryptorRef.setCurrentSecretKey(secretKey);
 				cryptorRef.op = op;
 				cryptorRef.alg =alg;
-				cryptorRef.setWrappedCipher(c);
+				cryptorRef.setWrappedCipher(cipher);
 
 				return CCCryptorStatus.kCCSuccess;
 
@@ -280,22 +280,22 @@ public class CommonCryptor {
 			int dataUsed) {
 		
 		if(cryptorRef.getWrappedCipher()	==null){
-			String algoName = options.getStringOfEnum();
+			String paddingName = options.getStringOfEnum();
 
 				
 				try {
-					Cipher c = Cipher.getInstance(new StringBuilder(alg.getStringOfEnum()).append(options == CCOptions.kCCOptionECBMode ? "/ECB/" : "/CBC/").append(algoName).toString());
-					byte b[] = new byte[keyLength];
-					for (int i = 0; i < b.length; i++) {
-						b[i] = (byte) key[i];
+					Cipher cipher = Cipher.getInstance(new StringBuilder(alg.getStringOfEnum()).append(options == CCOptions.kCCOptionECBMode ? "/ECB/" : "/CBC/").append(paddingName).toString());
+					byte keyBytes[] = new byte[keyLength];
+					for (int i = 0; i < keyBytes.length; i++) {
+						keyBytes[i] = (byte) key[i];
 
 					}
-					SecretKeySpec sk = new SecretKeySpec(b, alg.getStringOfEnum());
-					c.init(op.value(op.ordinal()), sk, ivSpec(c, iv));
-					cryptorRef.setCurrentSecretKey(sk);
+					SecretKeySpec secretKey = new SecretKeySpec(keyBytes, alg.getStringOfEnum());
+					cipher.init(op.value(op.ordinal()), secretKey, ivSpec(cipher, iv));
+					cryptorRef.setCurrentSecretKey(secretKey);
 					cryptorRef.op = op;
 					cryptorRef.alg =alg;
-					cryptorRef.setWrappedCipher(c);
+					cryptorRef.setWrappedCipher(cipher);
 					return CCCryptorStatus.kCCSuccess;
 
 				} catch (NoSuchAlgorithmException e) {
@@ -377,8 +377,7 @@ public class CommonCryptor {
 		
 		if (cryptorRef != null) {
 			if (cryptorRef.getWrappedCipher() != null) {
-				int sizeOutPut = cryptorRef.getWrappedCipher().getOutputSize(inputLength);
-				return sizeOutPut;
+				return cryptorRef.getWrappedCipher().getOutputSize(inputLength);
 			}
 		}
 		return 0;
@@ -406,21 +405,21 @@ public class CommonCryptor {
 		
 	
 	boolean ecbMode = options == CCOptions.kCCOptionECBMode;
-	String algoName = new StringBuilder("/").append(ecbMode ? "ECB" : "CBC").append("/").append(options.getStringOfEnum()).toString();
+	String modeAndPadding = new StringBuilder("/").append(ecbMode ? "ECB" : "CBC").append("/").append(options.getStringOfEnum()).toString();
 	try {
-		Cipher c = Cipher.getInstance(alg.getStringOfEnum()+algoName);
-		byte b[] = new byte[keyLength];
-		for (int i = 0; i < b.length; i++) {
-			b[i] = (byte) key[i];
+		Cipher cipher = Cipher.getInstance(alg.getStringOfEnum()+modeAndPadding);
+		byte keyBytes[] = new byte[keyLength];
+		for (int i = 0; i < keyBytes.length; i++) {
+			keyBytes[i] = (byte) key[i];
 
 		}
-		SecretKeySpec sk = new SecretKeySpec(b, alg.getStringOfEnum());							
+		SecretKeySpec secretKey = new SecretKeySpec(keyBytes, alg.getStringOfEnum());							
 		if (ecbMode) {
-			c.init(op.value(op.ordinal()), sk);
+			cipher.init(op.value(op.ordinal()), secretKey);
 		} else {
-			c.init(op.value(op.ordinal()), sk, ivSpec(c, iv));
+			cipher.init(op.value(op.ordinal()), secretKey, ivSpec(cipher, iv));
 		}
-		c.doFinal(dataIn, 0, dataInLength, dataOut, 0);
+		cipher.doFinal(dataIn, 0, dataInLength, dataOut, 0);
 		Log.d("CommonCryptor", dataOut.toString());
 		return CCCryptorStatus.kCCSuccess;
 		
@@ -450,22 +449,22 @@ public class CommonCryptor {
 	public static     CCCryptorStatus	CCCryptorCreateWithMode(CCOperation op,	CCMode mode, CCAlgorithm alg, CCPadding padding, 
 						Object iv,   Object key, int keyLength, 
 					    Object tweak, int tweakLength, int numRounds, CCModeOptions options, CCCryptorRef cryptorRef){
-	String algoName = padding.getStringOfEnum();
+	String paddingName = padding.getStringOfEnum();
 	String modeName= mode.getStringOfEnum();
 	try {
-		Cipher c = Cipher.getInstance(new StringBuilder(alg.getStringOfEnum()).append("/").append(modeName).append("/").append(algoName).toString());
-		byte keyAfterObject[] = (byte[]) key;
-		byte b[] = new byte[keyLength];
-		for (int i = 0; i < b.length; i++) {
-			b[i] = (byte) keyAfterObject[i];
+		Cipher cipher = Cipher.getInstance(new StringBuilder(alg.getStringOfEnum()).append("/").append(modeName).append("/").append(paddingName).toString());
+		byte keyBuffer[] = (byte[]) key;
+		byte keyBytes[] = new byte[keyLength];
+		for (int i = 0; i < keyBytes.length; i++) {
+			keyBytes[i] = keyBuffer[i];
 
 		}
-		SecretKeySpec sk = new SecretKeySpec(b, alg.getStringOfEnum());
-		c.init(op.value(op.ordinal()), sk, ivSpec(c, iv));
-		cryptorRef.setCurrentSecretKey(sk);
+		SecretKeySpec secretKey = new SecretKeySpec(keyBytes, alg.getStringOfEnum());
+		cipher.init(op.value(op.ordinal()), secretKey, ivSpec(cipher, iv));
+		cryptorRef.setCurrentSecretKey(secretKey);
 		cryptorRef.op = op;
 		cryptorRef.alg =alg;
-		cryptorRef.setWrappedCipher(c);
+		cryptorRef.setWrappedCipher(cipher);
 
 		return CCCryptorStatus.kCCSuccess;
 

@@ -19,31 +19,31 @@ public interface CAMediaTiming  {
 
 	double getBeginTime();
 
-	void setBeginTime(double d);
+	void setBeginTime(double time);
 
 	double getTimeOffset();
 	float getRepeatCount();
 
-	void setRepeatCount(float f);
+	void setRepeatCount(float count);
 
 	double getRepeatDuration();
 
-	void setRepeatDuration(double dur);
+	void setRepeatDuration(double seconds);
 
 	double getDuration();
 
-	void setDuration(double duration2);
+	void setDuration(double seconds);
 
 	float getSpeed();
 
-	void setSpeed(float speed2);
+	void setSpeed(float rate);
 
 	boolean getAutoreverses();
 
-	void setAutoreverses(boolean b);
+	void setAutoreverses(boolean reverses);
 
 	NSString getFillMode();
 
-	void setFillMode(NSString fillModeBoth);
+	void setFillMode(NSString mode);
 
 }

@@ -78,23 +78,23 @@ public class GPGLeaderboard {
 		// only when a first page has been loaded and there is more
 		if(buffer != null && hasNextPage) {
 		// load the next page (direction 0) of 25 scores
-		PendingResult<Leaderboards.LoadScoresResult> loadachievement = Games.Leaderboards.loadMoreScores(GPGManager.getSharedClient(), buffer, 25 ,
+		PendingResult<Leaderboards.LoadScoresResult> pendingScores = Games.Leaderboards.loadMoreScores(GPGManager.getSharedClient(), buffer, 25 ,
 					0);
-			loadachievement.setResultCallback(new ResultCallback<Leaderboards.LoadScoresResult>() {
+			pendingScores.setResultCallback(new ResultCallback<Leaderboards.LoadScoresResult>() {
 			 public void onResult(Leaderboards.LoadScoresResult loadScore){
 				// iterate through the scores
 				scores = new NSMutableArray<GPGScore>();
 				// On a non-zero status or a missing leaderboard, scores is left empty and the
 				// handler gets an error with the status code.
 				if(loadScore != null && loadScore.getStatus().getStatusCode() == 0 && loadScore.getLeaderboard() != null ){
-					LeaderboardScoreBuffer plyersBufr = loadScore.getScores();
-					keepPage(plyersBufr);
+					LeaderboardScoreBuffer scoreBuffer = loadScore.getScores();
+					keepPage(scoreBuffer);
 					hasPreviousPage = true; // the page it came from is before it
-					for(LeaderboardScore ach: plyersBufr) {
+					for(LeaderboardScore leaderboardScore: scoreBuffer) {
 							GPGScore gScore = new GPGScore(new NSString(loadScore.getLeaderboard().getLeaderboardId()));
-							gScore.setAvatarUrl(new NSString(ach.getScoreHolder().getHiResImageUrl()));
-							gScore.setWplayer(ach.getScoreHolder());
-							gScore.setwscore(ach);
+							gScore.setAvatarUrl(new NSString(leaderboardScore.getScoreHolder().getHiResImageUrl()));
+							gScore.setWplayer(leaderboardScore.getScoreHolder());
+							gScore.setwscore(leaderboardScore);
 							scores.addObject(gScore);
 					}
 					completionHandler.completionHandler(scores,null);
@@ -110,20 +110,20 @@ public class GPGLeaderboard {
 		// only when a first page has been loaded and there is a previous one
 		if(buffer != null && hasPreviousPage) {
 			// load the previous page (direction 1) of 25 scores
-			PendingResult<Leaderboards.LoadScoresResult> loadachievement = Games.Leaderboards.loadMoreScores(GPGManager.getSharedClient(), buffer, 25 ,
+			PendingResult<Leaderboards.LoadScoresResult> pendingScores = Games.Leaderboards.loadMoreScores(GPGManager.getSharedClient(), buffer, 25 ,
 					1);
-			loadachievement.setResultCallback(new ResultCallback<Leaderboards.LoadScoresResult>() {
+			pendingScores.setResultCallback(new ResultCallback<Leaderboards.LoadScoresResult>() {
 				public void onResult(Leaderboards.LoadScoresResult loadScore){
 					// iterate through the scores
 					scores = new NSMutableArray<GPGScore>();
 					if(loadScore != null && loadScore.getStatus().getStatusCode() == 0 && loadScore.getLeaderboard() != null ){
-						LeaderboardScoreBuffer plyersBufr = loadScore.getScores();
-						keepPage(plyersBufr);
-						for(LeaderboardScore ach: plyersBufr) {
+						LeaderboardScoreBuffer scoreBuffer = loadScore.getScores();
+						keepPage(scoreBuffer);
+						for(LeaderboardScore leaderboardScore: scoreBuffer) {
 							GPGScore gScore = new GPGScore(new NSString(loadScore.getLeaderboard().getLeaderboardId()));
-							gScore.setAvatarUrl(new NSString(ach.getScoreHolder().getHiResImageUrl()));
-							gScore.setWplayer(ach.getScoreHolder());
-							gScore.setwscore(ach);
+							gScore.setAvatarUrl(new NSString(leaderboardScore.getScoreHolder().getHiResImageUrl()));
+							gScore.setWplayer(leaderboardScore.getScoreHolder());
+							gScore.setwscore(leaderboardScore);
 							scores.addObject(gScore);
 						}
 						completionHandler.completionHandler(scores,null);
@@ -141,24 +141,24 @@ public class GPGLeaderboard {
 	public void loadScoresWithCompletionHandler(
 			final GPGLeaderboardLoadScoresBlock gpgLeaderboardLoadScoresBlock) {
 		// public collection (0) unless social (1) is requested
-		int sc = 0;
+		int scoreCollection = 0;
 		if(social) {
-			sc = 1;
+			scoreCollection = 1;
 		}
 		// all-time span (2), top 25 scores
-		PendingResult<Leaderboards.LoadScoresResult> loadachievement = Games.Leaderboards.loadTopScores(GPGManager.getSharedClient(), this.leaderboardId.getWrappedString(), 2, sc, 25 );
-		loadachievement.setResultCallback(new ResultCallback<Leaderboards.LoadScoresResult>() {
+		PendingResult<Leaderboards.LoadScoresResult> pendingScores = Games.Leaderboards.loadTopScores(GPGManager.getSharedClient(), this.leaderboardId.getWrappedString(), 2, scoreCollection, 25 );
+		pendingScores.setResultCallback(new ResultCallback<Leaderboards.LoadScoresResult>() {
             public void onResult(Leaderboards.LoadScoresResult loadScore){
                 // iterate through the scores
                 scores = new NSMutableArray<GPGScore>();
                 if(loadScore != null && loadScore.getStatus().getStatusCode() == 0 && loadScore.getLeaderboard() != null ){
-                    LeaderboardScoreBuffer plyersBufr = loadScore.getScores();
-                    keepPage(plyersBufr);
-                    for(LeaderboardScore ach: plyersBufr) {
+                    LeaderboardScoreBuffer scoreBuffer = loadScore.getScores();
+                    keepPage(scoreBuffer);
+                    for(LeaderboardScore leaderboardScore: scoreBuffer) {
                         GPGScore gScore = new GPGScore(new NSString(loadScore.getLeaderboard().getLeaderboardId()));
-                        gScore.setAvatarUrl(new NSString(ach.getScoreHolder().getHiResImageUrl()));
-                        gScore.setWplayer(ach.getScoreHolder());
-                        gScore.setwscore(ach);
+                        gScore.setAvatarUrl(new NSString(leaderboardScore.getScoreHolder().getHiResImageUrl()));
+                        gScore.setWplayer(leaderboardScore.getScoreHolder());
+                        gScore.setwscore(leaderboardScore);
                         scores.addObject(gScore);
                     }
                     gpgLeaderboardLoadScoresBlock.completionHandler(scores,null);

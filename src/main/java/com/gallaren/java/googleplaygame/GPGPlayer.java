@@ -19,7 +19,7 @@ import com.gallaren.java.foundations.NSURL;
  */
 public class GPGPlayer {
 
-	static GPGPlayer mplayer;
+	static GPGPlayer localPlayer;
 
 	public void setWplayer(Player wplayer) {
 		this.wplayer = wplayer;
@@ -46,40 +46,40 @@ public class GPGPlayer {
 	public static GPGPlayer localPlayerWithCompletionHandler(
 			GPGPlayerGetBlock completionhandler) {
 		// create the object for the current player
-		mplayer = new GPGPlayer();
+		localPlayer = new GPGPlayer();
 		// getSharedClient reads the static helper, so a GPGManager must already be
 		// constructed.
-		mplayer.wplayer = Games.Players.getCurrentPlayer(GPGManager
+		localPlayer.wplayer = Games.Players.getCurrentPlayer(GPGManager
 				.getSharedClient());
-		if (mplayer.wplayer == null)
-			mplayer = null;
-		completionhandler.completionHandler(mplayer, mplayer == null ? new NSError() : null);
-		return mplayer;
+		if (localPlayer.wplayer == null)
+			localPlayer = null;
+		completionhandler.completionHandler(localPlayer, localPlayer == null ? new NSError() : null);
+		return localPlayer;
 	}
 
 	public void connectedPlayersWithCompletionHandler(
 			final GPGPlayersGetBlock completionhandler) {
 
-		PendingResult<Players.LoadPlayersResult> loadplayers = Games.Players
+		PendingResult<Players.LoadPlayersResult> pendingPlayers = Games.Players
 				.loadConnectedPlayers(GPGManager.getSharedClient(), false);
-		loadplayers.setResultCallback(new ResultCallback<Players.LoadPlayersResult>() {
-			public void onResult(Players.LoadPlayersResult loadplayersResult) {
+		pendingPlayers.setResultCallback(new ResultCallback<Players.LoadPlayersResult>() {
+			public void onResult(Players.LoadPlayersResult result) {
 				// On status 0 with a non-null buffer the handler gets the players; any failure gets
 				// an empty list and an error with the status code.
-				if (loadplayersResult != null
-						&& loadplayersResult.getStatus().getStatusCode() == 0
-						&& loadplayersResult.getPlayers() != null) {
-					final PlayerBuffer plyersBufr = loadplayersResult.getPlayers();
-				    Log.d("Players connected ",String.valueOf(plyersBufr.getCount()));  
+				if (result != null
+						&& result.getStatus().getStatusCode() == 0
+						&& result.getPlayers() != null) {
+					final PlayerBuffer playerBuffer = result.getPlayers();
+				    Log.d("Players connected ",String.valueOf(playerBuffer.getCount()));  
 					NSMutableArray<GPGPlayer> list = new NSMutableArray<GPGPlayer>();
-					for (Player p : plyersBufr) {
-						GPGPlayer tmp = new GPGPlayer();
-						tmp.setWplayer(p);
-						list.addObject(tmp);
+					for (Player p : playerBuffer) {
+						GPGPlayer gpgPlayer = new GPGPlayer();
+						gpgPlayer.setWplayer(p);
+						list.addObject(gpgPlayer);
 					}
 					completionhandler.completionHandler(list, null);
 				} else {
-					loadFailed(loadplayersResult, completionhandler);
+					loadFailed(result, completionhandler);
 				}
 			}
 		});
@@ -88,24 +88,24 @@ public class GPGPlayer {
 	public void recentlyPlayedPlayersWithCompletionHandler(
 			final GPGPlayersGetBlock completionhandler) {
 
-		PendingResult<Players.LoadPlayersResult> loadplayers = Games.Players
+		PendingResult<Players.LoadPlayersResult> pendingPlayers = Games.Players
 				.loadRecentlyPlayedWithPlayers(GPGManager.getSharedClient(), 10,
 						false);
-		loadplayers.setResultCallback(new ResultCallback<Players.LoadPlayersResult>() {
-			public void onResult(Players.LoadPlayersResult loadplayersResult) {
-				if (loadplayersResult != null
-						&& loadplayersResult.getStatus().getStatusCode() == 0
-						&& loadplayersResult.getPlayers() != null) {
-					PlayerBuffer plyersBufr = loadplayersResult.getPlayers();
+		pendingPlayers.setResultCallback(new ResultCallback<Players.LoadPlayersResult>() {
+			public void onResult(Players.LoadPlayersResult result) {
+				if (result != null
+						&& result.getStatus().getStatusCode() == 0
+						&& result.getPlayers() != null) {
+					PlayerBuffer playerBuffer = result.getPlayers();
 					NSMutableArray<GPGPlayer> list = new NSMutableArray<GPGPlayer>();
-					for (Player p : plyersBufr) {
-						GPGPlayer tmp = new GPGPlayer();
-						tmp.setWplayer(p);
-						list.addObject(tmp);
+					for (Player p : playerBuffer) {
+						GPGPlayer gpgPlayer = new GPGPlayer();
+						gpgPlayer.setWplayer(p);
+						list.addObject(gpgPlayer);
 					}
 					completionhandler.completionHandler(list, null);
 				} else {
-					loadFailed(loadplayersResult, completionhandler);
+					loadFailed(result, completionhandler);
 				}
 			}
 		});
@@ -162,7 +162,7 @@ public class GPGPlayer {
 
 	// completion handler
 	public interface GPGPlayerGetBlock {
-		public void completionHandler(GPGPlayer mplayer,NSError error);
+		public void completionHandler(GPGPlayer localPlayer,NSError error);
 	}
 
 	public interface GPGPlayersGetBlock {

@@ -39,8 +39,8 @@ public class GPGAchievement {
     public void unlockAchievementWithCompletionHandler(unlockAchievementWithCompletionHandler completionHandler){
 
         // The result arrives asynchronously through the callback, not as a return value.
-        PendingResult<Achievements.UpdateAchievementResult> unlockachievement= Games.Achievements.unlockImmediate(GPGManager.getSharedClient(),getAchievementId().getWrappedString());
-        unlockachievement.setResultCallback(new ResultCallback<Achievements.UpdateAchievementResult>() {
+        PendingResult<Achievements.UpdateAchievementResult> pendingUpdate= Games.Achievements.unlockImmediate(GPGManager.getSharedClient(),getAchievementId().getWrappedString());
+        pendingUpdate.setResultCallback(new ResultCallback<Achievements.UpdateAchievementResult>() {
 
             public void onResult(Achievements.UpdateAchievementResult update) {
 
@@ -59,8 +59,8 @@ public class GPGAchievement {
     }
 
     public void revealAchievementWithCompletionHandler(GPGAchievementDidRevealBlock completionHandler){
-        PendingResult<Achievements.UpdateAchievementResult> unlockachievement= Games.Achievements.revealImmediate(GPGManager.getSharedClient(),getAchievementId().getWrappedString());
-        unlockachievement.setResultCallback(new ResultCallback<Achievements.UpdateAchievementResult>() {
+        PendingResult<Achievements.UpdateAchievementResult> pendingUpdate= Games.Achievements.revealImmediate(GPGManager.getSharedClient(),getAchievementId().getWrappedString());
+        pendingUpdate.setResultCallback(new ResultCallback<Achievements.UpdateAchievementResult>() {
 
             public void onResult(Achievements.UpdateAchievementResult update) {
 
@@ -84,8 +84,8 @@ public class GPGAchievement {
 
     public void incrementAchievementNumSteps(final int numSteps, final GPGAchievementDidIncrementBlock completionHandler){
         // numSteps is sent unchanged to incrementImmediate.
-        PendingResult<Achievements.UpdateAchievementResult> unlockachievement= Games.Achievements.incrementImmediate(GPGManager.getSharedClient(),getAchievementId().getWrappedString(),numSteps);
-        unlockachievement.setResultCallback(new ResultCallback<Achievements.UpdateAchievementResult>() {
+        PendingResult<Achievements.UpdateAchievementResult> pendingUpdate= Games.Achievements.incrementImmediate(GPGManager.getSharedClient(),getAchievementId().getWrappedString(),numSteps);
+        pendingUpdate.setResultCallback(new ResultCallback<Achievements.UpdateAchievementResult>() {
 
             public void onResult(Achievements.UpdateAchievementResult update) {
 
@@ -97,8 +97,8 @@ public class GPGAchievement {
         });
     }
     public void setSteps(final int numSteps, final GPGAchievementDidSetStepsBlock completionhandler){
-        PendingResult<Achievements.UpdateAchievementResult> unlockachievement= Games.Achievements.setStepsImmediate(GPGManager.getSharedClient(),getAchievementId().getWrappedString(),numSteps);
-        unlockachievement.setResultCallback(new ResultCallback<Achievements.UpdateAchievementResult>() {
+        PendingResult<Achievements.UpdateAchievementResult> pendingUpdate= Games.Achievements.setStepsImmediate(GPGManager.getSharedClient(),getAchievementId().getWrappedString(),numSteps);
+        pendingUpdate.setResultCallback(new ResultCallback<Achievements.UpdateAchievementResult>() {
 
             public void onResult(Achievements.UpdateAchievementResult update) {
 

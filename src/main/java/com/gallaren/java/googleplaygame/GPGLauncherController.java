@@ -18,13 +18,13 @@ public class GPGLauncherController {
     GPGQuestListLauncherDelegate questListLauncherDelegate;
     GPGSnapshotListLauncherDelegate snapshotListLauncherDelegate;
     GPGPlayerPickerLauncherDelegate playerPickerLauncherDelegate;
-    private Activity act;
+    private Activity activity;
 
     /**
      * Private, so instances come only from getSharedInstance.
      */
-    private GPGLauncherController(Activity act) {
-        this.act=act;
+    private GPGLauncherController(Activity activity) {
+        this.activity=activity;
     }
 
     public void presentPlayerPicker() {
@@ -52,11 +52,11 @@ public class GPGLauncherController {
 
     }
     public void presentLeaderboardWithLeaderboardId(NSString leaderboardId) {
-        if(act!=null) {
+        if(activity!=null) {
             if(GPGManager.getSharedClient()!=null) {
                 // leaderboardId must be non-null. Every launch here uses request code 100, so
                 // results cannot be told apart by code.
-                act.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(GPGManager.getSharedClient(), leaderboardId.getWrappedString()), 100);
+                activity.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(GPGManager.getSharedClient(), leaderboardId.getWrappedString()), 100);
             }
             else{
                 Log.e("GooglePlayGame",  "client is nil");
@@ -69,9 +69,9 @@ public class GPGLauncherController {
     }
 
     public void presentLeaderboardList() {
-        if(act!=null) {
+        if(activity!=null) {
             if(GPGManager.getSharedClient()!=null) {
-                act.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(GPGManager.getSharedClient()), 100);
+                activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(GPGManager.getSharedClient()), 100);
             }
             else{
                 Log.e("GooglePlayGame",  "client is nil");
@@ -84,9 +84,9 @@ public class GPGLauncherController {
     }
 
     public void presentAchievementList() {
-        if(act!=null) {
+        if(activity!=null) {
             if(GPGManager.getSharedClient()!=null) {
-                act.startActivityForResult(Games.Achievements.getAchievementsIntent(GPGManager.getSharedClient()), 100);
+                activity.startActivityForResult(Games.Achievements.getAchievementsIntent(GPGManager.getSharedClient()), 100);
             }
             else{
                 Log.e("GooglePlayGame",  "client is nil");
@@ -128,7 +128,7 @@ public class GPGLauncherController {
             sharedInstance = new GPGLauncherController(ctx);
         }
         if (ctx != null) {
-            sharedInstance.act = ctx;
+            sharedInstance.activity = ctx;
         }
         return sharedInstance;
     }
@@ -151,7 +151,7 @@ public class GPGLauncherController {
 
         public int maxPlayersForPlayerPickerLauncher();
 
-        public void playerPickerLauncherDidPickPlayers(NSArray nsArray, int playerCount);
+        public void playerPickerLauncherDidPickPlayers(NSArray players, int playerCount);
     }
 
     public interface GPGLauncherDelegate {

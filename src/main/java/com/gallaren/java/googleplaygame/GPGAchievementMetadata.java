@@ -12,7 +12,7 @@ import com.gallaren.java.foundations.NSString;
 import java.net.URL;
 
 /**
- * Each getter prefers the wrapped Achievement when wMetadata is set and falls back to the local
+ * Each getter prefers the wrapped Achievement when wrappedAchievement is set and falls back to the local
  * field otherwise.
  */
 public class GPGAchievementMetadata  {
@@ -30,7 +30,7 @@ public class GPGAchievementMetadata  {
     private GPGAchievementState state;
     private GPGAchievementType type;
     private URL unlockedIconUrl;
-    Achievement wMetadata;
+    Achievement wrappedAchievement;
 
     public interface GPGAchievementAllMetadataBlock {
 
@@ -63,7 +63,7 @@ public class GPGAchievementMetadata  {
                 for (Achievement a : result.getAchievements()) {
                     if (achievementId == null || a.getAchievementId().equals(achievementId.getWrappedString())) {
                         GPGAchievementMetadata metadata = new GPGAchievementMetadata();
-                        metadata.wMetadata = a;
+                        metadata.wrappedAchievement = a;
                         list.addObject(metadata);
                     }
                 }
@@ -78,82 +78,82 @@ public class GPGAchievementMetadata  {
     }
 
     public String getAchievementDescription() {
-        if(wMetadata!=null){
-            return wMetadata.getDescription();
+        if(wrappedAchievement!=null){
+            return wrappedAchievement.getDescription();
         }
         return achievementDescription;
     }
 
     public String getAchievementId() {
-        if(wMetadata!=null){
-            return wMetadata.getAchievementId();
+        if(wrappedAchievement!=null){
+            return wrappedAchievement.getAchievementId();
         }
         return achievementId;
     }
 
     public long getCompletedSteps() {
-        if(wMetadata!=null){
-            return wMetadata.getCurrentSteps();
+        if(wrappedAchievement!=null){
+            return wrappedAchievement.getCurrentSteps();
         }
         return completedSteps;
     }
 
     public long getExperiencePoints() {
-        if(wMetadata!=null){
-            return wMetadata.getXpValue();
+        if(wrappedAchievement!=null){
+            return wrappedAchievement.getXpValue();
         }
         return experiencePoints;
     }
 
     public String getFormattedCompletedSteps() {
-        if(wMetadata!=null){
-            return wMetadata.getFormattedCurrentSteps();
+        if(wrappedAchievement!=null){
+            return wrappedAchievement.getFormattedCurrentSteps();
         }
         return formattedCompletedSteps;
     }
 
     /**
-     * Always returns the local field, even when wMetadata is set.
+     * Always returns the local field, even when wrappedAchievement is set.
      */
     public String getFormattedNumberOfSteps() {
         return formattedNumberOfSteps;
     }
 
     public long getLastUpdatedTimestamp() {
-        if(wMetadata!=null){
-            return wMetadata.getLastUpdatedTimestamp();
+        if(wrappedAchievement!=null){
+            return wrappedAchievement.getLastUpdatedTimestamp();
         }
         return lastUpdatedTimestamp;
     }
 
     public String getName() {
-        if(wMetadata!=null){
-            return wMetadata.getName();
+        if(wrappedAchievement!=null){
+            return wrappedAchievement.getName();
         }
         return name;
     }
 
     public long getNumberOfSteps() {
-        if(wMetadata!=null){
-            return wMetadata.getTotalSteps();
+        if(wrappedAchievement!=null){
+            return wrappedAchievement.getTotalSteps();
         }
         return numberOfSteps;
     }
 
     /**
-     * With wMetadata set, this returns the completed share of an incremental achievement's steps,
-     * as a ratio. For example, 3 of 10 steps gives 0.3; a standard one gives 0.
+     * With wrappedAchievement set, this returns the completed share of an incremental achievement's
+     * steps, as a ratio. For example, 3 of 10 steps gives 0.3; a standard one gives 0.
      */
     public float getProgress() {
-        if(wMetadata!=null){
-            return wMetadata.getType() == 1 ? (float) wMetadata.getCurrentSteps() / wMetadata.getTotalSteps() : 0;
+        if(wrappedAchievement!=null){
+            return wrappedAchievement.getType() == Achievement.TYPE_INCREMENTAL ? (float) wrappedAchievement.getCurrentSteps() / wrappedAchievement.getTotalSteps() : 0;
         }
         return progress;
     }
 
     public String getRevealedIconUrl() {
-        if(wMetadata!=null){
-            return   wMetadata.getRevealedImageUrl();
+        if(wrappedAchievement!=null){
+            return   wrappedAchievement.getRevealedImageUrl();
         }
         return revealedIconUrl;
     }
@@ -162,27 +162,27 @@ public class GPGAchievementMetadata  {
      * The state values follow the Achievement constants: 0 unlocked, 1 revealed, 2 hidden.
      */
     public GPGAchievementState getState() {
-        if(wMetadata!=null){
-            if (wMetadata.getState()==2){
+        if(wrappedAchievement!=null){
+            if (wrappedAchievement.getState()==Achievement.STATE_HIDDEN){
                 return GPGAchievementState.GPGAchievementStateHidden;
             }
-            else if (wMetadata.getState()==1){
+            else if (wrappedAchievement.getState()==Achievement.STATE_REVEALED){
                 return GPGAchievementState.GPGAchievementStateRevealed;
             }
-            else if(wMetadata.getState()==0){
+            else if(wrappedAchievement.getState()==Achievement.STATE_UNLOCKED){
                 return GPGAchievementState.GPGAchievementStateUnlocked;
             }
         }
-        // Reached when wMetadata is null or has an unmatched state, so this method never returns
+        // Reached when wrappedAchievement is null or has an unmatched state, so this method never returns
         // Unknown.
         return GPGAchievementState.GPGAchievementStateUnlocked;
     }
 
     public GPGAchievementType getType() {
-        if(wMetadata!=null){
+        if(wrappedAchievement!=null){
             // Type 1 is incremental, and any other value counts as standard. Unknown is returned
-            // only when wMetadata is null.
-            if(wMetadata.getType()==1){
+            // only when wrappedAchievement is null.
+            if(wrappedAchievement.getType() == Achievement.TYPE_INCREMENTAL){
                 return GPGAchievementType.GPGAchievementTypeIncremental;
             }
             return  GPGAchievementType.GPGAchievementTypeStandard;
@@ -191,7 +191,7 @@ public class GPGAchievementMetadata  {
     }
 
     /**
-     * Always returns the local field, ignoring wMetadata.
+     * Always returns the local field, ignoring wrappedAchievement.
      */
     public URL getUnlockedIconUrl() {
         return unlockedIconUrl;

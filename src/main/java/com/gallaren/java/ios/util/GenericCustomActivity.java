@@ -397,7 +397,7 @@ public class GenericCustomActivity extends AppCompatActivity {
             // A recognised direction consumes the event (returns true) even when no controller
             // exists. Any other result falls through to super.
             switch (lastPressed) {
-                case 1: // left
+                case Dpad.LEFT:
                     if (controller != null) {
                         if (controller.gamepad.dpad == null) {
                             controller.gamepad.dpad = new GCControllerDirectionPad();
@@ -415,7 +415,7 @@ public class GenericCustomActivity extends AppCompatActivity {
                         }
                     }
                     return true;
-                case 2: // right
+                case Dpad.RIGHT:
                     if (controller != null) {
                         if (controller.gamepad.dpad == null) {
                             controller.gamepad.dpad = new GCControllerDirectionPad();
@@ -431,7 +431,7 @@ public class GenericCustomActivity extends AppCompatActivity {
                         }
                     }
                     return true;
-                case 0: // up
+                case Dpad.UP:
                     if (controller != null) {
                         if (controller.gamepad.dpad == null) {
                             controller.gamepad.dpad = new GCControllerDirectionPad();
@@ -447,7 +447,7 @@ public class GenericCustomActivity extends AppCompatActivity {
                         }
                     }
                     return true;
-                case 3: // down
+                case Dpad.DOWN:
                     if (controller != null) {
                         if (controller.gamepad.dpad == null) {
                             controller.gamepad.dpad = new GCControllerDirectionPad();

@@ -20,7 +20,7 @@ public class Dpad {
      * some input matches a direction; a hat at rest is CENTER.
      */
     public int directionPressed = -1;
-    float valuePress = 0.0f;
+    float hatX = 0.0f;
 
     /**
      * Returns -1 when isDpadDevice rejects the event. Otherwise it returns the updated or the
@@ -40,7 +40,7 @@ public class Dpad {
             float yaxis = motionEvent.getAxisValue(MotionEvent.AXIS_HAT_Y);
             // Holds the raw X hat value from the latest motion event, whether or not it matched a
             // direction.
-            valuePress = xaxis;
+            hatX = xaxis;
 
             // Check if the AXIS_HAT_X value is -1, and set LEFT
             if (Float.compare(xaxis, -1.0f) == 0) {

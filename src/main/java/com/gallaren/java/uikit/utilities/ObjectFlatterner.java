@@ -21,7 +21,7 @@ public class ObjectFlatterner {
      * isPrimitive accepts is added to mapResult, and null values are skipped. Every level fills
      * and returns the same map.
      */
-    public static HashMap<String, List<Object>> flatternToHashMap(Object object, HashMap<String, List<Object>> mapResult) throws IllegalArgumentException, IllegalAccessException {
+    public static HashMap<String, List<Object>> flattenToHashMap(Object object, HashMap<String, List<Object>> mapResult) throws IllegalArgumentException, IllegalAccessException {
         if (mapResult == null) {
             mapResult = new HashMap<>();
         }
@@ -30,13 +30,13 @@ public class ObjectFlatterner {
                 if (!object.getClass().isArray()) {
                     final Field[] fields = object.getClass().getFields();
                     for (int i = 0; i < fields.length; i++) {
-                        if (!Modifier.isStatic(fields[i].getModifiers())) mapResult.putAll(flatternToHashMap(fields[i].get(object), mapResult));
+                        if (!Modifier.isStatic(fields[i].getModifiers())) mapResult.putAll(flattenToHashMap(fields[i].get(object), mapResult));
                     }
 
                 } else {
                     int length = Array.getLength(object);
                     for (int i = 0; i < length; i++) {
-                        mapResult.putAll(flatternToHashMap(Array.get(object, i), mapResult));
+                        mapResult.putAll(flattenToHashMap(Array.get(object, i), mapResult));
                     }
                 }
             } else {
@@ -49,7 +49,7 @@ public class ObjectFlatterner {
     }
 
     /**
-     * Keys are full class names such as java.lang.Integer, the form lenghtForName expects.
+     * Keys are full class names such as java.lang.Integer, the form lengthForName expects.
      */
     public static void addObjectToMap(HashMap<String, List<Object>> mapResult, Object object) {
         if (mapResult.containsKey(object.getClass().getName()))
@@ -62,7 +62,7 @@ public class ObjectFlatterner {
     }
 
 
-    public static int lenghtForName(String object, List<Object> obj) throws ClassNotFoundException {
+    public static int lengthForName(String object, List<Object> obj) throws ClassNotFoundException {
         // Stripping the package lets java.lang.Integer match integer. For example, three Integers
         // give 4 * 3 = 12.
         object = object.replace("java.lang.", "");
@@ -128,27 +128,27 @@ public class ObjectFlatterner {
     public static boolean isPrimitive(Object obj) {
 
         if (obj != null) {
-            Class clzz = null;
+            Class cls = null;
             if (obj instanceof Class) {
-                clzz = (Class) obj;
+                cls = (Class) obj;
             } else {
-                clzz = obj.getClass();
+                cls = obj.getClass();
             }
-            if (clzz.isPrimitive())
+            if (cls.isPrimitive())
                 return true;
-            if (clzz.equals(Integer.class))
+            if (cls.equals(Integer.class))
                 return true;
-            if (clzz.equals(Short.class))
+            if (cls.equals(Short.class))
                 return true;
-            if (clzz.equals(Long.class))
+            if (cls.equals(Long.class))
                 return true;
-            if (clzz.equals(String.class))
+            if (cls.equals(String.class))
                 return true;
-            if (clzz.equals(Double.class))
+            if (cls.equals(Double.class))
                 return true;
-            if (clzz.equals(Float.class))
+            if (cls.equals(Float.class))
                 return true;
-            if (clzz.equals(Boolean.class) || clzz.equals(Byte.class) || clzz.equals(Character.class))
+            if (cls.equals(Boolean.class) || cls.equals(Byte.class) || cls.equals(Character.class))
                 return true;
 
         }
@@ -163,7 +163,7 @@ public class ObjectFlatterner {
             Object obj = null;
             // a primitive or boxed type is its own width (sizeof(int) is 4)
             if (anObj instanceof Class && anObj != String.class && isPrimitive(anObj))
-                return lenghtForName(((Class) anObj).getName(), Collections.singletonList(anObj));
+                return lengthForName(((Class) anObj).getName(), Collections.singletonList(anObj));
             // A Class argument is instantiated through its no-argument constructor. If that fails,
             // the error is printed and the length stays 0.
             if (anObj instanceof Class) {
@@ -173,12 +173,12 @@ public class ObjectFlatterner {
             }
             HashMap<String, List<Object>> mapResult = null;
 
-            mapResult = flatternToHashMap(obj, mapResult);
+            mapResult = flattenToHashMap(obj, mapResult);
 
             Iterator it = mapResult.entrySet().iterator();
             while (it.hasNext()) {
-                Map.Entry pairs = (Map.Entry) it.next();
-                length += lenghtForName((String) pairs.getKey(), (List<Object>) pairs.getValue());
+                Map.Entry entry = (Map.Entry) it.next();
+                length += lengthForName((String) entry.getKey(), (List<Object>) entry.getValue());
 
             }
 

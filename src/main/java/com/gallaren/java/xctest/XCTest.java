@@ -51,7 +51,7 @@ public abstract class XCTest extends NSObject {
      * Runs each public no-argument void method whose name starts with "test", in name order, between
      * setUp and tearDown; the run records whether it threw.
      */
-    public void performTest(XCTestRun test) {
+    public void performTest(XCTestRun testRun) {
         List<Method> methods = new ArrayList<Method>();
         for (Method method : getClass().getMethods()) {
             if (method.getName().startsWith("test") && method.getParameterTypes().length == 0
@@ -69,11 +69,11 @@ public abstract class XCTest extends NSObject {
             setUp();
             try {
                 method.invoke(this);
-                test.recordExecution(null);
+                testRun.recordExecution(null);
             } catch (InvocationTargetException e) {
-                test.recordExecution(e.getCause());
+                testRun.recordExecution(e.getCause());
             } catch (IllegalAccessException e) {
-                test.recordExecution(e);
+                testRun.recordExecution(e);
             } finally {
                 tearDown();
             }

@@ -13,10 +13,10 @@ public class GPGAchievementModel  {
     /**
      * Returns the metadata in allMetadata whose id matches, or null when there is none.
      */
-    public GPGAchievementMetadata metadataForAchievementId(NSString achievement){
+    public GPGAchievementMetadata metadataForAchievementId(NSString achievementId){
         if (allMetadata != null)
             for (GPGAchievementMetadata metadata : allMetadata)
-                if (achievement.getWrappedString().equals(metadata.getAchievementId()))
+                if (achievementId.getWrappedString().equals(metadata.getAchievementId()))
                     return metadata;
         return null;
     }

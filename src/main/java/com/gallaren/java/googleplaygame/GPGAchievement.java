@@ -89,20 +89,20 @@ public class GPGAchievement {
 
             public void onResult(Achievements.UpdateAchievementResult update) {
 
-                stepsResult(update.getStatus().getStatusCode(), completionHandler::completionhandler);
+                stepsResult(update.getStatus().getStatusCode(), completionHandler::completionHandler);
 
 
 
             }
         });
     }
-    public void setSteps(final int numSteps, final GPGAchievementDidSetStepsBlock completionhandler){
+    public void setSteps(final int numSteps, final GPGAchievementDidSetStepsBlock completionHandler){
         PendingResult<Achievements.UpdateAchievementResult> pendingUpdate= Games.Achievements.setStepsImmediate(GPGManager.getSharedClient(),getAchievementId().getWrappedString(),numSteps);
         pendingUpdate.setResultCallback(new ResultCallback<Achievements.UpdateAchievementResult>() {
 
             public void onResult(Achievements.UpdateAchievementResult update) {
 
-               stepsResult(update.getStatus().getStatusCode(), completionhandler);
+               stepsResult(update.getStatus().getStatusCode(), completionHandler);
 
 
 
@@ -114,7 +114,7 @@ public class GPGAchievement {
      * Status 0, or 3003 (already unlocked), is success; the block gets the achievement's current
      * steps, and on failure an error with the status code.
      */
-    private void stepsResult(final int statusCode, final GPGAchievementDidSetStepsBlock completionhandler){
+    private void stepsResult(final int statusCode, final GPGAchievementDidSetStepsBlock completionHandler){
         GPGAchievementMetadata.metadataForAchievementId(achievementId, (list, e) -> {
             NSError error = null;
             if(statusCode != 0 && statusCode != 3003){
@@ -122,7 +122,7 @@ public class GPGAchievement {
                 error.setCode(statusCode);
             }
             int steps = list.count() == 0 ? 0 : (int) ((GPGAchievementMetadata) list.objectAtIndex(0)).getCompletedSteps();
-            completionhandler.completionHandler(error == null, steps, error);
+            completionHandler.completionHandler(error == null, steps, error);
         });
     }
 
@@ -162,7 +162,7 @@ public class GPGAchievement {
 
     public interface GPGAchievementDidIncrementBlock {
 
-        public void completionhandler(boolean success, int numSteps, NSError error);
+        public void completionHandler(boolean success, int numSteps, NSError error);
     }
 
     public interface GPGAchievementDidSetStepsBlock {

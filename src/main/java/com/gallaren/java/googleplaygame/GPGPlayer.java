@@ -44,7 +44,7 @@ public class GPGPlayer {
 	 * error, or with null and an error when no player is signed in.
 	 */
 	public static GPGPlayer localPlayerWithCompletionHandler(
-			GPGPlayerGetBlock completionhandler) {
+			GPGPlayerGetBlock completionHandler) {
 		// create the object for the current player
 		localPlayer = new GPGPlayer();
 		// getSharedClient reads the static helper, so a GPGManager must already be
@@ -53,12 +53,12 @@ public class GPGPlayer {
 				.getSharedClient());
 		if (localPlayer.wplayer == null)
 			localPlayer = null;
-		completionhandler.completionHandler(localPlayer, localPlayer == null ? new NSError() : null);
+		completionHandler.completionHandler(localPlayer, localPlayer == null ? new NSError() : null);
 		return localPlayer;
 	}
 
 	public void connectedPlayersWithCompletionHandler(
-			final GPGPlayersGetBlock completionhandler) {
+			final GPGPlayersGetBlock completionHandler) {
 
 		PendingResult<Players.LoadPlayersResult> pendingPlayers = Games.Players
 				.loadConnectedPlayers(GPGManager.getSharedClient(), false);
@@ -77,16 +77,16 @@ public class GPGPlayer {
 						gpgPlayer.setWplayer(p);
 						list.addObject(gpgPlayer);
 					}
-					completionhandler.completionHandler(list, null);
+					completionHandler.completionHandler(list, null);
 				} else {
-					loadFailed(result, completionhandler);
+					loadFailed(result, completionHandler);
 				}
 			}
 		});
 	}
 
 	public void recentlyPlayedPlayersWithCompletionHandler(
-			final GPGPlayersGetBlock completionhandler) {
+			final GPGPlayersGetBlock completionHandler) {
 
 		PendingResult<Players.LoadPlayersResult> pendingPlayers = Games.Players
 				.loadRecentlyPlayedWithPlayers(GPGManager.getSharedClient(), 10,
@@ -103,9 +103,9 @@ public class GPGPlayer {
 						gpgPlayer.setWplayer(p);
 						list.addObject(gpgPlayer);
 					}
-					completionhandler.completionHandler(list, null);
+					completionHandler.completionHandler(list, null);
 				} else {
-					loadFailed(result, completionhandler);
+					loadFailed(result, completionHandler);
 				}
 			}
 		});

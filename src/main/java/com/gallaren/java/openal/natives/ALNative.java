@@ -24,9 +24,9 @@ public class ALNative {
 	public native static void alDeleteBuffers(int bufferCount, int[] buffers);
 
 	/**
-	 * Writes the queried value into state[0].
+	 * Writes the queried value into value[0].
 	 */
-	public native static void alGetSourcei(int source,int value,int[] state);
+	public native static void alGetSourcei(int source,int param,int[] value);
 
 	public native static void alSourceStop(int source);
 

@@ -135,7 +135,6 @@ public class GenericCustomActivity extends AppCompatActivity {
             if (controllers != null) {
                 controller = controllers.firstObject();
             }
-            boolean handled = false;
 
             // Only the first event of a key goes through the mapping below. Auto-repeat events
             // generated while a key is held skip it and go straight to super.
@@ -348,12 +347,8 @@ public class GenericCustomActivity extends AppCompatActivity {
                         break;
                 }
             }
-
-            if (handled) {
-                return true;
-            }
         }
-        // Non-gamepad events, auto-repeats and unmatched keys all end up here.
+        // Every key event ends up here: the gamepad mapping above consumes none.
         return super.dispatchKeyEvent(event);
     }
 
@@ -466,8 +461,6 @@ public class GenericCustomActivity extends AppCompatActivity {
                 default:
                     break;
             }
-        } else {
-            event.getSource();
         }
 
         return super.dispatchGenericMotionEvent(event);

@@ -39,8 +39,8 @@ public class GPGAchievement {
     public void unlockAchievementWithCompletionHandler(unlockAchievementWithCompletionHandler completionHandler){
 
         // The result arrives asynchronously through the callback, not as a return value.
-        PendingResult<Achievements.UpdateAchievementResult> unlockachievement= Games.Achievements.unlockImmediate(GPGManager.getSharedClient(),getAchievementId().getWrappedString());
-        unlockachievement.setResultCallback(new ResultCallback<Achievements.UpdateAchievementResult>() {
+        PendingResult<Achievements.UpdateAchievementResult> pendingUpdate= Games.Achievements.unlockImmediate(GPGManager.getSharedClient(),getAchievementId().getWrappedString());
+        pendingUpdate.setResultCallback(new ResultCallback<Achievements.UpdateAchievementResult>() {
 
             public void onResult(Achievements.UpdateAchievementResult update) {
 
@@ -59,8 +59,8 @@ public class GPGAchievement {
     }
 
     public void revealAchievementWithCompletionHandler(GPGAchievementDidRevealBlock completionHandler){
-        PendingResult<Achievements.UpdateAchievementResult> unlockachievement= Games.Achievements.revealImmediate(GPGManager.getSharedClient(),getAchievementId().getWrappedString());
-        unlockachievement.setResultCallback(new ResultCallback<Achievements.UpdateAchievementResult>() {
+        PendingResult<Achievements.UpdateAchievementResult> pendingUpdate= Games.Achievements.revealImmediate(GPGManager.getSharedClient(),getAchievementId().getWrappedString());
+        pendingUpdate.setResultCallback(new ResultCallback<Achievements.UpdateAchievementResult>() {
 
             public void onResult(Achievements.UpdateAchievementResult update) {
 
@@ -84,25 +84,25 @@ public class GPGAchievement {
 
     public void incrementAchievementNumSteps(final int numSteps, final GPGAchievementDidIncrementBlock completionHandler){
         // numSteps is sent unchanged to incrementImmediate.
-        PendingResult<Achievements.UpdateAchievementResult> unlockachievement= Games.Achievements.incrementImmediate(GPGManager.getSharedClient(),getAchievementId().getWrappedString(),numSteps);
-        unlockachievement.setResultCallback(new ResultCallback<Achievements.UpdateAchievementResult>() {
+        PendingResult<Achievements.UpdateAchievementResult> pendingUpdate= Games.Achievements.incrementImmediate(GPGManager.getSharedClient(),getAchievementId().getWrappedString(),numSteps);
+        pendingUpdate.setResultCallback(new ResultCallback<Achievements.UpdateAchievementResult>() {
 
             public void onResult(Achievements.UpdateAchievementResult update) {
 
-                stepsResult(update.getStatus().getStatusCode(), completionHandler::completionhandler);
+                stepsResult(update.getStatus().getStatusCode(), completionHandler::completionHandler);
 
 
 
             }
         });
     }
-    public void setSteps(final int numSteps, final GPGAchievementDidSetStepsBlock completionhandler){
-        PendingResult<Achievements.UpdateAchievementResult> unlockachievement= Games.Achievements.setStepsImmediate(GPGManager.getSharedClient(),getAchievementId().getWrappedString(),numSteps);
-        unlockachievement.setResultCallback(new ResultCallback<Achievements.UpdateAchievementResult>() {
+    public void setSteps(final int numSteps, final GPGAchievementDidSetStepsBlock completionHandler){
+        PendingResult<Achievements.UpdateAchievementResult> pendingUpdate= Games.Achievements.setStepsImmediate(GPGManager.getSharedClient(),getAchievementId().getWrappedString(),numSteps);
+        pendingUpdate.setResultCallback(new ResultCallback<Achievements.UpdateAchievementResult>() {
 
             public void onResult(Achievements.UpdateAchievementResult update) {
 
-               stepsResult(update.getStatus().getStatusCode(), completionhandler);
+               stepsResult(update.getStatus().getStatusCode(), completionHandler);
 
 
 
@@ -114,7 +114,7 @@ public class GPGAchievement {
      * Status 0, or 3003 (already unlocked), is success; the block gets the achievement's current
      * steps, and on failure an error with the status code.
      */
-    private void stepsResult(final int statusCode, final GPGAchievementDidSetStepsBlock completionhandler){
+    private void stepsResult(final int statusCode, final GPGAchievementDidSetStepsBlock completionHandler){
         GPGAchievementMetadata.metadataForAchievementId(achievementId, (list, e) -> {
             NSError error = null;
             if(statusCode != 0 && statusCode != 3003){
@@ -122,7 +122,7 @@ public class GPGAchievement {
                 error.setCode(statusCode);
             }
             int steps = list.count() == 0 ? 0 : (int) ((GPGAchievementMetadata) list.objectAtIndex(0)).getCompletedSteps();
-            completionhandler.completionHandler(error == null, steps, error);
+            completionHandler.completionHandler(error == null, steps, error);
         });
     }
 
@@ -162,7 +162,7 @@ public class GPGAchievement {
 
     public interface GPGAchievementDidIncrementBlock {
 
-        public void completionhandler(boolean success, int numSteps, NSError error);
+        public void completionHandler(boolean success, int numSteps, NSError error);
     }
 
     public interface GPGAchievementDidSetStepsBlock {

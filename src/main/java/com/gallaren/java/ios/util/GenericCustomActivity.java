@@ -135,7 +135,6 @@ public class GenericCustomActivity extends AppCompatActivity {
             if (controllers != null) {
                 controller = controllers.firstObject();
             }
-            boolean handled = false;
 
             // Only the first event of a key goes through the mapping below. Auto-repeat events
             // generated while a key is held skip it and go straight to super.
@@ -348,12 +347,8 @@ public class GenericCustomActivity extends AppCompatActivity {
                         break;
                 }
             }
-
-            if (handled) {
-                return true;
-            }
         }
-        // Non-gamepad events, auto-repeats and unmatched keys all end up here.
+        // Every key event ends up here: the gamepad mapping above consumes none.
         return super.dispatchKeyEvent(event);
     }
 
@@ -397,7 +392,7 @@ public class GenericCustomActivity extends AppCompatActivity {
             // A recognised direction consumes the event (returns true) even when no controller
             // exists. Any other result falls through to super.
             switch (lastPressed) {
-                case 1: // left
+                case Dpad.LEFT:
                     if (controller != null) {
                         if (controller.gamepad.dpad == null) {
                             controller.gamepad.dpad = new GCControllerDirectionPad();
@@ -415,7 +410,7 @@ public class GenericCustomActivity extends AppCompatActivity {
                         }
                     }
                     return true;
-                case 2: // right
+                case Dpad.RIGHT:
                     if (controller != null) {
                         if (controller.gamepad.dpad == null) {
                             controller.gamepad.dpad = new GCControllerDirectionPad();
@@ -431,7 +426,7 @@ public class GenericCustomActivity extends AppCompatActivity {
                         }
                     }
                     return true;
-                case 0: // up
+                case Dpad.UP:
                     if (controller != null) {
                         if (controller.gamepad.dpad == null) {
                             controller.gamepad.dpad = new GCControllerDirectionPad();
@@ -447,7 +442,7 @@ public class GenericCustomActivity extends AppCompatActivity {
                         }
                     }
                     return true;
-                case 3: // down
+                case Dpad.DOWN:
                     if (controller != null) {
                         if (controller.gamepad.dpad == null) {
                             controller.gamepad.dpad = new GCControllerDirectionPad();
@@ -466,8 +461,6 @@ public class GenericCustomActivity extends AppCompatActivity {
                 default:
                     break;
             }
-        } else {
-            event.getSource();
         }
 
         return super.dispatchGenericMotionEvent(event);

@@ -229,13 +229,13 @@ public abstract class BaseViewController extends UIResponder implements
 			// The name is lowercased before lookup, e.g. "LoginView" becomes "loginview".
 			String lowerName = wrappedString.toLowerCase();
 			int resId = ResourceLookup
-					.a(lowerName, "layout", GenericMainContext.sharedContext);
+					.getIdentifier(lowerName, "layout", GenericMainContext.sharedContext);
 			// Without a layout of that name, "LoginViewController" falls back to "loginview", as UIKit
 			// drops "Controller" from the class name.
 			if (resId == 0 && lowerName.contains("controller")) {
 				lowerName = lowerName.substring(0, lowerName
 						.indexOf("controller"));
-				resId = ResourceLookup.a(lowerName, "layout", GenericMainContext.sharedContext);
+				resId = ResourceLookup.getIdentifier(lowerName, "layout", GenericMainContext.sharedContext);
 			}
 
 			// Only a positive result is used as a layout id; zero or less leaves layoutId,
@@ -1915,7 +1915,7 @@ public abstract class BaseViewController extends UIResponder implements
 		if (viewName != null) {
 			final String lowerCase = viewName.toLowerCase();
 
-			int layoutResId = ResourceLookup.a(lowerCase, "layout", GenericMainContext.sharedContext);
+			int layoutResId = ResourceLookup.getIdentifier(lowerCase, "layout", GenericMainContext.sharedContext);
 			// Only a positive result is used as a layout id; otherwise view is left as it was and
 			// loadView() below may supply one.
 			if (layoutResId > 0) {
@@ -2004,7 +2004,7 @@ public abstract class BaseViewController extends UIResponder implements
 		if (viewName != null) {
 			final String lowerCase = viewName.toLowerCase();
 
-			int layoutResId = ResourceLookup.a(lowerCase, "layout", GenericMainContext.sharedContext);
+			int layoutResId = ResourceLookup.getIdentifier(lowerCase, "layout", GenericMainContext.sharedContext);
 			if (layoutResId > 0) {
 
 				layoutId = layoutResId;

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class ByteArrayBoxing {
 
-    public static Byte[] b(byte[] bytes) {
+    public static Byte[] box(byte[] bytes) {
         if (bytes == null)
             return null;
         Byte[] boxed = new Byte[bytes.length];
@@ -14,7 +14,7 @@ public class ByteArrayBoxing {
         return boxed;
     }
 
-    public static byte[] b(Byte[] boxed) {
+    public static byte[] unbox(Byte[] boxed) {
         if (boxed == null)
             return null;
         byte[] bytes = new byte[boxed.length];

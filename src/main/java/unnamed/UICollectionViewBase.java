@@ -438,7 +438,7 @@ public class UICollectionViewBase extends UIScrollView {
 			boolean cell = key.equals(identifier.getWrappedString());
 			view = cell ? new UICollectionViewCell() : new UICollectionReusableView();
 			Context context = getWrappedView().getContext();
-			View content = LayoutInflater.from(context).inflate(ResourceLookup.a(((UINib) registration).name, "layout", context), null, false);
+			View content = LayoutInflater.from(context).inflate(ResourceLookup.getIdentifier(((UINib) registration).name, "layout", context), null, false);
 			(cell ? ((UICollectionViewCell) view).contentView() : view).addSubview(new UIView(content));
 		} else {
 			try {

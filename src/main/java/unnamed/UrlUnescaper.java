@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
  */
 public class UrlUnescaper {
 
-    public static String a(String token) {
+    public static String unescape(String token) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         int i = 0;
         while (i < token.length()) {

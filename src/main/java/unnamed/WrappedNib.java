@@ -34,7 +34,7 @@ public class WrappedNib extends NSObject {
     public NSArray instantiateWithOwnerOptions(NSObject owner, NSDictionary options) {
         setOwner(owner);
         Context context = GenericMainContext.sharedContext;
-		return NSArray.arrayWithObject(new UIView(LayoutInflater.from(context).inflate(ResourceLookup.a(name, "layout", context), null, false)));
+		return NSArray.arrayWithObject(new UIView(LayoutInflater.from(context).inflate(ResourceLookup.getIdentifier(name, "layout", context), null, false)));
 	}
 
     public static UINib nibWithDataBundle(NSData data, NSBundle bundle) { return null; }
@@ -58,7 +58,7 @@ public class WrappedNib extends NSObject {
 
         // The name is lowercased before lookup, so "MainView" is looked up as "mainview".
         nibName = nibName.toLowerCase();
-        int layoutResId = ResourceLookup.a(nibName, "layout", GenericMainContext.sharedContext);
+        int layoutResId = ResourceLookup.getIdentifier(nibName, "layout", GenericMainContext.sharedContext);
 
         if (layoutResId <= 0) {
             return null;

@@ -169,7 +169,7 @@ public class CFURLRef extends CFTypeRef {
         // charset. It must equal, character for character, the string recorded by
         // CFURLCreateBookmarkData or CFURLCreateBookmarkDataFromFile for the lookup below to
         // match.
-        byte[] bookmarkDataBytes = ByteArrayBoxing.b(bookmarkData.getWrappedData());
+        byte[] bookmarkDataBytes = ByteArrayBoxing.unbox(bookmarkData.getWrappedData());
         path = new String(bookmarkDataBytes);
         // The stored set is copied before it is changed. Android forbids modifying the instance
         // returned by getStringSet, and passing that same instance back to putStringSet may not be
@@ -467,7 +467,7 @@ public class CFURLRef extends CFTypeRef {
 
     public static CFStringRef CFURLCopyFileSystemPath(CFURLRef anURL, CFURLPathStyle pathStyle) {
         CFStringRef cFStringRef = new CFStringRef();
-        cFStringRef.setWrappedString(UrlUnescaper.a(anURL.getWrappedUrl().getPath()));
+        cFStringRef.setWrappedString(UrlUnescaper.unescape(anURL.getWrappedUrl().getPath()));
         return cFStringRef;
     }
 
@@ -658,7 +658,7 @@ public class CFURLRef extends CFTypeRef {
         // The URL text is encoded with the platform default charset, decoded with the given
         // charset, and re-encoded with the default before ByteArrayBoxing.b is applied. escapeWhitespace is not
         // read.
-        cFDataRef.setWrappedData(ByteArrayBoxing.b(new String(urlString.getBytes(), encoding.getWrappedCharset())
+        cFDataRef.setWrappedData(ByteArrayBoxing.box(new String(urlString.getBytes(), encoding.getWrappedCharset())
                 .getBytes()));
         return cFDataRef;
     }
@@ -721,7 +721,7 @@ public class CFURLRef extends CFTypeRef {
         Matcher m = Pattern.compile("%[0-7][0-9a-fA-F]|%[c-fC-F][0-9a-fA-F](%[89abAB][0-9a-fA-F])+").matcher(text);
         StringBuffer out = new StringBuffer();
         while (m.find()) {
-            String c = UrlUnescaper.a(m.group());
+            String c = UrlUnescaper.unescape(m.group());
             m.appendReplacement(out, Matcher.quoteReplacement(leaveEscaped.contains(c) ? m.group() : c));
         }
         return m.appendTail(out).toString();
@@ -733,7 +733,7 @@ public class CFURLRef extends CFTypeRef {
         if (!URLUtil.isFileUrl(u.toString()))
             return false;
 
-        File f = new File(UrlUnescaper.a(u.getPath()));
+        File f = new File(UrlUnescaper.unescape(u.getPath()));
         String sRepresentation;
         if (resolveAgainstBase)
             sRepresentation = f.getAbsolutePath();
@@ -891,7 +891,7 @@ public class CFURLRef extends CFTypeRef {
         boolean isReachable = false;
         URL u = url.getWrappedUrl();
         if (URLUtil.isFileUrl(u.toString())) {
-            isReachable = new File(UrlUnescaper.a(u.getPath())).exists();
+            isReachable = new File(UrlUnescaper.unescape(u.getPath())).exists();
         }
         return isReachable;
     }
@@ -916,20 +916,20 @@ public class CFURLRef extends CFTypeRef {
         List<Object> keysList = keys.getWrappedList();
         for (Object key : keysList) {
             if (key.equals(kCFURLNameKey)) {
-                cFDictionaryRef.getWrappedDictionary().put(kCFURLNameKey, new CFStringRef(new File(UrlUnescaper.a(url.getWrappedUrl().getPath())).getName()));
+                cFDictionaryRef.getWrappedDictionary().put(kCFURLNameKey, new CFStringRef(new File(UrlUnescaper.unescape(url.getWrappedUrl().getPath())).getName()));
             }
             if (key.equals(kCFURLLocalizedNameKey)) {
-                cFDictionaryRef.getWrappedDictionary().put(kCFURLLocalizedNameKey, new CFStringRef(new File(UrlUnescaper.a(url.getWrappedUrl().getPath())).getName()));
+                cFDictionaryRef.getWrappedDictionary().put(kCFURLLocalizedNameKey, new CFStringRef(new File(UrlUnescaper.unescape(url.getWrappedUrl().getPath())).getName()));
             }
             if (key.equals(kCFURLPathKey)) {
-                cFDictionaryRef.getWrappedDictionary().put(kCFURLPathKey, new CFStringRef(UrlUnescaper.a(url.getWrappedUrl().getPath())));
+                cFDictionaryRef.getWrappedDictionary().put(kCFURLPathKey, new CFStringRef(UrlUnescaper.unescape(url.getWrappedUrl().getPath())));
             }
 
 
             if (key.equals(kCFURLIsRegularFileKey)) {
                 boolean isRegular = false;
                 String s = url.getWrappedUrl().toString();
-                File f = new File(UrlUnescaper.a(url.getWrappedUrl().getPath()));
+                File f = new File(UrlUnescaper.unescape(url.getWrappedUrl().getPath()));
                 try {
                     if (URLUtil.isFileUrl(s) && !f.isDirectory() && !AndroidFileUtils.isSymlink(f)) {
                         isRegular = true;
@@ -941,11 +941,11 @@ public class CFURLRef extends CFTypeRef {
                 }
             }
             if (key.equals(kCFURLIsDirectoryKey)) {
-                File f = new File(UrlUnescaper.a(url.getWrappedUrl().getPath()));
+                File f = new File(UrlUnescaper.unescape(url.getWrappedUrl().getPath()));
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLIsDirectoryKey, f.isDirectory());
             }
             if (key.equals(kCFURLIsSymbolicLinkKey)) {
-                File f = new File(UrlUnescaper.a(url.getWrappedUrl().getPath()));
+                File f = new File(UrlUnescaper.unescape(url.getWrappedUrl().getPath()));
                 try {
                     cFDictionaryRef.getWrappedDictionary().put(kCFURLIsSymbolicLinkKey, AndroidFileUtils.isSymlink(f));
                 } catch (IOException e) {
@@ -953,31 +953,31 @@ public class CFURLRef extends CFTypeRef {
                 }
             }
             if (key.equals(kCFURLContentAccessDateKey)) {
-                File f = new File(UrlUnescaper.a(url.getWrappedUrl().getPath()));
+                File f = new File(UrlUnescaper.unescape(url.getWrappedUrl().getPath()));
                 // Stores File.lastModified, a Long in milliseconds since the epoch, which is 0
                 // when the file cannot be read.
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLContentAccessDateKey, f.lastModified());
             }
             if (key.equals(kCFURLParentDirectoryURLKey)) {
-                File f = new File(UrlUnescaper.a(url.getWrappedUrl().getPath()));
+                File f = new File(UrlUnescaper.unescape(url.getWrappedUrl().getPath()));
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLParentDirectoryURLKey, f.getParent());
             }
             if (key.equals(kCFURLIsReadableKey)) {
-                File f = new File(UrlUnescaper.a(url.getWrappedUrl().getPath()));
+                File f = new File(UrlUnescaper.unescape(url.getWrappedUrl().getPath()));
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLIsReadableKey, f.canRead());
             }
 
             if (key.equals(kCFURLIsWritableKey)) {
-                File f = new File(UrlUnescaper.a(url.getWrappedUrl().getPath()));
+                File f = new File(UrlUnescaper.unescape(url.getWrappedUrl().getPath()));
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLIsWritableKey, f.canWrite());
             }
 
             if (key.equals(kCFURLIsExecutableKey)) {
-                File f = new File(UrlUnescaper.a(url.getWrappedUrl().getPath()));
+                File f = new File(UrlUnescaper.unescape(url.getWrappedUrl().getPath()));
                 cFDictionaryRef.getWrappedDictionary().put(kCFURLIsExecutableKey, f.canExecute());
             }
             if (key.equals(kCFURLFileResourceTypeKey)) {
-                File f = new File(UrlUnescaper.a(url.getWrappedUrl().getPath()));
+                File f = new File(UrlUnescaper.unescape(url.getWrappedUrl().getPath()));
                 try {
                     // One of the kCFURLFileResourceType constants; other kinds of file are unknown.
                     CFStringRef value = AndroidFileUtils.isSymlink(f) ? kCFURLFileResourceTypeSymbolicLink : f.isDirectory()
@@ -1019,7 +1019,7 @@ public class CFURLRef extends CFTypeRef {
         CFURLRef cFURLRef = new CFURLRef();
         // On a bookmark that does not parse as a URL, an empty dictionary is returned. error is
         // passed as null.
-        byte[] urlToByte = ByteArrayBoxing.b(bookmarkData.getWrappedData());
+        byte[] urlToByte = ByteArrayBoxing.unbox(bookmarkData.getWrappedData());
         String url = new String(urlToByte);
         try {
             cFURLRef.setWrappedUrl(new URL(url));
@@ -1063,7 +1063,7 @@ public class CFURLRef extends CFTypeRef {
     public static Boolean CFURLSetResourcePropertyForKey(CFURLRef url, CFStringRef key, CFTypeRef propertyValueTypeRef, CFErrorRef error) {
         boolean result = false;
         if (key.equals(kCFURLContentModificationDateKey)) {
-            File f = new File(UrlUnescaper.a(url.getWrappedUrl().getPath()));
+            File f = new File(UrlUnescaper.unescape(url.getWrappedUrl().getPath()));
             // The value must be a CFDateRef, or the cast throws ClassCastException. The time is
             // set in milliseconds since the epoch.
             CFDateRef cFDateRef = (CFDateRef) propertyValueTypeRef;
@@ -1095,7 +1095,7 @@ public class CFURLRef extends CFTypeRef {
         String bookMarkPath = url.getWrappedUrl().toString();
         byte[] bookMarkPathinBytes = bookMarkPath.getBytes();
 
-        cFDataRef.setWrappedData(ByteArrayBoxing.b(bookMarkPathinBytes));
+        cFDataRef.setWrappedData(ByteArrayBoxing.box(bookMarkPathinBytes));
         String path = new String(bookMarkPathinBytes);
         // The set is copied before adding, for the same reason as in
         // CFURLCreateByResolvingBookmarkData.
@@ -1115,7 +1115,7 @@ public class CFURLRef extends CFTypeRef {
     public static CFDataRef CFURLCreateBookmarkDataFromFile(CFAllocatorRef allocator, CFURLRef fileURL, CFErrorRef errorRef) {
         CFDataRef cFDataRef = new CFDataRef();
         SharedPreferences prefs = GenericMainContext.sharedContext.getSharedPreferences(SHARED_PREFERENCE_KEY, Context.MODE_PRIVATE);
-        File bookMarkFile = new File(UrlUnescaper.a(fileURL.getWrappedUrl().getPath()));
+        File bookMarkFile = new File(UrlUnescaper.unescape(fileURL.getWrappedUrl().getPath()));
         byte[] bookMarkPathinBytes = new byte[(int) bookMarkFile.length()];
         try (FileInputStream in = new FileInputStream(bookMarkFile)) {
             new DataInputStream(in).readFully(bookMarkPathinBytes);
@@ -1124,7 +1124,7 @@ public class CFURLRef extends CFTypeRef {
             return null;
         }
 
-        cFDataRef.setWrappedData(ByteArrayBoxing.b(bookMarkPathinBytes));
+        cFDataRef.setWrappedData(ByteArrayBoxing.box(bookMarkPathinBytes));
         String path = new String(bookMarkPathinBytes);
         Set<String> bookmarkedPaths = new HashSet<>(prefs.getStringSet(BOOKMARKED_PATHS_KEY, new HashSet<String>()));
         bookmarkedPaths.add(path);
@@ -1136,8 +1136,8 @@ public class CFURLRef extends CFTypeRef {
 
 
     public static boolean CFURLWriteBookmarkDataToFile(CFDataRef bookmarkRef, CFURLRef fileURL, CFURLBookmarkFileCreationOptions options, CFErrorRef errorRef) {
-        try (FileOutputStream out = new FileOutputStream(UrlUnescaper.a(fileURL.getWrappedUrl().getPath()))) {
-            out.write(ByteArrayBoxing.b(bookmarkRef.getWrappedData()));
+        try (FileOutputStream out = new FileOutputStream(UrlUnescaper.unescape(fileURL.getWrappedUrl().getPath()))) {
+            out.write(ByteArrayBoxing.unbox(bookmarkRef.getWrappedData()));
             return true;
         } catch (IOException e) {
             Log.d("Exception ", "Message :" + e.getMessage() + "\n StackTrace: " + Log.getStackTraceString(e));

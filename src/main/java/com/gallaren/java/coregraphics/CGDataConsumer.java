@@ -95,14 +95,14 @@ public class CGDataConsumer {
         ByteArrayOutputStream stream = new ByteArrayOutputStream() {
             @Override
             public void flush() {
-                data.setWrappedData(ByteArrayBoxing.b(toByteArray()));
+                data.setWrappedData(ByteArrayBoxing.box(toByteArray()));
             }
         };
-        byte[] initial = ByteArrayBoxing.b(data.getWrappedData());
+        byte[] initial = ByteArrayBoxing.unbox(data.getWrappedData());
         stream.write(initial, 0, initial.length);
 
         // ByteBuffer.wrap shares the array rather than copying it.
-        consumer.setWrappedByteBuffer(ByteBuffer.wrap(ByteArrayBoxing.b(data.getWrappedData())));
+        consumer.setWrappedByteBuffer(ByteBuffer.wrap(ByteArrayBoxing.unbox(data.getWrappedData())));
         consumer.setWrappedOutputStream(stream);
 
         return consumer;

@@ -105,7 +105,7 @@ public class CGDataProvider extends CFTypeRef {
         try {
             for (int n; (n = dataStream.read(buffer)) != -1; )
                 bytes.write(buffer, 0, n);
-            data.setWrappedData(ByteArrayBoxing.b(bytes.toByteArray()));
+            data.setWrappedData(ByteArrayBoxing.box(bytes.toByteArray()));
             provider.setWrappedInputStream(new ByteArrayInputStream(bytes.toByteArray()));
 
             return data;
@@ -144,7 +144,7 @@ public class CGDataProvider extends CFTypeRef {
 
     public static CGDataProviderRef CGDataProviderCreateWithCFData(CFDataRef data) {
 
-        return new CGDataProviderRef(ByteArrayBoxing.b(data.getWrappedData()));
+        return new CGDataProviderRef(ByteArrayBoxing.unbox(data.getWrappedData()));
     }
 
     public static CGDataProviderRef CGDataProviderCreateWithData(Object info, byte[] data, long size, CGDataConsumer.CGDataProviderReleaseDataCallback releaseData) {

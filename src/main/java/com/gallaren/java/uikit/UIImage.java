@@ -54,7 +54,7 @@ public class UIImage extends NSObject {
 		if (resourceName.lastIndexOf('.') > 0) {
 			resourceName = resourceName.substring(0, resourceName.lastIndexOf('.'));
 		}
-		int id = ResourceLookup.a(resourceName, "drawable", context);
+		int id = ResourceLookup.getIdentifier(resourceName, "drawable", context);
 		return id == 0 ? null : image(BitmapFactory.decodeResource(context.getResources(), id));
 	}
 

@@ -65,7 +65,7 @@ public class CFURLRefTest {
 
         byte[] bytes = "http://example.com/x".getBytes(StandardCharsets.UTF_8);
         CFURLRef fromBytes = CFURLRef.CFURLCreateWithBytes(null, bytes, bytes.length, CFStringEncoding.kCFStringEncodingUTF8, null);
-        assertArrayEquals(bytes, ByteArrayBoxing.b(CFURLRef.CFURLCreateData(null, fromBytes, CFStringEncoding.kCFStringEncodingUTF8, false).getWrappedData()));
+        assertArrayEquals(bytes, ByteArrayBoxing.unbox(CFURLRef.CFURLCreateData(null, fromBytes, CFStringEncoding.kCFStringEncodingUTF8, false).getWrappedData()));
         byte[] buffer = new byte[bytes.length];
         assertEquals(bytes.length, CFURLRef.CFURLGetBytes(fromBytes, buffer, buffer.length));
         assertArrayEquals(bytes, buffer);

@@ -34,7 +34,7 @@ public class CGDataProviderTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private static byte[] copy(CGDataProviderRef provider) {
-        return ByteArrayBoxing.b(CGDataProvider.CGDataProviderCopyData(provider).getWrappedData());
+        return ByteArrayBoxing.unbox(CGDataProvider.CGDataProviderCopyData(provider).getWrappedData());
     }
 
     @Test
@@ -49,7 +49,7 @@ public class CGDataProviderTest {
         assertArrayEquals(BYTES, copy(CGDataProvider.CGDataProviderCreateWithData(null, BYTES, BYTES.length, null)));
         assertArrayEquals(BYTES, copy(CGDataProvider.CGDataProviderCreateSequential(new ByteArrayInputStream(BYTES), null)));
         CFDataRef data = new CFDataRef();
-        data.setWrappedData(ByteArrayBoxing.b(BYTES));
+        data.setWrappedData(ByteArrayBoxing.box(BYTES));
         assertArrayEquals(BYTES, copy(CGDataProvider.CGDataProviderCreateWithCFData(data)));
     }
 
@@ -59,7 +59,7 @@ public class CGDataProviderTest {
         CGDataConsumerRef consumer = CGDataConsumer.CGDataConsumerCreateWithCFData(data);
         consumer.getWrappedOutputStream().write(BYTES);
         CGDataConsumer.CGDataConsumerRelease(consumer);
-        assertArrayEquals(BYTES, ByteArrayBoxing.b(data.getWrappedData()));
+        assertArrayEquals(BYTES, ByteArrayBoxing.unbox(data.getWrappedData()));
 
         File file = new File(tmp.getRoot(), "out.bin");
         CFURLRef url = CFURLRef.CFURLCreateWithString(null, new CFStringRef("file://" + file.getAbsolutePath()), null);

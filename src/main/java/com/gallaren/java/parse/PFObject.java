@@ -238,19 +238,19 @@ public class PFObject extends NSObject {
         return null;
     }
 
-    public static PFObject objectWithClassName(NSString newClassName) {
+    public static PFObject objectWithClassName(NSString className) {
         ParseObject instance;
             instance = ParseObject
-                    .create(newClassName.getWrappedString());
+                    .create(className.getWrappedString());
            return new PFObject(instance);
     }
 
     public static <T extends ParseObject> PFObject objectWithClassName
-            (Class<T> cls, NSString newClassName) {
+            (Class<T> cls, NSString className) {
 
 
         ParseObject instance;
-            instance = ParseObject.create(newClassName.getWrappedString());
+            instance = ParseObject.create(className.getWrappedString());
         try {
             return new PFObject(instance);
         } catch (Exception e) {
@@ -260,10 +260,10 @@ public class PFObject extends NSObject {
     }
 
     public static PFObject objectWithClassNameDictionary
-            (NSString newClassName, NSDictionary dictionary) {
+            (NSString className, NSDictionary dictionary) {
         ParseObject instance;
             instance = ParseObject
-                    .create(newClassName.getWrappedString());
+                    .create(className.getWrappedString());
 
         return withValues(new PFObject(instance), dictionary);
     }
@@ -279,16 +279,16 @@ public class PFObject extends NSObject {
     }
 
     public static <T extends ParseObject> PFObject objectWithClassNameDictionary
-            (Class<T> cls, NSString newClassName, NSDictionary
+            (Class<T> cls, NSString className, NSDictionary
                     dictionary) {
         ParseObject instance = null;
         if(cls == ParseObject.class) {
             instance = ParseObject
-                    .create(newClassName.getWrappedString());
+                    .create(className.getWrappedString());
         }
         else {
             try {
-                // A subclass cls is constructed instead of a wrapper for newClassName. If
+                // A subclass cls is constructed instead of a wrapper for className. If
                 // construction fails, getInstance() creates a default wrapper.
                 instance = cls.newInstance();
             } catch (java.lang.InstantiationException e) {
@@ -302,20 +302,20 @@ public class PFObject extends NSObject {
 
     }
 
-        public static <T extends PFObject> T objectWithoutDataWithClassNameObjectId(NSString newClassName,
+        public static <T extends PFObject> T objectWithoutDataWithClassNameObjectId(NSString className,
                                                                                 NSString newObjectId){
         ParseObject instance = null;
             try {
                 // A creation failure is printed and the instance stays null until getInstance() creates a
                 // default wrapper.
-                instance = ParseObject.createWithoutData(newClassName
+                instance = ParseObject.createWithoutData(className
                         .getWrappedString(), newObjectId.getWrappedString());
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
         try {
-            Class newClass =  Class.forName(newClassName
+            Class newClass =  Class.forName(className
                     .getWrappedString());
 
             // The class name is used twice: as the Parse class name for the wrapper and as a Java
@@ -334,11 +334,11 @@ public class PFObject extends NSObject {
     }
 
     public static <T extends PFObject> T objectWithoutDataWithClassNameObjectId(Class<T> objectType, NSString
-            objectClass,
+            className,
                                                                                 NSString objectId){
         ParseObject instance = null;
             try {
-                instance = ParseObject.createWithoutData(objectClass.getWrappedString
+                instance = ParseObject.createWithoutData(className.getWrappedString
                         (), objectId.getWrappedString());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -861,9 +861,9 @@ public class PFObject extends NSObject {
         return this;
     }
 
-    public Object initWithClassName(NSString newClassName){
+    public Object initWithClassName(NSString className){
         instance = ParseObject
-                .create(newClassName.getWrappedString());
+                .create(className.getWrappedString());
         return this;
     }
     /**

@@ -549,9 +549,9 @@ public class PFObject extends NSObject {
      * an alert; other exceptions return false silently.
      */
     public static <T extends ParseObject> boolean unpinAllObjectsWithNameError(NSString
-            objects, NSError error) {
+            name, NSError error) {
         try {
-            ParseObject.unpinAll(objects.getWrappedString());
+            ParseObject.unpinAll(name.getWrappedString());
             return true;
         } catch (ParseException e) {
             if (error != null) {

@@ -602,8 +602,8 @@ public class PFObject extends NSObject {
                 NSArray<String>(new ArrayList<String>(getInstance().keySet()));
 
         NSArray<NSString> list = new NSArray<NSString>();
-        for(String objectElt : arrayOfKeys) {
-            list.getWrappedList().add(new NSString(objectElt));
+        for(String keyName : arrayOfKeys) {
+            list.getWrappedList().add(new NSString(keyName));
         }
         return list;
     }

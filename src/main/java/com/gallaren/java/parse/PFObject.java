@@ -210,9 +210,7 @@ public class PFObject extends NSObject {
         ParseObject.fetchAllInBackground(objects.getWrappedList(),callback);
     }
     public static ParseObject object(){
-        ParseObject instance;
-            instance =  ParseObject.create(ParseObject.class);
-        return instance;
+        return ParseObject.create(ParseObject.class);
 
     }
 
@@ -220,8 +218,7 @@ public class PFObject extends NSObject {
      * Returns a new ParseObject of class cls.
      */
     public static <T extends ParseObject> ParseObject object(Class<T> cls) {
-        ParseObject instance;
-            instance = ParseObject.create(cls);
+        ParseObject instance = ParseObject.create(cls);
         try {
             return instance;
 
@@ -249,8 +246,7 @@ public class PFObject extends NSObject {
             (Class<T> cls, NSString className) {
 
 
-        ParseObject instance;
-            instance = ParseObject.create(className.getWrappedString());
+        ParseObject instance = ParseObject.create(className.getWrappedString());
         try {
             return new PFObject(instance);
         } catch (Exception e) {
@@ -739,11 +735,9 @@ public class PFObject extends NSObject {
         try {
             // Fetches only when this object's ParseObject has no data yet.
             ParseObject parseObject = getInstance().fetchIfNeeded();
-            PFObject tempVar = this;
-            PFObject pfObject = tempVar;
             // The fetched object backs this PFObject, which is returned below.
-            pfObject.setInstance(parseObject);
-            return pfObject;
+            setInstance(parseObject);
+            return this;
         } catch (ParseException e) {
             if (Parse.errorMessagesEnabled) {
                 QuickErrorAlertView.showQuickErrorAlertView(e);

@@ -223,12 +223,11 @@ public class PFQueryTableViewController extends UITableViewController implements
 	  getTableView().reloadData();
 	}
 
-	public Object initWithClassName(NSString newParseClassName){
-		PFQueryTableViewController instance = this;
-		instance.init();
-		instance.setParseClassName(newParseClassName);
-		instance.setObjects(new NSArray());
-		return instance;  
+	public Object initWithClassName(NSString className){
+		init();
+		setParseClassName(className);
+		setObjects(new NSArray());
+		return this;
 	}
 
 	public void objectsWillLoad(){}

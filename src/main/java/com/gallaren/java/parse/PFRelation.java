@@ -4,7 +4,6 @@ import com.gallaren.java.foundations.NSObject;
 import com.gallaren.java.foundations.NSString;
 import com.gallaren.java.parse.utils.QuickErrorAlertView;
 
-import com.parse.ParseInstallation;
 import com.parse.ParseObject;
 import com.parse.ParseRelation;
 

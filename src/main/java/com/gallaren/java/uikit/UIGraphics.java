@@ -28,12 +28,10 @@ public class UIGraphics {
     }
 
     public static void UIGraphicsBeginImageContext(CGSize size) {
-        CGContextRef currentContext;
-
         // A new context is always pushed, with the same call UIGraphicsPushContext uses, so the
         // caller's own context is left as it was.
-            currentContext = new CGContextRef();
-            GraphicsContextStack.getInstance().push(currentContext);
+        CGContextRef currentContext = new CGContextRef();
+        GraphicsContextStack.getInstance().push(currentContext);
 
         // Sizes truncate to int, so 99.9 by 40.5 gives 99 by 40. A dimension below 1 becomes 0,
         // which Bitmap.createBitmap rejects.
@@ -42,10 +40,8 @@ public class UIGraphics {
     }
 
     public static void UIGraphicsBeginImageContextWithOptions(CGSize size, boolean opaque, float scale) {
-        CGContextRef currentContext;
-
-            currentContext = new CGContextRef();
-            GraphicsContextStack.getInstance().push(currentContext);
+        CGContextRef currentContext = new CGContextRef();
+        GraphicsContextStack.getInstance().push(currentContext);
 
         currentContext.currentBitmap = Bitmap.createBitmap((int) size.width, (int) size.height, Bitmap.Config.ARGB_8888);
         currentContext.currentBitmap.setHasAlpha(!opaque);
